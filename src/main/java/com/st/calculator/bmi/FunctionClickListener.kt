@@ -1,0 +1,14 @@
+package com.st.calculator.bmi
+
+import android.view.View
+
+import unnamed.ViewAction
+
+/**
+ * Forwards the clicked view to the given ViewAction unchanged.
+ */
+internal class FunctionClickListener(private val handler: ViewAction) : View.OnClickListener {
+    override fun onClick(v: View) {
+        handler.invoke(v)
+    }
+}

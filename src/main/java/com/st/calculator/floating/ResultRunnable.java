@@ -1,0 +1,50 @@
+package com.st.calculator.floating;
+
+import calculator.photo.math.scientific.equation.converter.R;
+
+import com.st.calculator.history.HistoryRecorder;
+
+import unnamed.Analytics;
+import unnamed.CalcResult;
+import unnamed.ClipboardUtils;
+import unnamed.DataManager;
+
+class ResultRunnable implements Runnable {
+    final FloatingCalculator calculator;
+    final CalcResult result;
+
+    ResultRunnable(FloatingCalculator calculator, CalcResult result) {
+        this.calculator = calculator;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Preview results only refresh the live output; errors are ignored so partial input does
+        // not flash an error.
+        if (result.input.preview) {
+            if (result.isError()) return;
+            calculator.display.animateOutputText(ClipboardUtils.formatScientific(result.getOutput()));
+            calculator.keyboard.resetKeys();
+
+        } else {
+            if (!result.isError()) {
+
+                calculator.display.setOutputText(ClipboardUtils.formatScientific(result.getOutput()));
+                calculator.keyboard.onResultAccepted();
+
+                calculator.lastResult = result;
+                // Only final, successful results are saved to history and counted as keyboard use.
+                HistoryRecorder.addHistory(result.input.scientific, result.input.expression, ClipboardUtils.formatScientific(result.getOutput()));
+                DataManager.getInstance().getKeyboardPrefs().recordUse();
+            } else {
+
+                calculator.display.setOutputText(calculator.getContext().getString(R.string.input_error));
+                calculator.keyboard.resetKeys();
+            }
+            Analytics.logResult("float", result.isError() ? "err" : "sec");
+        }
+        // Marks the calculation as finished so cancelPending() no longer cancels it.
+        calculator.pendingTask = null;
+    }
+}

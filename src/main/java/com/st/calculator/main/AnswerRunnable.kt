@@ -1,0 +1,14 @@
+package com.st.calculator.main
+
+import unnamed.Answer
+
+/**
+ * Carries one answer onto the UI thread so the fragment can show it there.
+ */
+internal class AnswerRunnable internal constructor(private val calculator: CalculatorFragment, private val answer: Answer) : Runnable {
+
+    override fun run() {
+        calculator.showAnswer(answer)
+    }
+
+}

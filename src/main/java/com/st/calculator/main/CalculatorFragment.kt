@@ -1,0 +1,44 @@
+package com.st.calculator.main
+
+import unnamed.Answer
+import unnamed.CalcInput
+import unnamed.CalcOutput
+import unnamed.Presenter
+
+abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
+    private var calculatorLogic: CalcOutput? = null
+
+    /**
+     * Any running calculation is cancelled first so a stale answer cannot replace the newer one.
+     */
+    override fun onInput(input: CalcInput) {
+        cancelCalculation()
+
+        // Empty input shows "0" directly and starts no calculation.
+        if (input.isEmpty()) {
+            val answer = Answer(input).setAnswer("0")
+            showAnswer(answer)
+        } else {
+            calculatorLogic = Presenter(this, input)
+            calculatorLogic!!.start()
+        }
+    }
+
+    /**
+     * Results may arrive off the UI thread; if the fragment is detached, the answer is dropped.
+     */
+    override fun onResult(answer: Answer) {
+
+        val activity = activity
+        activity?.runOnUiThread(AnswerRunnable(this, answer))
+    }
+
+    open fun showAnswer(result: Answer) {}
+
+
+    override fun cancelCalculation() {
+        if (calculatorLogic != null) {
+            calculatorLogic!!.cancel()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.st.calculator.main;
+
+/**
+ * Empty class with no members.
+ */
+class MainPlaceholder {
+}

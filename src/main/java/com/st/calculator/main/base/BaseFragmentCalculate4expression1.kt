@@ -1,0 +1,40 @@
+package com.st.calculator.main.base
+
+import com.st.calculator.main.KeyHandler
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Property reference to keyHanlde, letting isInitialized and similar reflective checks read and
+ * write the lateinit field.
+ */
+internal class BaseFragmentCalculate4expression1(receiver: BaseFragment) : MutablePropertyReference0(
+    receiver
+) {
+    override fun get(): Any? {
+        return (receiver as BaseFragment).keyHanlde
+    }
+
+    override fun getName(): String {
+        return "keyHanlde"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(BaseFragment::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "getKeyHanlde()Lcom/st/calculator/main/KeyHandler;"
+    }
+
+    /**
+     * Null is silently ignored because a lateinit property cannot hold null.
+     */
+    override fun set(value: Any?) {
+        if (value != null) {
+            (receiver as BaseFragment).keyHanlde = value as KeyHandler
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.st.calculator.main.equation;
+
+/**
+ * Empty class with no members.
+ */
+class EquationPlaceholder {
+}

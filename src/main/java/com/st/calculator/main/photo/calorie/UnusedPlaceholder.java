@@ -1,0 +1,7 @@
+package com.st.calculator.main.photo.calorie;
+
+/**
+ * Declares no members.
+ */
+class UnusedPlaceholder {
+}

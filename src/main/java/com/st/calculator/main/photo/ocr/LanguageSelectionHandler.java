@@ -1,0 +1,24 @@
+package com.st.calculator.main.photo.ocr;
+
+import unnamed.Analytics;
+
+class LanguageSelectionHandler implements LanguageAdapter.LanguageSelectListener {
+    final OcrResultPresenter presenter;
+    final LanguageChooserSheet dialog;
+    LanguageSelectionHandler(OcrResultPresenter presenter, LanguageChooserSheet dialog) {
+        this.presenter = presenter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onLanguageSelected(LanguageItem item) {
+        presenter.targetLanguage = item.fullText;
+        presenter.ttsLanguage = item.displayName;
+
+        presenter.view.showLanguage(presenter.targetLanguage);
+
+        Analytics.trackLanguageSelect(item.displayName);
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,185 @@
+package com.st.calculator.main.photo.ocr;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import calculator.photo.math.scientific.equation.converter.R;
+
+import com.st.calculator.convert.base.BaseActivity;
+import com.st.calculator.convert.base.BasePresenter;
+import com.st.calculator.main.photo.PhotoResultManager;
+
+import unnamed.AdHelper;
+import unnamed.Analytics;
+import unnamed.TextShareUtil;
+
+public class OcrResultActivity extends BaseActivity implements View.OnClickListener, OcrResultView {
+
+
+    private TextView titleView;
+    private EditText resultEditText;
+    private TextView langChooseView;
+    OcrResultPresenter presenter3;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        presenter3 = new OcrResultPresenter(this, this);
+        return presenter3;
+    }
+
+    @Override
+    protected void setupWindow() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        titleView = findViewById(R.id.tv_ocr_title);
+        resultEditText = findViewById(R.id.et_ocr_result);
+        langChooseView = findViewById(R.id.tv_lan_choose);
+
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.iv_tts).setOnClickListener(this);
+        findViewById(R.id.iv_copy).setOnClickListener(this);
+        findViewById(R.id.iv_share).setOnClickListener(this);
+
+        langChooseView.setOnClickListener(this);
+        findViewById(R.id.iv_translate).setOnClickListener(this);
+        findViewById(R.id.tv_search).setOnClickListener(this);
+
+        resultEditText.addTextChangedListener(new ResultTextWatcher(this));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.a_;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        presenter3.loadResources();
+        presenter3.loadResult();
+
+        Analytics.trackOcrResultOpen();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 保存数据
+        outState.putParcelable("recog", presenter3.recogBean);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        OcrRecogBean recogBean = savedInstanceState.getParcelable("recog");
+        presenter3.setRecogBean(recogBean);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        presenter3.pauseTts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        presenter3.releaseTts();
+
+        PhotoResultManager.getInstance().reset();
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                Analytics.trackOcrResultBack();
+                if (!AdHelper.tryShowAd(this)) {
+                    finish();
+                }
+                break;
+
+            case R.id.iv_tts:
+                // 读文本
+                presenter3.speakText();
+                break;
+            case R.id.iv_copy:
+                // 复制文本
+                presenter3.copyText();
+                break;
+            case R.id.iv_share:
+                // 分享文本
+                presenter3.shareText();
+
+                break;
+
+            case R.id.tv_lan_choose:
+                presenter3.chooseLanguage();
+                break;
+            case R.id.iv_translate:
+                // 翻译文本
+                presenter3.translateText();
+                break;
+            case R.id.tv_search:
+                // 搜索文本
+                presenter3.searchText();
+                break;
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        this.titleView.setText(title);
+    }
+
+    @Override
+    public void showWebTitle(String text) {
+        resultEditText.setText(text);
+        resultEditText.setSelection(text.length());
+    }
+
+    @Override
+    public void showLanguage(String languageName) {
+        this.langChooseView.setText(languageName);
+    }
+
+    @Override
+    public void showSearchResult(String result) {
+        if (TextUtils.isEmpty(result)) {
+            Toast.makeText(this, "empty text", Toast.LENGTH_SHORT).show();
+        } else {
+            TextShareUtil.copyToClipboard(this, result);
+            Toast.makeText(this, "copy result success", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showText(String text) {
+        if (TextUtils.isEmpty(text)) {
+            Toast.makeText(this, "empty text", Toast.LENGTH_SHORT).show();
+        } else {
+            TextShareUtil.shareText(this, text);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!AdHelper.tryShowAd(this)) {
+            super.onBackPressed();
+        }
+        Analytics.trackOcrResultBack();
+    }
+}

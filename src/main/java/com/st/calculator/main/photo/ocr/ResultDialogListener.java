@@ -1,0 +1,23 @@
+package com.st.calculator.main.photo.ocr;
+
+/**
+ * Shrinking the visible area resets the sheet height. Growing it applies the height again.
+ */
+class ResultDialogListener implements KeyboardHeightWatcher.KeyboardHeightListener {
+
+    final LanguageChooserSheet dialog;
+
+    ResultDialogListener(LanguageChooserSheet dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onKeyboardVisibilityChanged(int keyboardHeight) {
+        dialog.resetHeight();
+    }
+
+    @Override
+    public void onKeyboardHeightChanged(int keyboardHeight) {
+        dialog.applyHeight();
+    }
+}

@@ -1,0 +1,20 @@
+package com.st.calculator.scan;
+
+import unnamed.ActionHost;
+
+/**
+ * Records that the user confirmed the help dialog, which stops ScanPage.enable from resetting the
+ * crop.
+ */
+class HelpConfirmedCallback implements ActionHost.Callback {
+    final ScanPage page;
+
+    HelpConfirmedCallback(ScanPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onConfirmed() {
+        page.helpShown = true;
+    }
+}

@@ -1,0 +1,225 @@
+package com.st.calculator.scan
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import android.widget.Toast
+
+import calculator.photo.math.scientific.equation.converter.R
+
+import com.snail.utilsdk.NetworkUtil
+import com.st.calculator.main.photo.TakePhotoButton
+
+import unnamed.AdHelper
+import unnamed.Analytics
+
+/**
+ * Shows the reward-count badge and its tip in modes A, B and C, and reports shows, clicks and the
+ * user's choice.
+ */
+class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
+
+    private lateinit var rewordAnimX: ObjectAnimator
+    private lateinit var rewordAnimY: ObjectAnimator
+    private lateinit var rewordAnimAlpha: ObjectAnimator
+
+    private lateinit var btnAnimX: ObjectAnimator
+    private lateinit var btnAnimY: ObjectAnimator
+    private lateinit var btnAnimAlpha: ObjectAnimator
+
+    private lateinit var tipParent: ViewGroup
+    private lateinit var knowTv: View
+    private lateinit var reword: TextView
+
+    /**
+     * The views must be bound before initAnimators runs, because the animators target reword.
+     */
+    override fun onBindView(savedInstanceState: Bundle?, view: View) {
+        tipParent = view.findViewById<View>(R.id.tip_parent) as ViewGroup
+        reword = view.findViewById<View>(R.id.reward) as TextView
+        knowTv = view.findViewById<View>(R.id.know_tv)
+        knowTv.setOnClickListener(this)
+        reword.setOnClickListener(this)
+        initAnimators()
+    }
+
+    /**
+     * Outside the three modes the base dispatchers skip every hook, and onCreateHook hides both
+     * views.
+     */
+    override val isEnabled: Boolean
+        get() = isModeB() || isModeA() || isModeC()
+
+    override fun onClick(view: View?) {
+        // Taps are ignored while a scan is in progress.
+        if (scanScene.isScanning) {
+            return
+        }
+        if (view == knowTv) {
+            tipParent.visibility = View.GONE
+            scanScene.fragment.dismissTip()
+            Analytics.trackTipClosed()
+        } else if (view == reword) {
+            // A tap on the badge counts as accepted and is reported as choice "0".
+            onRewardRequested(true)
+            if (isModeB()) {
+                Analytics.trackModeBClick(scanScene.fragment.getRewardCount())
+            } else if (isModeA()) {
+                Analytics.trackModeAClick(scanScene.fragment.getRewardCount())
+            } else if (isModeC()) {
+                Analytics.trackModeCClick(scanScene.fragment.getRewardCount())
+            }
+        }
+    }
+
+    override fun onToggle(visible: Boolean) {
+        if (!visible) {
+            reword.visibility = View.INVISIBLE
+            tipParent.visibility = View.INVISIBLE
+        } else {
+            onDisplayChanged()
+        }
+    }
+
+    override fun onVisibleHook(visible: Boolean) {
+        if (visible) {
+            return
+        }
+
+        reword.visibility = View.INVISIBLE
+        tipParent.visibility = View.INVISIBLE
+    }
+
+    override fun onCreateHook() {
+        super.onCreateHook()
+        if (!isEnabled) {
+            reword.visibility = View.INVISIBLE
+            tipParent.visibility = View.INVISIBLE
+        } else {
+            onDisplayChanged()
+        }
+    }
+
+    override fun onDisplayChanged() {
+        // Failing either check hides both the badge and the tip and skips the analytics and the ad
+        // load.
+        if (!scanScene.isInBackground || !scanScene.cameraRole.isReady) {
+            reword.visibility = View.INVISIBLE
+            tipParent.visibility = View.INVISIBLE
+            return
+        }
+
+        // The count is shown as plain text, for example 3 becomes "3". Without a reward only the
+        // badge is hidden, and tipParent keeps its current visibility.
+        if (scanScene.fragment.hasReward()) {
+            val count: Int = scanScene.fragment.getRewardCount()
+            reword.text = count.toString()
+            reword.visibility = View.VISIBLE
+
+            playRewordAnimations()
+
+            if (isModeB()) {
+                Analytics.trackModeBShow(count)
+            } else if (isModeA()) {
+                Analytics.trackModeAShow(count)
+            } else if (isModeC()) {
+                Analytics.trackModeCShow(count)
+            }
+            showTip(count)
+            loadAdForMode()
+        } else {
+            reword.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun initAnimators() {
+        rewordAnimX = ObjectAnimator.ofFloat(reword, "scaleX", 1f, 0.3f, 1f)
+        rewordAnimY = ObjectAnimator.ofFloat(reword, "scaleY", 1f, 0.3f, 1f)
+        rewordAnimAlpha = ObjectAnimator.ofFloat(reword, "alpha", 0.2f, 1f)
+        // The button animators bind to the shared TakePhotoButton.btnImg at bind time. They scale
+        // it from 0.3 to 1 and fade it in from 0.2 alpha.
+        btnAnimX = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "scaleX", 0.3f, 1f)
+        btnAnimY = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "scaleY", 0.3f, 1f)
+        btnAnimAlpha = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "alpha", 0.2f, 1f)
+    }
+
+    private fun playRewordAnimations() {
+        // The badge runs for 300 ms and the button for 200 ms, and both start together.
+        val anim1 = AnimatorSet().setDuration(300)
+        val anim2 = AnimatorSet().setDuration(200)
+
+        if (anim1.isRunning) {
+            anim1.cancel()
+        }
+        anim1.playTogether(rewordAnimX, rewordAnimY, rewordAnimAlpha)
+        anim1.start()
+
+        if (anim2.isRunning) {
+            anim2.cancel()
+        }
+        anim2.playTogether(btnAnimX, btnAnimY, btnAnimAlpha)
+        anim2.start()
+    }
+
+
+    private fun showTip(rewardCount: Int) {
+        // When suppressed, the badge may still be visible but the tip stays as it was.
+        if (scanScene.fragment.isSuppressed()) {
+            return
+        }
+        // The tip only follows a visible badge, so callers must set reword visible first.
+        if (reword.visibility == View.VISIBLE) {
+            tipParent.visibility = View.VISIBLE
+            // photo_tip is a format string that receives the count, for example 3.
+            val formate = tipParent.resources.getString(R.string.photo_tip)
+            (tipParent.findViewById<View>(R.id.tip_text) as TextView).text =
+                String.format(formate, rewardCount)
+            AnimationUtils.loadAnimation(activity, R.anim.tip_popwindow).also {
+                tipParent.startAnimation(it)
+            }
+
+            Analytics.trackTipShown()
+        }
+    }
+
+
+    fun onRelease() {
+    }
+
+
+    private fun loadAdForMode() {
+        if (isModeB()) {
+            AdHelper.loadModeBAd(activity)
+        } else if (isModeA()) {
+            AdHelper.loadModeAAd(activity)
+        } else if (isModeC()) {
+            AdHelper.loadModeCAd(activity)
+        }
+    }
+
+    fun onRewardRequested(accepted: Boolean) {
+        // Only mode B logs a success event. The offline toast appears only when no ad is ready for
+        // the current mode.
+        if (isModeB() && AdHelper.isModeBAdReady(activity)) {
+           Analytics.trackEvent("reward_ad_success")
+        } else if (isModeA() && AdHelper.isModeAAdReady(activity) ||
+            isModeC() && AdHelper.isModeCAdReady(activity)
+        ) {
+            // Ad available for this mode, nothing else to report.
+        } else if (!NetworkUtil.isConnected(activity)) {
+            Toast.makeText(activity, R.string.netword_faild, Toast.LENGTH_LONG).show()
+            Analytics.trackEvent("reward_ad_no_net")
+        }
+        // The choice is always reported, whatever happened with the ad: "0" when accepted, "1"
+        // otherwise.
+        if (accepted) {
+            Analytics.trackChoice("0")
+        } else {
+            Analytics.trackChoice("1")
+        }
+    }
+}

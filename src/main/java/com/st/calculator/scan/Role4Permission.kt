@@ -1,0 +1,61 @@
+package com.st.calculator.scan
+
+import android.os.Bundle
+import android.view.View
+import calculator.photo.math.scientific.equation.converter.R
+import com.st.calculator.main.photo.permission.CameraPermissionMgr
+
+/**
+ * Asks for camera permission automatically once per instance; later enables only report the
+ * current result.
+ */
+class Role4Permission(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
+    private var requested = false
+    private lateinit var permissionBtn: View
+    lateinit var permissionLayout: View
+
+    override fun onBindView(bundle: Bundle?, vg: View) {
+        permissionLayout = vg.findViewById(R.id.permission_layout)
+        permissionBtn = vg.findViewById(R.id.permission_enable_btn)
+        permissionBtn.setOnClickListener(this)
+    }
+
+    override fun enable() {
+        super.enable()
+        if (!scanScene.scanState.canScan()) {
+            return
+        }
+        if (CameraPermissionMgr.hasCameraPermission()) {
+            scanScene.dispatchPermissionResult(true)
+        } else if (!requested) {
+            scanScene.ensureCameraPermission()
+            requested = true
+        } else {
+            scanScene.dispatchPermissionResult(false)
+        }
+    }
+
+    /**
+     * The permission prompt layout is shown exactly when this component is hidden, and hidden when
+     * it is visible.
+     */
+    override fun onVisibleHook(visible: Boolean) {
+        if (visible) {
+            permissionLayout.visibility = View.GONE
+        } else {
+            permissionLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onClick(view: View?) {
+        if (view == permissionBtn) {
+            // A button press always asks again, whatever the requested flag says.
+            scanScene.ensureCameraPermission()
+            Analytics.logPermissionButtonClick()
+        }
+    }
+
+    fun requestPermission() {
+        CameraPermissionMgr.request(activity, RequestPermissionAction(this))
+    }
+}

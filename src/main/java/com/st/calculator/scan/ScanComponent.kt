@@ -1,0 +1,184 @@
+package com.st.calculator.scan
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Base for scan-screen parts. Lifecycle entry points pass through to the protected hooks only
+ * while isEnabled is true. onShow is the one exception.
+ */
+abstract class ScanComponent(val scanScene: ScanScene) {
+    open val isEnabled: Boolean
+        get() = true
+    /**
+     * Both values are read once at construction, so scanScene.activity() must already return the
+     * host activity when a component is created.
+     */
+    protected val activity: Activity = scanScene.activity()
+    protected val appContext: Context = scanScene.activity().applicationContext
+    protected var isActive: Boolean = false
+        private set
+
+    abstract fun onBindView(savedInstanceState: Bundle?, view: View)
+
+    protected open fun isModeA(): Boolean {
+        return scanScene.fragment.isModeA
+    }
+    protected open fun isModeB(): Boolean {
+        return scanScene.fragment.isModeB
+    }
+    protected open fun isModeC(): Boolean {
+        return scanScene.fragment.isModeC
+    }
+    protected open fun getHostActivity(): Activity {
+        return activity
+    }
+
+    open fun enable() {
+        isActive = true
+    }
+
+    open fun disable() {
+        isActive = false
+    }
+
+    open fun reset() {
+        isActive = false
+    }
+
+    // Runs regardless of isEnabled; the hook decides what to show.
+    open fun onShow() {
+        onCreateHook()
+    }
+
+    open fun onCreateHook() {}
+
+    open fun onResume() {
+        if (isEnabled) {
+            onEnter()
+        }
+    }
+
+    open fun onVisibilityChanged(visible: Boolean) {
+        if (isEnabled) {
+            onVisibleHook(visible)
+        }
+    }
+
+    open fun onVisibleHook(visible: Boolean) {
+
+    }
+
+
+    open fun onScreenChanged(visible: Boolean) {
+        if (isEnabled) {
+            onToggle(visible)
+        }
+    }
+
+    open fun onEnter() {}
+
+    open fun onToggle(visible: Boolean) {
+
+    }
+
+    open fun onEnable() {
+        if (isEnabled) {
+            enable()
+        }
+    }
+
+    open fun onDisplayUpdate() {
+        if (isEnabled) {
+            onDisplayChanged()
+        }
+    }
+
+    open fun onStart() {
+        if (isEnabled) {
+            onRefresh()
+        }
+    }
+
+    open fun onStop() {
+        if (isEnabled) {
+            onDetach()
+        }
+    }
+
+    open fun onFrameCaptured(srcBitmap: Bitmap, bitmap: Bitmap, rect: Rect) {
+        if (isEnabled) {
+            processFrame(srcBitmap, bitmap, rect)
+        }
+    }
+
+    open fun onCapture() {
+        if (isEnabled) {
+            onPreview()
+        }
+    }
+
+    open fun onLeaveRequested() {
+        if (isEnabled) {
+            onExit()
+        }
+    }
+
+    /**
+     * Reports false whenever the component is disabled, and then hasPendingHook is never
+     * consulted.
+     */
+    open val hasPending: Boolean
+        get() {
+            if (isEnabled) {
+                return hasPendingHook()
+            }
+            return false
+        }
+
+    /**
+     * onPrepare and onFinish clear isActive through disable and reset. Subclasses that override
+     * those should call super so isActive stays in step.
+     */
+    open fun onPrepare() {
+        if (isEnabled) {
+            disable()
+        }
+    }
+
+    open fun onFinish() {
+        if (isEnabled) {
+            reset()
+        }
+    }
+
+    open fun hasPendingHook(): Boolean {
+        return false
+    }
+
+    open fun onExit() {
+
+    }
+
+    open fun onDetach() {
+
+    }
+
+    open fun onPreview() {
+
+    }
+
+    open fun onRefresh() {
+
+    }
+
+    open fun onDisplayChanged() {
+
+    }
+
+    open fun processFrame(srcBitmap: Bitmap, bitmap: Bitmap, rect: Rect) {}
+}

@@ -1,0 +1,88 @@
+package com.st.calculator.scan
+
+import android.os.Bundle
+import android.view.View
+
+import calculator.photo.math.scientific.equation.converter.R
+
+import com.snail.utilsdk.LogUtil
+import com.st.calculator.main.BaseFragment
+
+open class ScanFragment : BaseFragment() {
+
+    lateinit var scanScene: ScanScene
+
+    override fun getContentView(): Any {
+        return R.layout.cv
+    }
+
+    override val pageTitleRes2: Int
+        get() = R.string.scan
+
+    /**
+     * scanScene is a lateinit set here. Any member that reads it before onViewReady throws.
+     */
+    override fun onViewReady(savedInstanceState: Bundle?, view: View) {
+        LogUtil.d("ScanFragment","onBindView:")
+        scanScene = ScanScene(this)
+        scanScene.initRoles(savedInstanceState, view)
+    }
+
+    public override fun onPageShown() {
+        // Calls the base version directly, skipping this class's guarded override.
+        super.setViewAlpha(1f)
+        LogUtil.d("ScanFragment","onShow:")
+        scanScene.onShow()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // The visibility hint can arrive before the fragment is attached, and then nothing is
+        // done.
+        if (context == null || activity == null) {
+            return
+        }
+        if (userVisibleHint) {
+
+            if (scanScene.fragment.isReadyForScan) {
+                scanScene.ensureCameraPermission()
+            }
+        }
+    }
+
+    override fun onPageHidden() {
+        super.onPageHidden()
+        LogUtil.d("ScanFragment","onDismiss:")
+        scanScene.pauseRoles()
+    }
+
+    override fun shouldShowToolbar(): Boolean {
+        // Any blocking role forces the toolbar on, whatever the base class decides.
+        if (scanScene.anyRoleBlocking()) {
+            return true
+        }
+        return super.shouldShowToolbar()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        LogUtil.d("ScanFragment","onPause:")
+        scanScene.stopRoles()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        LogUtil.d("ScanFragment","onDestroy:")
+        scanScene.destroy()
+    }
+
+    override fun setViewAlpha(alpha: Float) {
+        // Alpha changes are ignored while the camera is ready or there is no view.
+        if (view == null || scanScene.isCameraReady) {
+            return
+        }
+        super.setViewAlpha(alpha)
+    }
+}

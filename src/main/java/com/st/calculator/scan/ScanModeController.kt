@@ -1,0 +1,222 @@
+package com.st.calculator.scan
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.widget.TextView
+import calculator.photo.math.scientific.equation.converter.R
+import com.st.calculator.main.photo.TakePhotoButton
+import com.st.calculator.view.RedDotView
+import com.st.calculator.view.ScanTabLayout
+import unnamed.Analytics
+
+/**
+ * Drives the scan-mode tabs and the take-photo button: tab clicks switch mode, button states route
+ * to the scene, and a fading tip names the new mode.
+ */
+open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener, TakePhotoButton.StateListener {
+    lateinit var takePhotoBtn: TakePhotoButton
+    lateinit var scanTab1: View
+    lateinit var scanTab0: View
+    lateinit var scanTab2: View
+    lateinit var scanTabLayout: ScanTabLayout
+    lateinit var redDotTab1: RedDotView
+    lateinit var redDotTab2: RedDotView
+    protected lateinit var text: TextView
+    lateinit var tvScanModeChangeTip: TextView
+    lateinit var dismissAnim: ObjectAnimator
+
+    override fun onBindView(bundle: Bundle?, vg: View) {
+        takePhotoBtn = vg.findViewById(R.id.takePhotoButton)
+        scanTab0 = vg.findViewById(R.id.btn_scan_tab_0)
+        scanTab1 = vg.findViewById(R.id.btn_scan_tab_1)
+        scanTab2 = vg.findViewById(R.id.btn_scan_tab_2)
+        scanTabLayout = vg.findViewById(R.id.slideTabLayout)
+        redDotTab1 = vg.findViewById(R.id.red_dot_tab_1)
+        redDotTab2 = vg.findViewById(R.id.red_dot_tab_2)
+        text = vg.findViewById(android.support.v4.R.id.text)
+        scanTab1.setOnClickListener(this)
+        scanTab0.setOnClickListener(this)
+        scanTab2.setOnClickListener(this)
+        takePhotoBtn.setStateListener(this)
+        tvScanModeChangeTip = vg.findViewById(R.id.tv_scan_mode_change_tip)
+        setupDismissAnimation()
+    }
+
+    // Fades the mode-change tip out once it has been shown.
+    private fun setupDismissAnimation() {
+        // One animator is reused for every tip, so a new tip must cancel the running fade before
+        // restarting it.
+        dismissAnim = ObjectAnimator.ofFloat(tvScanModeChangeTip, "alpha", 1f, 0f)
+        dismissAnim.setDuration(1000)
+        dismissAnim.repeatCount = 0
+        dismissAnim.interpolator = AccelerateInterpolator()
+        dismissAnim.addListener(HideOnAnimationEndListener(this))
+    }
+
+    override fun enable() {
+        super.enable()
+        // Only the tab for the current mode is selected; if no mode flag is set, the selection is
+        // left unchanged.
+        if (isModeA) {
+            scanTabLayout.selectChild(scanTab1)
+        } else if (isModeB) {
+            scanTabLayout.selectChild(scanTab0)
+        } else if (isModeC) {
+            scanTabLayout.selectChild(scanTab2)
+        }
+    }
+
+    /**
+     * False puts the button into NET_ERROR; true shows tab 0 again and re-runs attach.
+     */
+    override fun onToggle(z: Boolean) {
+        if (!z) {
+            takePhotoBtn.state = TakePhotoButton.State.NET_ERROR
+        } else {
+            scanTab0.visibility = View.VISIBLE
+            onAttach()
+        }
+    }
+
+    override fun onClick(view: View?) {
+        // Tab switches are ignored while a scan is running, so the mode cannot change mid-scan.
+        if (scanScene.isScanning) {
+            return
+        }
+        var text: String
+        if (view === scanTab1) {
+            // Clicking the tab of the mode already active does nothing: no tip, no mode change, no
+            // analytics event.
+            if (scanScene.modeState.isModeA) {
+                return
+            }
+            text = activity.resources.getString(R.string.calorie)
+            showModeTip(text, 1000)
+            scanScene.modeState.triggerCapture()
+            Analytics.logTab("calorie")
+        } else if (view === scanTab0) {
+            if (scanScene.modeState.isModeB) {
+                return
+            }
+            text = activity.resources.getString(R.string.math)
+            showModeTip(text, 1000)
+            scanScene.modeState.startCropping()
+            Analytics.logTab("photo")
+        } else if (view === scanTab2) {
+            if (scanScene.modeState.isModeC) {
+                return
+            }
+            text = activity.resources.getString(R.string.ocr_tab)
+            // The OCR tip stays twice as long as the other two, 2000 ms against 1000 ms.
+            showModeTip(text, 2000)
+            scanScene.modeState.openOcr()
+            Analytics.logTab("ocr")
+        }
+    }
+
+    fun showModeTip(text: String, duration: Long) {
+        // Cancelling first lets a tip shown mid-fade restart from full alpha instead of continuing
+        // the old fade.
+        if (dismissAnim.isRunning) {
+            dismissAnim.cancel()
+        }
+        tvScanModeChangeTip.visibility = View.VISIBLE
+        tvScanModeChangeTip.text = text
+        dismissAnim.duration = duration
+        dismissAnim.start()
+    }
+
+    override fun onStateClick(state: TakePhotoButton.State?) {
+        when (state) {
+            // A click while loading is swallowed so a scan in progress is not restarted.
+            TakePhotoButton.State.LOADING -> return
+            TakePhotoButton.State.CALORIE -> scanScene.resetScan()
+            TakePhotoButton.State.MATH -> scanScene.resetScan()
+            TakePhotoButton.State.OCR -> scanScene.resetScan()
+            TakePhotoButton.State.OK -> scanScene.onScanStarted()
+            TakePhotoButton.State.FAILURE -> scanScene.onScanStarted()
+            TakePhotoButton.State.PERMISSION_DENIED_MATH -> scanScene.ensureCameraPermission()
+            TakePhotoButton.State.PERMISSION_DENIED_CALORIE -> scanScene.ensureCameraPermission()
+            TakePhotoButton.State.PERMISSION_DENIED_OCR -> scanScene.ensureCameraPermission()
+            TakePhotoButton.State.REWORD_AD -> {
+                // Capture is turned off before the reward event is logged; only the active mode's
+                // event is logged.
+                scanScene.captureRole.setEnabled(false)
+                if (isModeB) {
+                    Analytics.logPhotoReward(scanScene.modeState.recordRole)
+                } else if (isModeA) {
+                    Analytics.logCalorieReward(scanScene.modeState.recordRole)
+                } else if (isModeC) {
+                    Analytics.logOcrReward(scanScene.modeState.recordRole)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onStateShown(state: TakePhotoButton.State?) {
+        // Only FAILURE shows a message, OCR wording in mode C and photo wording otherwise; every
+        // other state clears the text.
+        val failure = state === TakePhotoButton.State.FAILURE
+        if (failure) {
+            if (isModeC) {
+                text.setText(R.string.ocr_identification_failure)
+            } else {
+                text.setText(R.string.photo_identification_failure)
+            }
+        } else {
+            text.setText("")
+        }
+    }
+
+    override fun hasPending(): Boolean {
+        // A pending load is turned into FAILURE and reported as handled, so the caller stops there
+        // instead of falling through to the parent check.
+        if (takePhotoBtn.state == TakePhotoButton.State.LOADING) {
+            takePhotoBtn.state = TakePhotoButton.State.FAILURE
+            return true
+        }
+        return super.hasPending()
+    }
+
+    override fun onCreateHook() {
+        super.onCreateHook()
+        if (isModeB) {
+            scanTabLayout.animateToChild(scanTab0)
+        } else if (isModeA) {
+            scanTabLayout.animateToChild(scanTab1)
+        } else if (isModeC) {
+            scanTabLayout.animateToChild(scanTab2)
+        }
+        // Attach runs on creation only for an enabled controller, matching the attach on a
+        // positive toggle.
+        if (isEnabled()) {
+            onAttach()
+        }
+    }
+
+    override fun onRefresh() {
+        if (isEnabled()) {
+            takePhotoBtn.setState(TakePhotoButton.State.LOADING)
+        }
+    }
+
+    override fun onDetach() {
+        if (isEnabled()) {
+            takePhotoBtn.setState(TakePhotoButton.State.FAILURE)
+        }
+    }
+
+    override fun onPreview() {
+        if (isEnabled()) {
+            takePhotoBtn.setState(TakePhotoButton.State.FAILURE)
+        }
+    }
+
+    override fun onExit() {
+        takePhotoBtn.setState(TakePhotoButton.State.OK)
+    }
+}

@@ -1,0 +1,247 @@
+package com.st.calculator.scan
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import com.st.calculator.main.CalculatorFragment
+import com.st.calculator.main.MainActivity
+import com.st.calculator.main.photo.permission.CameraPermissionMgr
+import unnamed.Analytics
+
+/**
+ * 镜头界面
+ */
+class ScanScene(
+  val fragment: CalculatorFragment,
+  val activity: Activity = fragment.activity
+) {
+
+  lateinit var mainActivity: MainActivity
+
+  var inBackground = false
+  var isScanning = false
+    private set
+  private val roles: MutableList<ScanComponent> = ArrayList()
+  val cameraRole: CameraCropRole = CameraCropRole(this)
+  private val photoCropRole: TipOwner = TipOwner(this)
+  private val cropRectRole: CropRectRole = CropRectRole(this)
+  val captureRole: RewardTipComponent = RewardTipComponent(this)
+  private val overlayRole: CaloriePhotoRole = CaloriePhotoRole(this)
+
+  private val guideRole: GuideRole = GuideRole(this)
+  private val permissionRole: PermissionRole = PermissionRole(this)
+
+  private val cropBoxRole: FloatingBubble = FloatingBubble(this)
+  private val importRole: CalorieRecognitionRole = CalorieRecognitionRole(this)
+  private val role4OverCropOcr: ScanPage = ScanPage(this)
+  private val toolbarRole: OcrRecognizer = OcrRecognizer(this)
+  private val recordRole: PhotoStatePresenter = PhotoStatePresenter(this)
+  val photoDataRole: PhotoDataRole = PhotoDataRole(this)
+
+  /**
+   * List order fixes the order in which every dispatch below reaches the roles. photoDataRole
+   * comes before role4OverCropOcr even though it is declared after it.
+   */
+  init {
+    roles.also {
+      it.add(cameraRole)
+      it.add(photoCropRole)
+      it.add(cropRectRole)
+      it.add(captureRole)
+      it.add(overlayRole)
+      it.add(guideRole)
+      it.add(permissionRole)
+      it.add(cropBoxRole)
+      it.add(importRole)
+      it.add(photoDataRole)
+      it.add(role4OverCropOcr)
+      it.add(toolbarRole)
+      it.add(recordRole)
+    }
+  }
+
+  // 网络变化时通知所有角色
+  private val mNetworkChangeListener = object : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+      val noConnectivity =
+        intent?.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ?: false
+      notifyScreenChanged(!noConnectivity)
+    }
+  }
+
+  /**
+   * The receiver is registered before roles bind, so a broadcast arriving during binding reaches
+   * roles that may not have run onBindView yet. mainActivity is assigned last and throws if the
+   * activity is not a MainActivity.
+   */
+  fun initRoles(bundle: Bundle?, vg: View) {
+    val filter = IntentFilter().also {
+      it.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+    }
+    fragment.activity.registerReceiver(mNetworkChangeListener, filter)
+    for (xo in roles) {
+      xo.onBindView(bundle, vg)
+    }
+    mainActivity = activity as MainActivity
+  }
+
+  /**
+   * Roles are cleared after the final pass, so later dispatches on this scene reach no role.
+   * Calling this twice makes unregisterReceiver throw.
+   */
+  fun destroy() {
+    fragment.activity.unregisterReceiver(mNetworkChangeListener)
+    for (xo in roles) {
+      xo.onResume()
+    }
+    roles.clear()
+  }
+
+  fun isCameraReady() = cameraRole.isPreviewActive()
+
+  private fun notifyScreenChanged(available: Boolean) {
+    for (xo in roles) {
+      xo.onScreenChanged(available)
+    }
+  }
+
+  /***************************** 生命周期 *************************************/
+  fun resumeRoles() {
+    for (xo in roles) {
+      xo.onEnable()
+    }
+    if (cameraRole.checkCameraPermission()) {
+      onScanStarted()
+    }
+  }
+
+  fun pauseRoles() {
+    for (xo in roles) {
+      xo.onPrepare()
+    }
+  }
+
+  fun stopRoles() {
+    for (xo in roles) {
+      xo.onFinish()
+    }
+  }
+
+  fun reportMode() {
+    when {
+      photoDataRole.isModeB() -> {
+        Analytics.report("photo")
+      }
+      photoDataRole.isModeA() -> {
+        Analytics.report("calorie")
+      }
+      photoDataRole.isModeC() -> {
+        Analytics.report("ocr")
+      }
+    }
+    for (xo in roles) {
+      xo.onShow()
+    }
+  }
+
+  /**
+   * The loop visits every role even after a blocking one is found, so each isBlocking call always
+   * runs.
+   */
+  fun anyRoleBlocking(): Boolean {
+    var anyBlocking = false
+    for (xo in roles) {
+      if (xo.isBlocking()) anyBlocking = true
+    }
+    return anyBlocking
+  }
+
+  /**
+   * When permission is already held, roles get the result at once without a request.
+   */
+  fun ensureCameraPermission() {
+    if (!CameraPermissionMgr.hasCameraPermission()) {
+      permissionRole.requestCameraPermission()
+    } else {
+      dispatchPermissionResult(true)
+    }
+  }
+
+  fun dispatchPermissionResult(hasPermission: Boolean) {
+    for (xo in roles) {
+      xo.onVisibilityChanged(hasPermission)
+    }
+  }
+
+  fun onScanStarted() {
+    for (xo in roles) {
+      xo.onDisplayUpdate()
+    }
+  }
+
+  fun startCameraCrop() {
+    cameraRole.startCrop()
+  }
+
+  fun startCropping() {
+    isScanning = true
+    for (xo in roles) {
+      xo.onStart()
+    }
+  }
+
+  /**
+   * Roles are told to stop before isScanning is cleared, so while onStop runs they still see
+   * scanning as true.
+   */
+  fun finishCropping() {
+    for (xo in roles) {
+      xo.onStop()
+    }
+    isScanning = false
+  }
+
+  fun dispatchCropSuccess(srcBitmap: Bitmap, bitmap: Bitmap, rect: Rect) {
+    for (xo in roles) {
+      xo.onFrameCaptured(srcBitmap, bitmap, rect)
+    }
+  }
+
+  fun cancelCropping() {
+    for (xo in roles) {
+      xo.onCapture()
+    }
+    isScanning = false
+  }
+
+  fun onScanFinished() {
+    for (xo in roles) {
+      xo.onScanCancel()
+    }
+    isScanning = false
+  }
+
+  fun triggerCapture() {
+    captureRole.onRelease()
+  }
+
+  /**
+   * The first enabled role wins, in the order photo crop, rect, OCR. When none is enabled, the
+   * method falls back to cropRectRole's rectangle.
+   */
+  fun getCropRect(): Rect {
+    return when {
+      photoCropRole.isEnabled() -> photoCropRole.getCropRect()
+      cropRectRole.isEnabled() -> cropRectRole.getCropRect()
+      role4OverCropOcr.isEnabled() -> role4OverCropOcr.getCropRect()
+      else -> cropRectRole.getCropRect()
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.st.calculator.solver;
+
+import java.io.StringWriter;
+
+import org.ixmerex.core.interfaces.IExpr;
+
+/**
+ * Turns an evaluated expression into LaTeX wrapped in $$, e.g. $$x=3$$, which ResultBean strips.
+ */
+public class ExpressionFormatter {
+  public static String format(IExpr expr) {
+    StringWriter stringWriter = new StringWriter();
+    SolverEngine.getInstance().createContext().gIbQAK(expr, stringWriter);
+    return "$$" + stringWriter + "$$";
+  }
+}

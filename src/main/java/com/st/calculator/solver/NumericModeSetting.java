@@ -1,0 +1,52 @@
+package com.st.calculator.solver;
+
+import unnamed.DataManager;
+
+/**
+ * NumericModeSetting is singleton.
+ */
+public class NumericModeSetting {
+  /**
+   * Created lazily on the first getInstance call; no locking, so first access is assumed to happen
+   * on one thread.
+   */
+  static NumericModeSetting instance = null;
+  private int mode = 1;
+  private int precision = 10;
+
+  public static NumericModeSetting getInstance() {
+    if (instance == null) {
+      instance = new NumericModeSetting();
+      // Starts from the stored radian flag, 1 when radian and 0 otherwise, so the mode matches
+      // saved settings.
+      int m = DataManager.getInstance().getSettings().isRadian() ? 1 : 0;
+      instance.setMode(m);
+    }
+    return instance;
+  }
+
+  private NumericModeSetting() {
+  }
+
+  public int getMode() {
+    return mode;
+  }
+
+  /**
+   * Every call also writes the radian flag back to the stored settings; mode 1 stores true, any
+   * other value stores false.
+   */
+  public NumericModeSetting setMode(int mode) {
+    this.mode = mode;
+    DataManager.getInstance().getSettings().setRadian(mode == 1);
+    return this;
+  }
+
+  /**
+   * Flips between 1 and 0; any other value becomes 1.
+   */
+  public NumericModeSetting toggle() {
+    setMode(mode == 1 ? 0 : 1);
+    return this;
+  }
+}

@@ -1,0 +1,8 @@
+package com.st.calculator.solver;
+
+/**
+ * Radian and degree modes for trigonometric evaluation.
+ */
+public enum TrigMode {
+  RAD, DEG
+}

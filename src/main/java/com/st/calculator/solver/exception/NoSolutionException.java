@@ -1,0 +1,7 @@
+package com.st.calculator.solver.exception;
+
+public class NoSolutionException extends RuntimeException {
+	public NoSolutionException(String message) {
+		super(message);
+	}
+}

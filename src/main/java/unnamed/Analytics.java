@@ -1,0 +1,663 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Every log call builds an EventBuilder, whose methods do nothing here, so these calls have no
+ * effect beyond creating objects.
+ */
+public final class Analytics {
+
+    /**
+     * Returns a new builder on every call, so fields never carry over from one event to the next.
+     */
+    private static EventBuilder newEvent(String eventName) {
+        return new EventBuilder();
+    }
+    
+    public static void logEvent(String eventName) {
+        newEvent(eventName).send();
+    }
+    
+    public static void logRewardStyle(String style) {
+        newEvent("click_reward")
+                .putString("style", style)
+                .send();
+    }
+
+    public static void logAppOpen() {
+        newEvent("app_open").send();
+    }
+
+    /**
+     * Each call returns a separate EventProbe, and nothing is cached.
+     */
+    public static EventProbe newProbe() {
+        return new EventProbe();
+    }
+
+    public static void logPageShow(String pageType) {
+        newEvent("page_show")
+                .putString("eb_key1", pageType)
+                .send();
+    }
+
+    public static void logCalculatorTimes(String from, String to) {
+        newEvent("calculator_times")
+                .putString("eb_key1", from)
+                .putString("eb_key2", to)
+                .send();
+    }
+
+    /**
+     * The outcome is sent as the text "sec" or "fail", not as a boolean.
+     */
+    public static void logThemeSelect(String filename, String name, boolean success) {
+        newEvent("theme_sel")
+                .putString("file_name", filename)
+                .putString("name", name)
+                .putString("res", success ? "sec" : "fail")
+                .send();
+    }
+
+    public static void logCopy(String key1, String key2) {
+        newEvent("copy")
+                .putString("eb_key1", key1)
+                .putString("eb_key2", key2)
+                .send();
+    }
+
+    public static void logExitShow() {
+        newEvent("exit_show").send();
+    }
+
+    public static void logExitYes() {
+        newEvent("exit_yes").send();
+    }
+
+    public static void logExitNo() {
+        newEvent("exit_no").send();
+    }
+
+    public static void logBmiUnit(String unit) {
+        newEvent("bmi_unit").putString("eb_key1", unit).send();
+    }
+
+    public static void logBmiResult(float bmi) {
+        newEvent("bmi_res").putFloat("eb_key1", bmi).send();
+    }
+
+    public static void logHistory(String status) {
+        newEvent("history")
+                .putString("eb_key1", status)
+                .send();
+    }
+
+    public static void logMenuShow() {
+        newEvent("menu_show").send();
+    }
+
+    public static void logMenuItemClick(String type) {
+        newEvent("menu_item_click")
+                .putString("eb_key1", type)
+                .send();
+    }
+
+    public static void logScienKeyOpen() {
+        newEvent("scien_key_open").send();
+    }
+
+    public static void logFloatIconShow() {
+        newEvent("float_ic_show").send();
+    }
+
+    public static void logFloatSwitch(String from) {
+        newEvent("float_swich")
+                .putString("from", from)
+                .send();
+    }
+
+    /**
+     * Returns a fresh instance, like newProbe.
+     */
+    public static EventProbe newFloatProbe() {
+        return new EventProbe();
+    }
+
+    public static void logFloatIconClick() {
+        newEvent("float_ic_click").send();
+    }
+
+    public static void logFloatCaShow() {
+        newEvent("float_ca_show").send();
+    }
+
+    /**
+     * Returns a fresh instance, like newProbe.
+     */
+    public static EventProbe newSolveProbe() {
+        return new EventProbe();
+    }
+
+    public static void logSolveTipsShow() {
+        newEvent("solve_tips_show").send();
+    }
+
+    public static void logSolveTipsKnow() {
+        newEvent("solve_tips_know").send();
+    }
+
+    public static void logSolveSolve() {
+        newEvent("solve_solve").send();
+    }
+
+    public static void logSolveSwitch() {
+        newEvent("solve_switch").send();
+    }
+
+    public static void logSolveRefresh() {
+        newEvent("solve_refresh").send();
+    }
+
+    public static void logSolveBack() {
+        newEvent("solve_back").send();
+    }
+
+    public static void logSolveAnswer(String res) {
+        newEvent("solve_answer")
+                .putString("eb_key1", res)
+                .send();
+    }
+
+
+
+    //unit
+    public static class UnitNames {
+        public static final String[] names = {
+                "Weight",
+                "Length",
+                "Temperature",
+                "Volume",
+                "Area",
+                "Pressure",
+                "Speed",
+                "Time",
+                "Sound",
+                "Energy",
+                "Power",
+                "Frequency",
+                "Concentration",
+                "Density",
+                "Angle",
+                "Current",
+                "Conductance",
+                "Electric potential",
+        };
+    }
+
+
+    public static void logPhotoTake() {
+        newEvent("photo_take").send();
+    }
+
+    public static void logTakeResult(String takeResult, String errMsg) {
+        newEvent("take_result")
+                .putString("eb_key1", takeResult)
+                .putString("eb_key2", errMsg)
+                .send();
+    }
+
+    public static void logPhotoLoadingType(String type, int time) {
+        // Delegates with a null message, so the msg field is always null for this entry point.
+        logPhotoLoadingResult(type, time, null);
+    }
+
+    public static void logPhotoLoadingResult(String type, int time, String msg) {
+        newEvent("photo_loading_result")
+                .putString("type", type)
+                .putInt("size", time)
+                .putString("msg", msg)
+                .send();
+    }
+
+    public static void logPhotoApi(int result) {
+        newEvent("photo_api")
+                .putInt("eb_key1", result)
+                .send();
+    }
+
+    public static void logPhotoApiError() {
+        newEvent("photo_api_error").send();
+    }
+
+    public static void logPGuideShow(int num, String pageType) {
+        newEvent("p_guide_show")
+                .putInt("eb_key1", num)
+                .putString("eb_key2", pageType)
+                .send();
+    }
+
+    public static void logPGuideClose(int num, String useStatus) {
+        newEvent("p_guide_close")
+                .putInt("eb_key1", num)
+                .putString("eb_key2", useStatus)
+                .send();
+    }
+
+    public static void logCGuideShow(String pageType) {
+        newEvent("c_guide_show")
+                .putString("eb_key1", pageType)
+                .send();
+    }
+
+    public static void logCGuideClose(String useStatus) {
+        newEvent("c_guide_close")
+                .putString("eb_key2", useStatus)
+                .send();
+    }
+
+    public static void logCalorieTake(int type) {
+        newEvent("calorie_take")
+                .putInt("eb_key1", type)
+                .send();
+    }
+
+    public static void logCalorieApi(int result) {
+        newEvent("calorie_api")
+                .putInt("eb_key1", result)
+                .send();
+    }
+
+    public static void logCalorieApiResult(String result, String msg) {
+        newEvent("calorie_api_result")
+                .putString("eb_key1", result)
+                .putString("eb_key2", msg)
+                .send();
+    }
+
+    public static void logCalorieTakeRetry() {
+        newEvent("calorie_take_retry").send();
+    }
+
+    public static void logCalorieFood(String type, int response) {
+        newEvent("calorie_food")
+                .putString("eb_key1", type)
+                .putInt("eb_key2", response)
+                .send();
+    }
+
+    public static void logCalorieThings(String type, int response) {
+        newEvent("calorie_things")
+                .putString("eb_key1", type)
+                .putInt("eb_key2", response)
+                .send();
+    }
+
+    public static void logCalorieResultShow(String cameraType, int picRecSuc) {
+        newEvent("calorie_result_show")
+                .putString("eb_key1", cameraType)
+                .putInt("eb_key2", picRecSuc)
+                .send();
+    }
+
+    public static void logCalorieResultBack() {
+        newEvent("calorie_result_back").send();
+    }
+
+    public static void logPhotoTabClick(String tab) {
+        newEvent("photo_tab_click")
+                .putString("eb_key1", tab)
+                .send();
+    }
+
+    public static void logPhotoClickRetry() {
+        newEvent("photo_click_retry")
+                .send();
+    }
+
+    public static void logPhotoSolveResult(String mode, String pictureType) {
+        EventBuilder eventBuilder = newEvent("photo_solve_result").putString("eb_key1", mode);
+        // TextUtils.isEmpty is true for both null and "", so data is sent only for a non-empty
+        // picture type.
+        if (!TextUtils.isEmpty(pictureType)) {
+            eventBuilder.putString("data", pictureType);
+        }
+        eventBuilder.send();
+    }
+
+    public static void logPhotoBack() {
+        newEvent("photo_back").send();
+    }
+
+
+    public static void logPhotoVideoBtn1Fail(int position) {
+        newEvent("photo_video_btn1_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logPhotoVideoBtn1Close(int position) {
+        newEvent("photo_video_btn1_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logPhotoVideoBtn2Fail(int position) {
+        newEvent("photo_video_btn2_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logPhotoVideoBtn2Close(int position) {
+        newEvent("photo_video_btn2_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logCalorieVideoBtn1Fail(int position) {
+        newEvent("calorie_video_btn1_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logCalorieVideoBtn1Close(int position) {
+        newEvent("calorie_video_btn1_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logCalorieVideoBtn2Fail(int position) {
+        newEvent("calorie_video_btn2_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logCalorieVideoBtn2Close(int position) {
+        newEvent("calorie_video_btn2_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logOcrVideoBtn1Fail(int position) {
+        newEvent("ocr_video_btn1_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logOcrVideoBtn1Close(int position) {
+        newEvent("ocr_video_btn1_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logOcrVideoBtn2Fail(int position) {
+        newEvent("ocr_video_btn2_f")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logOcrVideoBtn2Close(int position) {
+        newEvent("ocr_video_btn2_c")
+                .putInt("eb_key1", position)
+                .send();
+    }
+
+    public static void logPhotoDialogueFail() {
+        newEvent("photo_dialogue_f").send();
+    }
+
+    public static void logPhotoDialogueClose() {
+        newEvent("photo_dialogue_c").send();
+    }
+
+    public static void logPhotoResultShow() {
+        newEvent("photo_result_show").send();
+    }
+
+    public static void logScienKeyTouch(String key1) {
+        newEvent("scien_key_touch")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    /**
+     * key2 must not be null, because toString is called on it directly.
+     */
+    public static void logMenuSwitchClick(String key1, Boolean key2) {
+        newEvent("menu_switch_click")
+                .putString("eb_key1", key1)
+                .putString("eb_key2", key2.toString())
+                .send();
+    }
+
+    public static void logSubSuccess() {
+        newEvent("sub_suc").send();
+    }
+
+    public static void logSubFail() {
+        newEvent("sub_fail").send();
+    }
+
+    public static void logSysDialogFail() {
+        newEvent("sys_dialog_f").send();
+    }
+
+    public static void logSysDialogCancel(String method) {
+        newEvent("sys_dialog_cancel")
+                .putString("eb_key1", method)
+                .send();
+    }
+
+    public static void logSysDialogSure(String method) {
+        newEvent("sys_dialog_sure")
+                .putString("eb_key1", method)
+                .send();
+    }
+
+    public static void logClientDialogFail() {
+        newEvent("client_dialog_f").send();
+    }
+
+    public static void logClientDialogCancel() {
+        newEvent("client_dialog_cancel").send();
+    }
+
+    public static void logClientDialogSure() {
+        newEvent("client_dialog_sure").send();
+    }
+
+    public static void logEnableCameraClose() {
+        newEvent("enable_camera_c").send();
+    }
+
+    public static void logCameraPermissionSuccess() {
+        newEvent("camera_permission_success").send();
+    }
+
+    public static void logConShow(String status, String pageType) {
+        newEvent("con_show")
+                .putString("eb_key1", status)
+                .putString("eb_key2", pageType)
+                .send();
+    }
+
+    public static void logUnitChange(String type) {
+        newEvent("unit_change")
+                .putString("eb_key1", type)
+                .send();
+    }
+
+    public static void logInputTouch(String key1) {
+        newEvent("input_touch")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logCalcHotkey() {
+        newEvent("calc_hotkey").send();
+    }
+
+    public static void logSearchAll() {
+        newEvent("search_all").send();
+    }
+
+    public static void logUnitSelect(String key1, String key2) {
+        newEvent("unit_select")
+                .putString("eb_key1", key1)
+                .putString("eb_key2", key2)
+                .send();
+    }
+
+    public static void logExchangeIcon() {
+        newEvent("exchange_icon").send();
+    }
+
+    public static void logShareIcon() {
+        newEvent("share_icon").send();
+    }
+
+    public static void logCopyIcon() {
+        newEvent("copy_icon").send();
+    }
+
+    public static void logConUse(String status) {
+        newEvent("con_use")
+                .putString("eb_key1", status)
+                .send();
+    }
+
+    public static void logOGuideShow(String showNum) {
+        newEvent("o_guide_show")
+                .putString("eb_key1", showNum)
+                .send();
+    }
+
+    public static void logOGuideClose(String useStatus) {
+        newEvent("o_guide_close")
+                .putString("eb_key1", useStatus)
+                .send();
+    }
+
+    public static void logOcrTake(int type) {
+        // The type is sent as text here, while logCalorieTake sends its type as an int.
+        newEvent("ocr_take")
+                .putString("eb_key1", String.valueOf(type))
+                .send();
+    }
+
+    public static void logOcrApi(int result) {
+        newEvent("ocr_api")
+                .putInt("eb_key1", result)
+                .send();
+    }
+
+    public static void logOcrApiResult(String result, String msg) {
+        newEvent("ocr_api_result")
+                .putString("eb_key1", result)
+                .putString("eb_key2", msg)
+                .send();
+    }
+
+    public static void logOcrTakeRetry() {
+        newEvent("ocr_take_retry").send();
+    }
+
+    public static void logOcrResultShow() {
+        newEvent("ocr_result_show").send();
+    }
+
+    public static void logOcrResultBack() {
+        newEvent("ocr_result_back").send();
+    }
+
+    public static void logOcrCopy(String status) {
+        newEvent("ocr_copy")
+                .putString("eb_key1", status)
+                .send();
+    }
+
+    public static void logOcrShare(String status) {
+        newEvent("ocr_share")
+                .putString("eb_key1", status)
+                .send();
+    }
+
+    public static void logOcrVoice(String status) {
+        newEvent("ocr_voice")
+                .putString("eb_key1", status)
+                .send();
+    }
+
+    public static void logCLanClick() {
+        newEvent("c_lan_click").send();
+    }
+
+    public static void logCLanChange(String key1) {
+        newEvent("c_lan_change")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logCClick(String key1) {
+        newEvent("c_click")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logSClick(String key1) {
+        newEvent("s_click")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logWebClose(String key1) {
+        newEvent("web_close")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logWebRefresh(String key1) {
+        newEvent("web_refresh")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logWebForward(String key1) {
+        newEvent("web_f")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    public static void logWebBack(String key1) {
+        newEvent("web_b")
+                .putString("eb_key1", key1)
+                .send();
+    }
+
+    /**
+     * Intentionally empty, so calling it has no effect.
+     */
+    public static void noOpReset() {
+
+    }
+
+    /**
+     * Intentionally empty, so calling it has no effect.
+     */
+    public static void noOpFlush() {
+    }
+
+    /**
+     * Intentionally empty, so calling it has no effect.
+     */
+    public static void noOpTake() {
+
+    }
+
+
+    /**
+     * The throwable is discarded and nothing is rethrown.
+     */
+    public static void ignoreError(Throwable additional) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base class holding an index.
+ */
+public abstract class BaseIndexed {
+
+    /** The index, -1 by default. */
+    protected int index = -1;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ConversionRule extends UnitBase {
+    public ConversionRule(final String name, final String text, final int number) {
+        super(name, text, number);
+    }
+    
+    /**
+     * Parses this unit's definition and wraps the argument with the result.
+     */
+    public ErrorBase resolve(final EvalEngine2 engine, final ErrorBase argument) {
+        return engine.wrapWith(engine.parseExpr(this.getDefinition()), argument);
+    }
+}

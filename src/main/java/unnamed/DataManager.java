@@ -1,0 +1,35 @@
+package unnamed;
+
+public class DataManager {
+
+    private static DataManager instance = null;
+    private static Integer LOCK = 5;
+
+    private RuleStore ruleStore = new RuleStore();
+    private KeyboardPrefs symbolTable = new KeyboardPrefs();
+    private EquationSettings evaluatorMap = new EquationSettings();
+
+    private DataManager() {
+    }
+
+    /**
+     * Creates the single instance on the first call under LOCK; every later call returns that same
+     * object.
+     */
+    public static DataManager getInstance() {
+        synchronized (LOCK) {
+            if (instance == null) {
+                instance = new DataManager();
+            }
+        }
+        return instance;
+    }
+
+    public KeyboardPrefs getSymbolTable() {
+        return symbolTable;
+    }
+
+    public EquationSettings getEvaluatorMap() {
+        return evaluatorMap;
+    }
+}

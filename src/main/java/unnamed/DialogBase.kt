@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty open base class; DialogBase extends it.
+ */
+internal open class RangesBase

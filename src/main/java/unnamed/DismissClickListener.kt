@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+internal class DismissClickListener(private val dialog: DialogHost, private val callback: ViewAction<View, Unit>?) : View.OnClickListener {
+    override fun onClick(v: View) {
+        callback?.invoke(dialog.view)
+        Analytics.logDismiss()
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; package-private and final, so it cannot be extended.
+ */
+final class EmptyHolder2 {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open subclass of ComparisonUtils without added members.
+ */
+internal open class ExtendedBase : ComparisonUtils()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open leaf of ExtendedBase that adds nothing.
+ */
+internal open class ExtendedBaseLeaf : ExtendedBase()

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps one wrapper per FirebaseApp, keyed by the string the app returns from uEVUxv; repeated
+ * calls for the same key return the same object.
+ */
+public class FirebaseAppInstances {
+    private static final AlphaSettings settingsA = new AlphaSettings.Builder().build();
+    private static final BetaSettings settingsB = new BetaSettings.Builder().build();
+    private static final GammaSettings settingsC = new GammaSettings.Builder().build();
+    private static final DeltaSettings settingsD = new DeltaSettings.Builder().build();
+    private static final EpsilonSettings settingsE = new EpsilonSettings.Builder().build();
+    private static final ZetaSettings settingsF = new ZetaSettings.Builder().build();
+    private static final EtaSettings settingsG = new EtaSettings.Builder().build();
+    private static final FlagKey flagsKey = new FlagKeyBuilder().build();
+    private static final Map<String, FirebaseAppInstances> instances = new HashMap<>();
+    private final FirebaseApp firebaseApp;
+
+
+    /**
+     * Uses the default FirebaseApp, so it depends on Firebase being initialized before the call.
+     */
+    public static FirebaseAppInstances getInstance() {
+        return getInstance(FirebaseApp.getInstance());
+    }
+
+    public static FirebaseAppInstances getInstance(FirebaseApp firebaseApp) {
+        FirebaseAppInstances firebaseRemoteConfig;
+        Preconditions.checkNotNull(firebaseApp, "FirebaseApp can not be null");
+        String appId = firebaseApp.uEVUxv();
+        // The map is a plain HashMap, so the lookup and insert run under its lock; two threads
+        // asking for the same app then get one shared instance.
+        synchronized (instances) {
+            firebaseRemoteConfig = instances.get(appId);
+            if (firebaseRemoteConfig == null) {
+                firebaseRemoteConfig = new FirebaseAppInstances(firebaseApp);
+                instances.put(appId, firebaseRemoteConfig);
+            }
+        }
+        return firebaseRemoteConfig;
+    }
+
+    /**
+     * Builds a new client on every call; the wrapper itself keeps no client.
+     */
+    public SettingsClient getSettings() {
+        return SettingsClient.create(firebaseApp, settingsD, false);
+    }
+
+    public FlagsClient getFlags() {
+        return FlagsClient.create(firebaseApp, settingsG);
+    }
+
+    private FirebaseAppInstances(FirebaseApp app) {
+        firebaseApp = app;
+    }
+}

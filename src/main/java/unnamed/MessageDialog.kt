@@ -1,0 +1,72 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import calculator.photo.math.scientific.equation.converter.R
+import com.snail.utilsdk.SystemUiUtils
+
+class MessageDialog @JvmOverloads constructor(context: Context, layoutResId: Int = R.layout.b4) : Dialog(context, R.style.h_) {
+    private val messageView: TextView
+    internal val yesButton: Button
+    internal val cancelButton: Button
+
+    init {
+        setContentView(layoutResId)
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        messageView = findViewById<View>(R.id.dialog_desc) as TextView
+        yesButton = findViewById<View>(R.id.btn_yes) as Button
+        cancelButton = findViewById<View>(R.id.btn_cancel) as Button
+        SystemUiUtils.hideSystemUi(this.window)
+    }
+
+    private var backBlocked: Boolean = false
+
+    private val decorView: View
+        get() = window!!.decorView
+
+    fun setMessage(messageRes: Int) {
+        if (messageRes > 0) {
+            messageView.setText(messageRes)
+        }
+    }
+
+    fun setYesButton(yesRes: Int, action: ViewAction<View, Unit>?) {
+        if (yesRes > 0) {
+            yesButton.setText(yesRes)
+            yesButton.setOnClickListener(YesClickListener(this, action))
+        } else {
+            yesButton.visibility = View.GONE
+        }
+    }
+
+    fun setCancelButton(cancelRes: Int, action: ViewAction<View, Unit>?) {
+        if (cancelRes > 0) {
+            cancelButton.setText(cancelRes)
+            cancelButton.setOnClickListener(CancelClickListener(this, action))
+        } else {
+            cancelButton.visibility = View.GONE
+        }
+    }
+
+    override fun show() {
+        if (yesButton.visibility != cancelButton.visibility) {
+            val gonedButton: Button
+            gonedButton = if (yesButton.visibility == View.VISIBLE) yesButton else cancelButton
+            gonedButton.layoutParams = gonedButton.layoutParams as LinearLayout.LayoutParams
+        }
+        decorView.setOnSystemUiVisibilityChangeListener(ConfirmDialogUiListener(this))
+        super.show()
+    }
+
+    override fun onBackPressed() {
+        if (backBlocked) {
+            return
+        }
+        super.onBackPressed()
+    }
+}

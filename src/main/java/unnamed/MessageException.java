@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Error that carries only a message.
+ */
+public final class MessageException extends ErrorBase{
+
+    public MessageException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public class NotEqualsConstraint extends Constraint {
+
+    private Expression[] operands;
+
+    public NotEqualsConstraint(Context2 ctx, Expression operand1, Expression operand2) {
+        this(ctx, new Expression[]{operand1, operand2});
+    }
+
+    public NotEqualsConstraint(Context2 ctx, Expression[] operands) {
+        super(ctx);
+        // Cloned, so later writes to the caller's array leave these operands unchanged.
+        this.operands = ((Expression[]) operands.clone());
+    }
+
+    @Override
+    public Constraint copy(Context2 parentCtx) {
+        return new NotEqualsConstraint(parentCtx, Constraint.copyExpressions(this.operands, parentCtx));
+    }
+
+    @Override
+    public boolean isSatisfied() {
+        return isSatisfied(this.operands);
+    }
+
+    @Override
+    public boolean propagate(Visitor v) {
+        // Each operand fixed to one value has that value removed from every other operand's
+        // domain.
+        for (int i = 0; i < this.operands.length; ++i) {
+            Result result = this.operands[i].getDomain();
+
+            if (result.size() == 1) {
+                Object value = result.value();
+
+                for (int j = 0; j < this.operands.length; ++j) {
+                    if (i != j) {
+                        Result result2 = this.operands[j].getDomain().removeValue(value);
+
+                        // Returns false at once when a domain empties; prunes already made in this
+                        // pass stay applied.
+                        if (result2.isEmpty()) {
+                            return false;
+                        }
+
+                        this.operands[j].prune(result2, v);
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "NotEquals(" + Constraint.formatOperands(this.operands) + ")";
+    }
+
+}

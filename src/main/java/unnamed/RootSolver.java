@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for root solvers. It adds no methods.
+ */
+public interface RootSolver extends org.hipparchus.analysis.solvers.zaODbi {
+}

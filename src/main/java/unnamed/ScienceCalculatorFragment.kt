@@ -1,0 +1,26 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+
+import calculator.photo.math.scientific.equation.converter.R
+
+import com.st.calculator.main.base.BaseFragment
+
+class ScienceCalculatorFragment : BaseFragment() {
+
+    override fun getContentView(): Any {
+        return R.layout.cw
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?, vg: View) {
+        super.onViewReady(savedInstanceState, vg)
+        // The science page shares the base calculator and only switches the display to scientific
+        // mode after the base setup.
+        display.scientificMode = true
+    }
+
+    override val pageTitleRes2: Int
+        get() = R.string.science_calculator
+
+}

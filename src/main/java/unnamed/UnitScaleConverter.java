@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.st.calculator.convert.bean.UnitBean;
+
+public class UnitScaleConverter extends ConverterBase {
+	@Override
+	String convertValue(UnitBean unitBean, String text, boolean isMax) {
+		switch (unitBean.getUnitId()){
+			case 0:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.01");
+				}else{
+					text = DecimalMath.divide(text,"0.01");
+				}
+				break;
+			case 1:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.1");
+				}else{
+					text = DecimalMath.divide(text,"0.1");
+				}
+				break;
+			case 2:
+				if(isMax){
+					text = DecimalMath.multiply(text, "5518");
+				}else{
+					text = DecimalMath.divide(text,"5518");
+				}
+				break;
+			case 3:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000");
+				}else{
+					text = DecimalMath.divide(text,"1000");
+				}
+				break;
+			case 4:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.001");
+				}else{
+					text = DecimalMath.divide(text,"0.001");
+				}
+				break;
+			case 5:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000000");
+				}else{
+					text = DecimalMath.divide(text,"1000000");
+				}
+				break;
+			// Ids 6, 8 and 12 return the text unchanged in both directions.
+			case 6:
+				break;
+			case 7:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000000");
+				}else{
+					text = DecimalMath.divide(text,"1000000");
+				}
+				break;
+			case 8:
+				break;
+			case 9:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000g");
+				}else{
+					text = DecimalMath.divide(text,"1000g");
+				}
+				break;
+			case 10:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000000");
+				}else{
+					text = DecimalMath.divide(text,"1000000");
+				}
+				break;
+			case 11:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.000001");
+				}else{
+					text = DecimalMath.divide(text,"0.000001");
+				}
+				break;
+			case 12:
+				break;
+			case 13:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.000001");
+				}else{
+					text = DecimalMath.divide(text,"0.000001");
+				}
+				break;
+			case 14:
+				if(isMax){
+					text = DecimalMath.multiply(text, "1000");
+				}else{
+					text = DecimalMath.divide(text,"1000");
+				}
+				break;
+			case 15:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.001");
+				}else{
+					text = DecimalMath.divide(text,"0.001");
+				}
+				break;
+			case 16:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.000000001");
+				}else{
+					text = DecimalMath.divide(text,"0.000000001");
+				}
+				break;
+			case 17:
+				if(isMax){
+					text = DecimalMath.multiply(text, "0.000000000001");
+				}else{
+					text = DecimalMath.divide(text,"0.000000000001");
+				}
+				break;
+			// Any unknown unit id discards the input and returns "1".
+			default:
+				text = "1";
+				break;
+		}
+		return text;
+	}
+}

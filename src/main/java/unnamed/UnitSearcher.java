@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.snail.utilsdk.LogUtil;
+import com.st.calculator.convert.bean.UnitBean;
+import com.st.calculator.convert.bean.UnitTypeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UnitSearcher implements UnitConvertHandler {
+
+    List<UnitBean> allUnits;
+    List<UnitBean> neighborUnits;
+
+    @Override
+    public void saveUnit(Context context, UnitTypeBean height, UnitBean unit, boolean isInput) {
+        UnitDefaults.saveDefaultUnit(context, height, unit, isInput);
+    }
+
+    @Override
+    public UnitBean loadUnit(Context context, UnitTypeBean height, boolean isInput) {
+        return UnitDefaults.getDefaultUnit(context, height, isInput);
+    }
+
+    @Override
+    public List<UnitBean> findNeighbors(UnitTypeBean height, UnitBean a, UnitBean b) {
+        return searchClosedUnits(height, a, b);
+    }
+
+    @Override
+    public String formatResult(UnitBean inputUnit, UnitBean outputUnit, String input, UnitConverter2 converter, boolean isLatex) {
+        return converter.convert(inputUnit, outputUnit, input, isLatex);
+    }
+
+    /**
+     * Collects at most two units, skipping any whose id equals the output unit's. It walks forward
+     * from the input id + 1, then, if still short, backward from id - 1, inserting at the front to
+     * keep ascending order. Ids are used as list indices. With ids 0..5, input 4 and output 5, the
+     * result is [2, 3].
+     */
+    private List<UnitBean> searchClosedUnits(UnitTypeBean unitType, UnitBean mDefaultInputUnit, UnitBean mDefaultOutUnit) {
+        LogUtil.i("UnitConvert", "start search closed units------");
+        // The same list instance is returned every call and cleared on the next one, so callers
+        // holding it see it change.
+        if (neighborUnits == null) {
+            neighborUnits = new ArrayList<UnitBean>();
+        } else {
+            neighborUnits.clear();
+        }
+        int unitId = mDefaultInputUnit.getUnitId();
+        allUnits = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
+        int i = unitId + 1;
+        while (true) {
+            UnitBean unit;
+            if (i < allUnits.size()) {
+                unit = allUnits.get(i);
+                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                    LogUtil.d("UnitConvert", "find a next unit:" + unit.toString());
+                    neighborUnits.add(unit);
+                }
+                if (neighborUnits.size() >= 2) break;
+            } else {
+                break;
+            }
+            ++i;
+        }
+        if (neighborUnits.size() < 2) {
+            unitId = unitId - 1;
+            while (true) {
+                // The backward walk stops before index 0, so the first unit is never offered here.
+                if (unitId <= 0) {
+                    break;
+                }
+                UnitBean unit = allUnits.get(unitId);
+                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                    LogUtil.d("UnitConvert", "find a last unit:" + unit.toString());
+                    neighborUnits.add(0, unit);
+                }
+                if (neighborUnits.size() >= 2) {
+                    break;
+                }
+                unitId--;
+            }
+        }
+        LogUtil.i("UnitConvert", "stop search closed units------");
+        return neighborUnits;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import calculator.photo.math.scientific.equation.converter.R;
+
+import com.st.calculator.convert.bean.UnitTypeBean;
+
+/**
+ * Adapter listing unit types held in UnitTypeRepository.unitTypes; item count and binding both
+ * read that shared list, so it must not change without notifying the adapter.
+ */
+public class UnitTypeAdapter extends RecyclerView.Adapter {
+
+
+    OnUnitTypeClickListener listener;
+    private Context context;
+
+
+    public UnitTypeAdapter(Context mContext) {
+        this.context = mContext;
+        // Fills the repository before the list is first counted or bound.
+        UnitTypeRepository.init(this.context);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.bs, parent, false);
+        return new UnitTypeViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder el, int i) {
+        final UnitTypeViewHolder holder = (UnitTypeViewHolder) el;
+        // The position indexes the shared list directly; a null entry leaves the row's previous
+        // text and icon in place.
+        final UnitTypeBean bean = UnitTypeRepository.unitTypes.get(i);
+
+        if (bean != null) {
+            holder.typeNameView.setText(bean.getTypeName());
+            holder.unitTypeIcon.setImageResource(bean.getIconResId());
+            // tint the icon with a fixed color
+            TextShareUtil.tintImage(holder.unitTypeIcon, -12423258);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return UnitTypeRepository.unitTypes.size();
+    }
+
+    public void setOnUnitTypeClickListener(OnUnitTypeClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnUnitTypeClickListener {
+        void onUnitTypeClick(UnitTypeBean bean);
+    }
+
+    /**
+     * Clicks on the whole row go to UnitTypeItemClickListener, given the holder and this adapter,
+     * so the listener set later is still reached.
+     */
+    class UnitTypeViewHolder extends RecyclerView.ViewHolder {
+
+        private RelativeLayout itemLayout;
+        private TextView typeNameView;
+        private ImageView unitTypeIcon;
+
+        public UnitTypeViewHolder(View view) {
+            super(view);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.ll_unit_type);
+            typeNameView = (TextView) view.findViewById(R.id.tv_unit_type_name);
+            unitTypeIcon = (ImageView) view.findViewById(R.id.iv_unit_type_icon);
+
+            itemLayout.setOnClickListener(new UnitTypeItemClickListener(this, UnitTypeAdapter.this));
+        }
+    }
+
+}

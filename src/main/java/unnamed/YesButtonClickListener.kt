@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+
+internal class YesButtonClickListener(
+  private val dialog: DialogHost,
+  private val callback: ViewAction<View, Unit>?
+) : View.OnClickListener {
+
+  /**
+   * The callback gets the yes button, not v, and runs before dismissal.
+   */
+  override fun onClick(v: View?) {
+    callback?.invoke(dialog.yesButton)
+    Analytics.logClientDialogCancel()
+    dialog.dismiss()
+  }
+}
