@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The probe that Analytics.newProbe, newFloatProbe and newSolveProbe hand out: a fresh, empty
+ * marker for one measured event.
+ */
+public class EventProbe {
+}
