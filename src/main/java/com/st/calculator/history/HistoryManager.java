@@ -5,7 +5,6 @@ import android.view.View;
 import calculator.photo.math.scientific.equation.converter.R;
 
 import com.st.calculator.MainApp;
-import com.st.calculator.db.DbHistoryManager;
 import com.st.calculator.db.HistoryBean;
 
 import java.lang.ref.WeakReference;
@@ -71,14 +70,14 @@ public class HistoryManager {
      * never interleave with each other.
      */
     public static synchronized void addHistory(boolean science, String expression, String result) {
-        DbHistoryManager.getInstance(MainApp.getAppContext()).addBean(science?HistoryBean.Type.science:HistoryBean.Type.base, expression, result);
+        com.st.calculator.db.HistoryManager.getInstance(MainApp.getAppContext()).addBean(science?HistoryBean.Type.science:HistoryBean.Type.base, expression, result);
     }
 
     public static synchronized void removeHistory(HistoryBean bean) {
-        DbHistoryManager.getInstance(MainApp.getAppContext()).removeBean(bean);
+        com.st.calculator.db.HistoryManager.getInstance(MainApp.getAppContext()).removeBean(bean);
     }
 
     public static synchronized void clearByType(HistoryBean.Type type) {
-        DbHistoryManager.getInstance(MainApp.getAppContext()).clearByType(type);
+        com.st.calculator.db.HistoryManager.getInstance(MainApp.getAppContext()).clearByType(type);
     }
 }
