@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 internal class CancelClickListener(
-  private val dialog: ChoiceDialog,
+  private val dialog: MessageDialog,
   private val callback: ViewAction<View, Unit>?
 ) : View.OnClickListener {
 

@@ -18,7 +18,6 @@ import calculator.photo.math.scientific.equation.converter.R;
 
 import com.snail.utilsdk.DensityUtil;
 import com.st.calculator.db.HistoryBean;
-import com.st.calculator.db.HistoryDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +26,7 @@ import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.Analytics;
-import unnamed.ConfirmDialog;
+import unnamed.MessageDialog;
 
 /**
  * 历史部分的布局
@@ -70,7 +69,7 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
 
     private void initAnimations() {
         // Called once here so later calls to getInstance() without a context have an instance.
-        HistoryDao.getInstance(getContext());
+        com.st.calculator.db.HistoryManager.getInstance(getContext());
 
         // Show slides in from one own height above; hide slides back up by the same height; both
         // take 300ms.
@@ -171,7 +170,7 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
             }
             this.startAnimation(showAnimation);
         }
-        Analytics.trackHistoryShow(isScience ? "scien" : "base");
+        Analytics.logHistory(isScience ? "scien" : "base");
         showAd((Activity) getContext());
     }
 
@@ -187,7 +186,7 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
      * Filters the full stored history down to one type, then sorts it with the comparator.
      */
     public List<HistoryBean> getHistoryByType(HistoryBean.Type type) {
-        List<HistoryBean> sciHistories = HistoryDao.getInstance().getHistory();
+        List<HistoryBean> sciHistories = com.st.calculator.db.HistoryManager.peekInstance().getHistory();
         List<HistoryBean> list = new ArrayList<>();
         for (HistoryBean h : sciHistories) {
             if (h.getType() == type) {
@@ -206,7 +205,7 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
         if (v == retractView) {
             hideHistory();
         } else if (v == deleteButton) {
-            ConfirmDialog builder = new ConfirmDialog(getContext());
+            MessageDialog builder = new MessageDialog(getContext());
             builder.setMessage(R.string.history_delete_all_detail);
             builder.setYesButton(R.string.yes, new HistoryLayoutCallback(HistoryLayout.this));
             builder.setCancelButton(R.string.no, null);

@@ -2,13 +2,13 @@ package com.st.calculator.history;
 
 import android.view.View;
 
-import kotlin.KnVnXt;
+import kotlin.Unit;
 
 import unnamed.ViewAction;
 
 /**
- * View callback that refreshes the layout's history whenever it is invoked; the view argument is
- * not used and the result is always null.
+ * The "delete all" confirm: clears the layout's history whenever it is invoked; the view argument
+ * is not used and the result is always null.
  */
 class HistoryLayoutCallback implements ViewAction {
     final HistoryLayout layout;
@@ -22,8 +22,8 @@ class HistoryLayoutCallback implements ViewAction {
         return this.applyToView((View)o);
     }
 
-    public KnVnXt applyToView(View view) {
-        this.layout.refreshHistory();
+    public Unit applyToView(View view) {
+        this.layout.clearHistory();
         return null;
     }
 }

@@ -53,7 +53,7 @@ public class HistoryTitleView extends LinearLayout {
         // Requires layout params to be set already, as they are once the view is attached.
         lp.height += statusBarHeight;
         setLayoutParams(lp);
-        setPadding(getPaddingLeft(), getTop() + statusBarHeight, getRight(), getBottom());
+        setPadding(getPaddingLeft(), getPaddingTop() + statusBarHeight, getPaddingRight(), getPaddingBottom());
         insetApplied = show;
     }
 }

@@ -27,7 +27,7 @@ class PopupMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(view.getId() == R.id.copy_result) {
             ClipboardUtils.copyToClipboard(view.getContext(), this.bean.getResult());
-            Analytics.logEvent("his", "res");
+            Analytics.logCopy("his", "res");
         } else if(view.getId() == R.id.copy_all) {
             // A null expression or result is copied as an empty side, so "copy all" always yields
             // text of the form "expr=result", e.g. "2+3=5" or "=5".
@@ -42,7 +42,7 @@ class PopupMenuClickListener implements View.OnClickListener {
             }
 
             ClipboardUtils.copyToClipboard(view.getContext(), expr + "=" + result, R.string.copied);
-            Analytics.logEvent("his", "form");
+            Analytics.logCopy("his", "form");
         } else if(view.getId() == R.id.recalculator) {
             MainActivity.showExpression(this.bean.isScience(), this.bean.getExpression());
         } else if(view.getId() == R.id.delete) {
@@ -50,7 +50,7 @@ class PopupMenuClickListener implements View.OnClickListener {
             // so the shown list matches what was removed.
             HistoryManager.removeHistory(this.bean);
             this.owner.items.remove(this.bean);
-            this.owner.refreshItems();
+            this.owner.notifyDataSetChanged();
         }
 
         this.owner.popupWindow.dismiss();
