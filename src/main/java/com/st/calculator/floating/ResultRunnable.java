@@ -2,7 +2,7 @@ package com.st.calculator.floating;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
-import com.st.calculator.history.HistoryRecorder;
+import com.st.calculator.history.HistoryManager;
 
 import unnamed.Analytics;
 import unnamed.CalcResult;
@@ -35,7 +35,7 @@ class ResultRunnable implements Runnable {
 
                 calculator.lastResult = result;
                 // Only final, successful results are saved to history and counted as keyboard use.
-                HistoryRecorder.addHistory(result.input.scientific, result.input.expression, ClipboardUtils.formatScientific(result.getOutput()));
+                HistoryManager.addHistory(result.input.scientific, result.input.expression, ClipboardUtils.formatScientific(result.getOutput()));
                 DataManager.getInstance().getKeyboardPrefs().recordUse();
             } else {
 
