@@ -1,31 +1,33 @@
 package unnamed;
 
+import org.hipparchus.analysis.integration.BaseAbstractUnivariateIntegrator;
+import org.hipparchus.analysis.integration.DerivativeEvaluator;
 import org.hipparchus.exception.MathIllegalStateException;
 import org.hipparchus.util.FastMath;
 
-public class AdamsMoultonIntegrator extends MultistepIntegrator {
+public class AdamsMoultonIntegrator extends BaseAbstractUnivariateIntegrator {
 
     public AdamsMoultonIntegrator() {
         super(3, 64);
     }
 
     @Override
-    protected double mapEntries() throws MathIllegalStateException {
+    protected double doIntegrate() throws MathIllegalStateException {
         final DerivativeEvaluator evaluator = new DerivativeEvaluator();
-        if (getSteps() == 1) {
+        if (getMinimalIterationCount() == 1) {
             // Example: values 1 and 1.3 give (5.2 − 1) / 3 = 1.4.
             return (4 * evaluator.evaluate(this, 1) - evaluator.evaluate(this, 0)) / 3;
         }
         double previous = 0;
         double report = evaluator.evaluate(this, 0);
         double nextValue = 0;
-        // No iteration cap: returns only once the index reaches getSteps() and the change between
-        // estimates meets the relative or absolute accuracy.
+        // Returns once the count reaches getMinimalIterationCount() and the change between
+        // estimates meets the relative or absolute accuracy; increment() throws past the maximum.
         do {
-            double firstDerivative = evaluator.evaluate(this, state.getIndex());
-            state.advance();
+            double firstDerivative = evaluator.evaluate(this, iterations.getCount());
+            iterations.increment();
             nextValue = (4 * firstDerivative - report) / 3;
-            if (state.getIndex() >= getSteps()) {
+            if (iterations.getCount() >= getMinimalIterationCount()) {
                 double err = FastMath.abs(nextValue - previous);
                 // The relative test scales by the mean magnitude of the last two estimates.
                 if ((err <= getRelativeAccuracy() * (FastMath.abs(previous) + FastMath.abs(nextValue)) * 0.5) ||

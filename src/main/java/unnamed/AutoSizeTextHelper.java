@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.st.calculator.R;
+import calculator.photo.math.scientific.equation.converter.R;
 
 import java.util.ArrayList;
 

@@ -13,6 +13,9 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.tls.X500NameParser;
+
 public final class CertHostnameVerifier implements HostnameVerifier {
     public static final CertHostnameVerifier INSTANCE = new CertHostnameVerifier();
 
@@ -33,7 +36,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
     public boolean matchesCertificate(String host, X509Certificate x509Certificate) {
         // IP literals are compared only with iPAddress alternative names (type 7) and never with
         // the CN; other hosts use dNSName entries (type 2).
-        return HostAddressUtil.isIpAddress(host)
+        return Util.verifyAsIpAddress(host)
                 ? matchesAltNames(host, x509Certificate)
                 : matchesDnsNames(host, x509Certificate);
     }

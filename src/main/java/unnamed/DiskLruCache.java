@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
+import okhttp3.internal.io.FileSystem;
+
 public final class DiskLruCache implements Closeable, Flushable {
     /**
      * Keys are 1 to 120 characters of lowercase letters, digits, underscore or hyphen.
@@ -25,7 +27,7 @@ public final class DiskLruCache implements Closeable, Flushable {
     boolean closed;
 
     private long size;
-    okio.MzJkpD journalWriter;
+    okio.BufferedSink journalWriter;
     LinkedHashMap<String, Entry> lruEntries;
 
     int redundantOpCount;
@@ -80,10 +82,10 @@ public final class DiskLruCache implements Closeable, Flushable {
         // as CLEAN. Only a success takes a new sequence number.
         if (entry.readable | success) {
             entry.readable = true;
-            journalWriter.KbWHUB("CLEAN").KnVnXt(' ');
-            journalWriter.KbWHUB(entry.key);
+            journalWriter.writeUtf8("CLEAN").writeByte(' ');
+            journalWriter.writeUtf8(entry.key);
             entry.writeLengths(journalWriter);
-            journalWriter.KnVnXt('\n');
+            journalWriter.writeByte('\n');
             if (success) {
                 entry.sequenceNumber = sequenceNumber++;
             }
@@ -91,9 +93,9 @@ public final class DiskLruCache implements Closeable, Flushable {
             // A never-readable entry whose first edit failed is dropped from the map and recorded
             // as REMOVE.
             lruEntries.remove(entry.key);
-            journalWriter.KbWHUB("REMOVE").KnVnXt(' ');
-            journalWriter.KbWHUB(entry.key);
-            journalWriter.KnVnXt('\n');
+            journalWriter.writeUtf8("REMOVE").writeByte(' ');
+            journalWriter.writeUtf8(entry.key);
+            journalWriter.writeByte('\n');
         }
         journalWriter.flush();
 
@@ -123,8 +125,8 @@ public final class DiskLruCache implements Closeable, Flushable {
         }
 
         redundantOpCount++;
-        journalWriter.KbWHUB("REMOVE").KnVnXt(' ')
-                .KbWHUB(entry.key).KnVnXt('\n');
+        journalWriter.writeUtf8("REMOVE").writeByte(' ')
+                .writeUtf8(entry.key).writeByte('\n');
         lruEntries.remove(entry.key);
 
         if (needsCompaction()) {
@@ -206,9 +208,9 @@ public final class DiskLruCache implements Closeable, Flushable {
         File[] dirtyFiles;
         boolean readable;
 
-        void writeLengths(okio.MzJkpD d) throws IOException {
+        void writeLengths(okio.BufferedSink d) throws IOException {
             for (long length : lengths) {
-                d.KnVnXt(' ').NuFPnl(length);
+                d.writeByte(' ').writeDecimalLong(length);
             }
         }
 

@@ -7,5 +7,5 @@ import java.io.IOException;
  */
 public interface ResettableBody {
     void clear();
-    okio.EpNZEl getBody() throws IOException;
+    okio.Sink getBody() throws IOException;
 }

@@ -14,5 +14,5 @@ public interface ResourceTranscoder<Z, R> {
     /**
      * Turns a resource of type Z into one of type R.
      */
-    com.bumptech.glide.load.engine.MzJkpD<R> transcode(com.bumptech.glide.load.engine.MzJkpD<Z> toTranscode);
+    com.bumptech.glide.load.engine.Resource<R> transcode(com.bumptech.glide.load.engine.Resource<Z> toTranscode);
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface for root solvers. It adds no methods.
  */
-public interface RootSolver extends org.hipparchus.analysis.solvers.zaODbi {
+public interface RootSolver extends org.hipparchus.analysis.solvers.BaseUnivariateSolver {
 }

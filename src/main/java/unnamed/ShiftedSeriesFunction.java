@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Continued fraction terms depending on a shift parameter.
  */
-final class ShiftedSeriesFunction extends org.hipparchus.util.MzJkpD {
+final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction {
     /** Shifting parameter. */
     final double s2;
 
@@ -18,7 +18,7 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.MzJkpD {
 
     /** {@inheritDoc} */
     @Override
-    protected double KbWHUB(final int index, final double t) {
+    protected double getA(final int index, final double t) {
         // 2·index + 1 − s + t. Example: index 2, s 0.5, t 1 gives 5.5.
         final double d = (index * 2) + 1;
         return d - s2 + t;
@@ -26,7 +26,7 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.MzJkpD {
 
     /** {@inheritDoc} */
     @Override
-    protected double gIbQAK(final int index, final double t) {
+    protected double getB(final int index, final double t) {
         // index·(s − index). Index 0 always gives 0.
         final double idx = index;
         return idx * (s2 - idx);

@@ -11,15 +11,18 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class TrustChainBuilder extends ChainBuilderBase {
-  private final TrustAnchorSource trustAnchors;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
-  public TrustChainBuilder(TrustAnchorSource trustAnchors) {
+public final class TrustChainBuilder extends CertificateChainCleaner {
+  private final TrustRootIndex trustAnchors;
+
+  public TrustChainBuilder(TrustRootIndex trustAnchors) {
     this.trustAnchors = trustAnchors;
   }
 
   @Override
-  public List<Certificate> buildChain(List<Certificate> chain, String hostname)
+  public List<Certificate> clean(List<Certificate> chain, String hostname)
       throws SSLPeerUnverifiedException {
     // Copied, so removing matched certificates leaves the caller's list unchanged.
     Deque<Certificate> queue = new ArrayDeque<>(chain);
@@ -33,7 +36,7 @@ public final class TrustChainBuilder extends ChainBuilderBase {
     for (int i = 0, size = 9; i < size; i++) {
       // Every certificate must be an X509Certificate, or the casts throw.
       X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-      X509Certificate trustedAnchor = trustAnchors.findIssuer(toVerify);
+      X509Certificate trustedAnchor = trustAnchors.findByIssuerAndSignature(toVerify);
       if (trustedAnchor != null) {
 
         // A leaf that is itself the trust anchor is not added twice.

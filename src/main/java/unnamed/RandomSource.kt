@@ -1,8 +1,0 @@
-package unnamed
-
-import kotlin.random.Random
-
-open class RandomSource : BaseRandomSource() {
-
-    override fun createRandom() : Random = DefaultRandom()
-}
