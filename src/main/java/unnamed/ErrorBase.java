@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class ErrorBase {
-    protected final String value;
+    protected final String name;
 
     protected ErrorBase(String value) {
-        this.value = value;
+        this.name = value;
     }
 
     /**
@@ -18,23 +18,23 @@ public abstract class ErrorBase {
         }
 
         if(o instanceof ErrorBase) {
-            return this.value.equals(((ErrorBase)o).value);
+            return this.name.equals(((ErrorBase)o).name);
         } else {
             return false;
         }
     }
 
-    public String getValue() {
-        return this.value;
+    public String getName() {
+        return this.name;
     }
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return this.name.hashCode();
     }
 
     @Override
     public String toString() {
-        return this.value;
+        return this.name;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * <p>
  * Two keys are equal when their names (via {@link String#equals(Object)}) and their flags are equal.
  */
-public final class NamedKey extends AbstractNamedKey {
+public final class NamedKey extends SignedName {
     public NamedKey(String name) {
         super(name);
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stand-in for a Symja parser node type (org.matheclipse.parser.client.ast) that
+ * unnamed.EvalEngine2's factory methods return: a string node.
+ */
+public abstract class RenderOutput extends ErrorBase {
+    protected RenderOutput(String value) {
+        super(value);
+    }
+}

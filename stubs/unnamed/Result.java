@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for the Cream constraint solver's domain type (jp.ac.kobe_u.cs.cream), under the name
+ * unnamed.NotEqualsConstraint uses: the set of values an operand may still take.
+ */
+public abstract class Result {
+    public abstract int size();
+
+    public abstract boolean isEmpty();
+
+    /** The value of a one-value domain. */
+    public abstract Object value();
+
+    /** This domain without the given value. */
+    public abstract Result removeValue(Object value);
+}
