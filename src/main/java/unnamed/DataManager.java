@@ -29,7 +29,7 @@ public class DataManager {
         return symbolTable;
     }
 
-    public EquationSettings getEvaluatorMap() {
+    public EquationSettings getSettings() {
         return evaluatorMap;
     }
 }

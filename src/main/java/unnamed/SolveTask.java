@@ -34,8 +34,8 @@ public abstract class SolveTask {
         this.callback = callback;
     }
 
-    public interface ResultCallback {
-        void onResult(ResultList resultList);
+    public interface ResultCallback<R> {
+        void onResult(R result);
 
         void onError(String errorInfo, Exception e);
     }

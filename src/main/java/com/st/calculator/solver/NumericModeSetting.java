@@ -17,9 +17,9 @@ public class NumericModeSetting {
   public static NumericModeSetting getInstance() {
     if (instance == null) {
       instance = new NumericModeSetting();
-      // Starts from the stored radian flag, 1 when radian and 0 otherwise, so the mode matches
-      // saved settings.
-      int m = DataManager.getInstance().getSettings().isRadian() ? 1 : 0;
+      // Starts from the stored fraction flag, 1 when exact fractions are on and 0 otherwise, so the
+      // mode matches saved settings.
+      int m = DataManager.getInstance().getSettings().getUseFraction() ? 1 : 0;
       instance.setMode(m);
     }
     return instance;
@@ -33,13 +33,20 @@ public class NumericModeSetting {
   }
 
   /**
-   * Every call also writes the radian flag back to the stored settings; mode 1 stores true, any
+   * Every call also writes the fraction flag back to the stored settings; mode 1 stores true, any
    * other value stores false.
    */
   public NumericModeSetting setMode(int mode) {
     this.mode = mode;
-    DataManager.getInstance().getSettings().setRadian(mode == 1);
+    DataManager.getInstance().getSettings().setUseFraction(mode == 1);
     return this;
+  }
+
+  /**
+   * Back to the default exact mode 1.
+   */
+  public NumericModeSetting reset() {
+    return setMode(1);
   }
 
   /**

@@ -50,7 +50,7 @@ public class ResultBean implements Parcelable {
     return lhs;
   }
 
-  public String getRhs() {
+  public String getValue() {
     return rhs;
   }
 

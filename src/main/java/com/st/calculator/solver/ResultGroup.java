@@ -68,7 +68,7 @@ public class ResultGroup implements Parcelable {
   /**
    * Throws ClassCastException unless the solution is a SolveEquation.
    */
-  public String toLatex() {
+  public String getLatex() {
     return ((SolveEquation) solution).toLatex(this).toString();
   }
 
@@ -86,8 +86,7 @@ public class ResultGroup implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeTypedList(this.beans);
-    // The type tag must match what the Parcel constructor reads; with no solution, no tag is
-    // written.
+    // The type tag must match what the Parcel constructor reads; 0 stands for no solution.
     if (this.solution instanceof SolveEquation) {
       dest.writeInt(1);
       ((SolveEquation) this.solution).writeToParcel(dest, 0);
@@ -95,6 +94,9 @@ public class ResultGroup implements Parcelable {
     else if (this.solution instanceof SolveCalculate) {
       dest.writeInt(2);
       ((SolveCalculate) this.solution).writeToParcel(dest, 0);
+    }
+    else {
+      dest.writeInt(0);
     }
   }
 

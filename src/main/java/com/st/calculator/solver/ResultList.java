@@ -50,6 +50,10 @@ public class ResultList implements Parcelable {
         }
     }
 
+    public SolveBase getSolution() {
+        return solution;
+    }
+
     public boolean isEquation() {
         return this.solution instanceof SolveEquation;
     }
@@ -72,12 +76,12 @@ public class ResultList implements Parcelable {
         }
     }
 
-    public int getSize() {
+    public int getGroupCount() {
         return groups != null ? groups.size() : 0;
     }
 
     public boolean isEmpty() {
-        return getSize() == 0;
+        return getGroupCount() == 0;
     }
 
     /**
@@ -100,13 +104,15 @@ public class ResultList implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.groups);
-        // Tag 1 means equation, 2 calculation; the tag is omitted when there is no solution.
+        // Tag 1 means equation, 2 calculation, 0 no solution.
         if (this.solution instanceof SolveEquation) {
             dest.writeInt(1);
             ((SolveEquation) this.solution).writeToParcel(dest, 0);
         } else if (this.solution instanceof SolveCalculate) {
             dest.writeInt(2);
             ((SolveCalculate) this.solution).writeToParcel(dest, 0);
+        } else {
+            dest.writeInt(0);
         }
     }
 

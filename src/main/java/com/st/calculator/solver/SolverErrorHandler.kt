@@ -18,7 +18,8 @@ object SolverErrorHandler {
      * Letters and θ are collected in order of first appearance, with no duplicates, after function
      * names are stripped.
      */
-    fun extractVariables(inps: ArrayList<String>): ArrayList<Char> {
+    @JvmStatic
+    fun collectVariables(inps: ArrayList<String>): ArrayList<Char> {
         val stirpVars = ArrayList<String>()
         for (i in inps.indices) {
             var inp = inps[i]
@@ -45,7 +46,8 @@ object SolverErrorHandler {
     /**
      * Returns null when no letter or θ is left after stripping.
      */
-    fun firstVariable(input: String): String? {
+    @JvmStatic
+    fun findVariable(input: String): String? {
         val s = stripFunctionNames(input)
         var c: Char
         for (c1 in s) {
@@ -64,21 +66,21 @@ object SolverErrorHandler {
             .replace("pi", "")
             .replace("log", "")
             .replace("ln", "")
-            .replace("sin", "")
-            .replace("cos", "")
-            .replace("tan", "")
+            .replace("asind", "")
+            .replace("acosd", "")
+            .replace("atand", "")
             .replace("asin", "")
             .replace("acos", "")
             .replace("atan", "")
             .replace("sind", "")
             .replace("cosd", "")
             .replace("tand", "")
-            .replace("asind", "")
-            .replace("acosd", "")
-            .replace("atand", "")
             .replace("sinh", "")
             .replace("cosh", "")
             .replace("tanh", "")
+            .replace("sin", "")
+            .replace("cos", "")
+            .replace("tan", "")
             .replace("frac", "")
             .replace("div", "")
             .replace("degree", "")
@@ -110,7 +112,8 @@ object SolverErrorHandler {
             .replace("\\theta", "θ")
     }
 
-    fun toLatex(str: String): String {
+    @JvmStatic
+    fun formatLatex(str: String): String {
         // Validation runs on the raw input before any replacement.
         ExpressionValidator(str).validate()
         return str
@@ -201,7 +204,8 @@ object SolverErrorHandler {
      * @param defaulRightExpr rightExpr will use default if no right expr
      * @return pair<String, String> (left , right) expression
      */
-    fun parseEquation(inp: String, defaulRightExpr: String): Pair<String, String> {
+    @JvmStatic
+    fun splitEquation(inp: String, defaulRightExpr: String): Pair<String, String> {
         var preprocess = inp
         preprocess = cleanLatexSymbols(preprocess)
         // Replacing in a loop collapses any run of '=' into one. Example: "===" becomes "==" and
@@ -243,7 +247,8 @@ object SolverErrorHandler {
      * @param errorString error string
      * @param error        Exception
      */
-    fun showError(context: Context, errorString: String?, error: Exception?) {
+    @JvmStatic
+    fun showError(context: Context?, errorString: String?, error: Exception?) {
         // Bracket, syntax and parsing errors all show the same input-error message. Only
         // MathException is reported as a math error.
         if (error is NonBalanceBracketException) {
@@ -264,7 +269,24 @@ object SolverErrorHandler {
         }
     }
 
-    fun toRadExpression(expressionUnStr: String): String {
+    /**
+     * The result screen's name for showError.
+     */
+    @JvmStatic
+    fun handle(context: Context?, errorString: String?, error: Exception?) {
+        showError(context, errorString, error)
+    }
+
+    /**
+     * Plain text of a shown result for the clipboard: superscripts become "^" powers, "³√" cbrt.
+     */
+    @JvmStatic
+    fun handleErrorMessage(shown: String): String {
+        return normalize(shown)
+    }
+
+    @JvmStatic
+    fun normalize(expressionUnStr: String): String {
         return formatExpression(expressionUnStr, TrigMode.RAD)
     }
 

@@ -25,7 +25,7 @@ public class SolveCalculate extends SolveBase implements Parcelable {
             text = "";
             return;
         }
-        SolveCalculateItem item = createItem(expr, "");
+        SolveCalculateItem item = createItem(expr, "a");
         items.add(item);
         text = "Solve(" + item.toEqualityString() + "," + item.variable + ")";
     }
