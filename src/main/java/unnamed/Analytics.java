@@ -103,6 +103,54 @@ public final class Analytics {
                 .send();
     }
 
+    // The main screen's and menu's events, under the names MainActivity and MenuView call them.
+    public static void init() {
+        logAppOpen();
+    }
+
+    public static void trackPage(String pageType) {
+        logPageShow(pageType);
+    }
+
+    public static void trackExitDialog() {
+        logExitShow();
+    }
+
+    public static void trackExitConfirm() {
+        logExitYes();
+    }
+
+    public static void trackExitCancel() {
+        logExitNo();
+    }
+
+    public static void trackDrawerOpened() {
+        logMenuShow();
+    }
+
+    public static void trackFloating(String from) {
+        logFloatSwitch(from);
+    }
+
+    /** Resume and pause have no event of their own. */
+    public static void trackResume() {
+    }
+
+    public static void trackPause() {
+    }
+
+    public static void logClick(String type) {
+        logMenuItemClick(type);
+    }
+
+    public static void logMenu(String from) {
+        logFloatSwitch(from);
+    }
+
+    public static void logEvent(String key1, boolean key2) {
+        logMenuSwitchClick(key1, key2);
+    }
+
     public static void logScienKeyOpen() {
         newEvent("scien_key_open").send();
     }

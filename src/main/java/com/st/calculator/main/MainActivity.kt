@@ -28,7 +28,7 @@ import com.st.gdpr.GdprManager
 import com.st.skin.manager.base.SkinFragmentActivity
 import unnamed.AdHelper
 import unnamed.Analytics
-import unnamed.CommonDialog
+import unnamed.MessageDialog
 import unnamed.DataManager
 import unnamed.KeyboardPrefs
 import unnamed.MailHelper
@@ -184,7 +184,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
             this.drawer.closeDrawers()
         } else if (this.pagerAdapter.shouldInterceptBack(this.viewPager.currentItem)) {
         } else {
-            val dialog = CommonDialog(this)
+            val dialog = MessageDialog(this)
             dialog.setMessage(R.string.exit_dialog_text)
             dialog.setCancelButton(R.string.no) {
                 Analytics.trackExitCancel()
@@ -289,6 +289,11 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         pagerAdapter.notifyDataSetChanged()
         ImmersiveUtil.setImmersive(this, true)
         window.decorView.setOnSystemUiVisibilityChangeListener(FullscreenListener(this))
+    }
+
+    /** The views are all found by now: the current skin is applied to them. */
+    private fun initViews() {
+        applySkin()
     }
 
     private fun initAds() {

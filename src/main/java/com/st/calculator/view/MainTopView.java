@@ -72,9 +72,6 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This runs first, while showTopBorder is still false, so the status-bar inset is added
-        // exactly once.
-        setStatusBarInset(true);
         // DensityUtil must be initialized before the dp2px calls below.
         DensityUtil.init(getContext());
         ViewCompat.setElevation(this, 10);
@@ -127,6 +124,20 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         tab5.setOnClickListener(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The inset needs the LayoutParams the parent gives; showTopBorder keeps it to one time.
+        setStatusBarInset(true);
+        SkinManager.getInstance().addListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        SkinManager.getInstance().removeListener(this);
+    }
+
     public void setStatusBarInset(boolean showInset) {
         // Repeated calls with the same value are ignored, so height and padding do not grow twice.
         // Passing false does not remove an inset that was already added.
@@ -163,9 +174,9 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
             Rect rect = new Rect();
             rect.bottom = getHeight();
             rect.top = getHeight() - indicatorHeight;
-            // Each underline rect starts half a slot to the right. For example, slot 200 and
-            // padding 15 put rect 1 at left=315, right=485.
-            rect.left = (int) (i * weight + horizontalPadding + weight * 0.5);
+            // Each underline rect sits under its slot. For example, slot 200 and padding 15 put
+            // rect 1 at left=215, right=385.
+            rect.left = i * weight + horizontalPadding;
             rect.right = rect.left + width;
             tabRects.add(rect);
         }
@@ -284,7 +295,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onThemeChanged() {
+    public void onSkinChanged() {
         indicatorColor = SkinManager.getInstance().getColor2(R.color.d9);
         invalidate();
     }
