@@ -322,7 +322,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         val page = intent?.getStringExtra("page")
         if (!TextUtils.isEmpty(page)) {
             HistoryManager.getInstance().isLayoutShown
-            when (page!!.toLowerCase()) {
+            when (page!!.lowercase()) {
                 "science" -> viewPager.currentItem = this.pagerAdapter.getScienceIndex()
                 "base" -> viewPager.currentItem = this.pagerAdapter.getExtraIndex()
                 "bmi" -> viewPager.currentItem = this.pagerAdapter.getBmiIndex()
