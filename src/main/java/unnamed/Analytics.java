@@ -660,4 +660,8 @@ public final class Analytics {
      */
     public static void ignoreError(Throwable additional) {
     }
+
+    public static void trackSkinLoad(String fileName, String name, boolean success) {
+        logThemeSelect(fileName, name, success);
+    }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-class ResultCallback extends ResultListener.Callback {
+class ResultCallback extends SkinLoadCallback {
     final SkinManager engine;
 
     /**
-     * Both outcomes report through the manager given here.
+     * Restores the saved skin: one that can no longer be loaded gives way to the default skin.
      */
     ResultCallback(SkinManager manager) {
         super();
@@ -13,11 +13,10 @@ class ResultCallback extends ResultListener.Callback {
 
     @Override
     public void onFailure() {
-        this.engine.applySkin(new SkinResult(false));
+        this.engine.loadSkin("default.skin", null);
     }
 
     @Override
     public void onSuccess() {
-        this.engine.applySkin(new SkinResult(false));
     }
 }

@@ -8,10 +8,12 @@ import java.util.List;
 class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> {
     final SkinManager host;
     final SkinPathResolver skinResolver;
+    final SkinTaskListener listener;
 
-    SkinLoadTask(SkinManager host, SkinPathResolver skinResolver) {
+    SkinLoadTask(SkinManager host, SkinPathResolver skinResolver, SkinTaskListener listener) {
         this.host = host;
         this.skinResolver = skinResolver;
+        this.listener = listener;
     }
 
     /**
@@ -65,5 +67,8 @@ class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> 
     @Override
     protected void onPostExecute(List<SkinManager.SkinPackage> skinSuites) {
         registerSkins(skinSuites);
+        if (listener != null) {
+            listener.onTaskFinished(true);
+        }
     }
 }

@@ -92,8 +92,8 @@ public class SkinManager {
 
 
     private void restoreSavedSkin() {
-        final String lastSkinName = SkinUtils.getSavedSkinName(context);
-        loadSkin(lastSkinName, new RestoreSkinCallback( this));
+        final String lastSkinName = SkinPrefs.getCustomSkinPath(context);
+        loadSkin(lastSkinName, new ResultCallback(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SkinManager {
         if (TextUtils.equals(skinName, currentSkinName)) {
             return;
         }
-        if (!SkinUtils.isSkinNameValid(skinName)) {
+        if (!SkinPrefs.isSkinFile(skinName)) {
             return;
         }
         SkinPackage skinPackage = skinMap.get(skinName);
@@ -149,7 +149,7 @@ public class SkinManager {
     }
 
     public void scanSkins(SkinTaskListener listener) {
-        new ScanSkinsTask(this, listener).execute();
+        new SkinLoadTask(this, new SkinPathResolver(), listener).execute();
     }
 
     /**
@@ -157,9 +157,9 @@ public class SkinManager {
      */
     private void applySkin(SkinPackage skinPackage) {
         currentSkinName = skinPackage.skinName;
-        SkinUtils.saveSkinName(context, skinPackage.skinName);
+        SkinPrefs.setCustomSkinPath(context, skinPackage.skinName);
         packageName = skinPackage.skinPackageName;
-        usingDefaultSkin = SkinUtils.isDefaultSkin(skinPackage.skinName);
+        usingDefaultSkin = SkinPrefs.isDefaultSkin(skinPackage.skinName);
         skinResources = skinPackage.resources;
     }
 
@@ -400,17 +400,17 @@ public class SkinManager {
          * 预览图
          */
         public Drawable drawable;
-        public String skinPackageName;
+        public String path;
         public boolean isDefaultSkin;
 
         /**
-         * Arguments go into fields with different names: displayName to skinName, skinName to
-         * skinPackageName, and the selection flag to isDefaultSkin.
+         * skinName holds the display name, path the skin's file name that loadSkin takes, and
+         * isDefaultSkin whether the skin is the current one.
          */
         SkinInfo(Drawable drawable, String displayName, String skinName, boolean isDefulat) {
             this.drawable = drawable;
             this.skinName = displayName;
-            this.skinPackageName = skinName;
+            this.path = skinName;
             this.isDefaultSkin = isDefulat;
         }
     }

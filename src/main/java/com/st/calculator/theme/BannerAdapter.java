@@ -84,14 +84,14 @@ public class BannerAdapter extends RecyclerView.Adapter {
                 this.position = position;
                 this.itemView.setVisibility(View.VISIBLE);
                 bannerImage.setImageDrawable(banner.drawable);
-                // The tick shows on the default skin only.
+                // The tick marks the current skin.
                 selectedImage.setVisibility(banner.isDefaultSkin ? View.VISIBLE : View.INVISIBLE);
             }
         }
 
         @Override
         public void onClick(View v) {
-            // Taps on an empty row or on the default skin start no load.
+            // Taps on an empty row or on the current skin start no load.
             if(banner == null || banner.isDefaultSkin) {
                 return;
             }
