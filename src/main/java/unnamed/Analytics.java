@@ -139,6 +139,10 @@ public final class Analytics {
         return new EventProbe();
     }
 
+    public static void logNoticeShown() {
+        newEvent("notice_show").send();
+    }
+
     public static void logSolveTipsShow() {
         newEvent("solve_tips_show").send();
     }

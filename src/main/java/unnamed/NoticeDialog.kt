@@ -36,7 +36,7 @@ class NoticeDialog(private val activity: Activity) : Dialog(activity, R.style.h_
             // The shown flag is set only after a real show, so a finishing activity gets the
             // notice next time.
             val dataManager = DataManager.getInstance()
-            dataManager.prefs.setNoticeShown(true)
+            dataManager.settings.setHasGuide(true)
         }
     }
 
@@ -44,7 +44,7 @@ class NoticeDialog(private val activity: Activity) : Dialog(activity, R.style.h_
         fun showIfNeeded(activity: Activity) {
             val dataManager = DataManager.getInstance()
             // Shows the notice once; after the flag is stored, later calls do nothing.
-            if (!dataManager.prefs.noticeShown) {
+            if (!dataManager.settings.hasGuide) {
                 NoticeDialog(activity).show()
             }
         }
