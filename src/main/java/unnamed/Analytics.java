@@ -660,4 +660,20 @@ public final class Analytics {
      */
     public static void ignoreError(Throwable additional) {
     }
+
+    public static void trackToggle() {
+        logScienKeyOpen();
+    }
+
+    public static void trackEvent(String eventName) {
+        logEvent(eventName);
+    }
+
+    public static void track(String from, String to) {
+        logCalculatorTimes(from, to);
+    }
+
+    public static void trackCopy(String key1, String key2) {
+        logCopy(key1, key2);
+    }
 }

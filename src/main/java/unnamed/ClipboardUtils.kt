@@ -9,7 +9,7 @@ import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.solver.SolverErrorHandler
 
 object ClipboardUtils {
-    private val separator = charsToString()
+    private val separator = "×10"
     @JvmStatic
     @JvmOverloads
     fun copyToClipboard(context: Context, string: String, msgRes: Int = R.string.copy_result) {
@@ -129,7 +129,7 @@ object ClipboardUtils {
 
     @JvmStatic
     fun isSeparator(ch: Char): Boolean {
-        return charsToString().indexOf(ch) != -1
+        return charsToString('+', '-', '×', '÷').indexOf(ch) != -1
     }
 
     @JvmStatic

@@ -25,7 +25,16 @@ public class DataManager {
         return instance;
     }
 
-    public KeyboardPrefs getSymbolTable() {
+    public KeyboardPrefs getKeyboardPrefs() {
+        return symbolTable;
+    }
+
+    public RuleStore getHistoryData() {
+        return ruleStore;
+    }
+
+    /** The keyboard guide shows until the keyboard has been expanded once. */
+    public KeyboardPrefs getGuideState() {
         return symbolTable;
     }
 

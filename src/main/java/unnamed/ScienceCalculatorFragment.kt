@@ -17,10 +17,9 @@ class ScienceCalculatorFragment : BaseFragment() {
         super.onViewReady(savedInstanceState, vg)
         // The science page shares the base calculator and only switches the display to scientific
         // mode after the base setup.
-        display.scientificMode = true
+        display.setSwipeEnabled(true)
     }
 
-    override val pageTitleRes2: Int
-        get() = R.string.science_calculator
+    override fun getPageTitleRes2(): Int = R.string.science_calculator
 
 }

@@ -47,16 +47,18 @@ abstract class BasePageFragment : SkinFragment(), CalculatorView {
     }
 
     open fun getTitle(): CharSequence {
-        return getString(getPageTitleRes())
+        return getString(getPageTitleRes2())
     }
 
-    abstract fun getPageTitleRes(): Int
+    abstract fun getPageTitleRes2(): Int
 
     abstract fun getContentView(): Any?
 
-    abstract fun onViewReady(savedInstanceState: Bundle?, view: View?)
+    abstract fun onViewReady(savedInstanceState: Bundle?, view: View)
 
-    override fun applyTheme() {}
+    open fun applyTheme() {}
+
+    override fun onSkinChanged() = applyTheme()
 
 
     open fun onUserVisibleChanged(visible: Boolean) {}

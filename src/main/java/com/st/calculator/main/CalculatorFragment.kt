@@ -1,8 +1,8 @@
 package com.st.calculator.main
 
-import unnamed.Answer
 import unnamed.CalcInput
 import unnamed.CalcOutput
+import unnamed.CalcResult
 import unnamed.Presenter
 
 abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
@@ -16,7 +16,7 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
 
         // Empty input shows "0" directly and starts no calculation.
         if (input.isEmpty()) {
-            val answer = Answer(input).setAnswer("0")
+            val answer = CalcResult(input).withMessage("0")
             showAnswer(answer)
         } else {
             calculatorLogic = Presenter(this, input)
@@ -27,13 +27,13 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
     /**
      * Results may arrive off the UI thread; if the fragment is detached, the answer is dropped.
      */
-    override fun onResult(answer: Answer) {
+    override fun onResult(answer: CalcResult) {
 
         val activity = activity
         activity?.runOnUiThread(AnswerRunnable(this, answer))
     }
 
-    open fun showAnswer(result: Answer) {}
+    open fun showAnswer(result: CalcResult) {}
 
 
     override fun cancelCalculation() {

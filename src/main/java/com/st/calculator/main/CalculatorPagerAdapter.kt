@@ -9,7 +9,7 @@ import com.st.calculator.bmi.BmiFragment
 import com.st.calculator.convert.ui.ConvertFragment
 import com.st.calculator.main.equation.EquationFragment
 import com.st.calculator.scan.ScanFragment
-import unnamed.ScienceFragment
+import unnamed.ScienceCalculatorFragment
 
 class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) : FragmentPagerAdapter(fm) {
     private var calculatorIndex = 0
@@ -28,7 +28,7 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
 
         // The page at calculatorIndex is a ScanFragment, so isCalculatorAt tests for ScanFragment.
         pages.add(calculatorIndex, ScanFragment())
-        pages.add(scienceIndex, ScienceFragment())
+        pages.add(scienceIndex, ScienceCalculatorFragment())
         pages.add(equationIndex, EquationFragment())
         pages.add(convertIndex, ConvertFragment())
 
@@ -72,7 +72,7 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
     }
 
     fun isScienceAt(position: Int): Boolean {
-        return pages.size > position && pages[position] is ScienceFragment
+        return pages.size > position && pages[position] is ScienceCalculatorFragment
     }
 
     fun isBmiAt(position: Int): Boolean {
@@ -100,9 +100,9 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
     }
 
     /**
-     * The cast fails if the page at scienceIndex is not a ScienceFragment.
+     * The cast fails if the page at scienceIndex is not a ScienceCalculatorFragment.
      */
-    fun getScienceFragment(): ScienceFragment {
-        return pages[getScienceIndex()] as ScienceFragment
+    fun getScienceFragment(): ScienceCalculatorFragment {
+        return pages[getScienceIndex()] as ScienceCalculatorFragment
     }
 }

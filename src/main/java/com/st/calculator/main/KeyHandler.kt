@@ -82,7 +82,7 @@ class KeyHandler : KeyPressListener {
                 if (isOperatorKey(key)) {
                     ClipboardUtils.replaceSelection(editText,
                             ClipboardUtils.formatScientific(
-                                    calculator.getLastAnswer().getStringResult()))
+                                    calculator.getLastResult().getStringResult()))
                 }
             }
             ClipboardUtils.replaceSelection(editText, key.outText)

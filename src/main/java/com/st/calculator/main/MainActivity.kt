@@ -329,7 +329,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         if (!TextUtils.isEmpty(ex)) {
             HistoryManager.getInstance().isLayoutShown
             this.viewPager.currentItem = this.pagerAdapter.getScienceIndex()
-            pagerAdapter.getScienceFragment().inputExpression(ex)
+            pagerAdapter.getScienceFragment().calculate4expression(ex)
         }
     }
 

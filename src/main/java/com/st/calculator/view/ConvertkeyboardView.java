@@ -121,7 +121,7 @@ public class ConvertkeyboardView extends LinearLayout implements IKeyBoard{
     }
 
     @Override
-    public void setKeyListener(KeyPressListener keyListener) {
+    public void setKeyPressListener(KeyPressListener keyListener) {
         this.keyListener = keyListener;
     }
 
@@ -141,7 +141,7 @@ public class ConvertkeyboardView extends LinearLayout implements IKeyBoard{
     }
 
     @Override
-    public boolean isShowingResult() {
+    public boolean isResultShowing() {
         return false;
     }
 

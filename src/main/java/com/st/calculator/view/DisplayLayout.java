@@ -51,9 +51,8 @@ public class DisplayLayout extends LinearLayout {
         inputText = (EditText) findViewById(R.id.in_text);
         outputText = (OutTextSwitcher) findViewById(R.id.out_text);
         testText = (TextView) findViewById(R.id.test_text);
-        // Output size may shrink from the max dimension down to the min; units are passed as 0,
-        // which is TypedValue.COMPLEX_UNIT_PX.
-        outputText.setTextStyle(0,getResources().getDimension(R.dimen.out_text_size_min),0, getResources().getDimension(R.dimen.out_text_size_max));
+        // The output text is set at the max size, in px, with no shadow.
+        outputText.setTextStyle(0, 0, TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.out_text_size_max));
         outputText.setTextColor(SkinManager.getInstance().getColor2(R.color.au));
         // Dimensions are already pixels, so the size is set in px to avoid scaling twice.
         inputText.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.in_text_size));
@@ -64,7 +63,7 @@ public class DisplayLayout extends LinearLayout {
         int titleBarHeight = (int) getResources().getDimension(R.dimen.titleBar_h);
         // Top padding is the view's top plus status bar plus title bar height, so content starts
         // below both bars.
-        setPadding(getPaddingLeft(), getTop() + statusBarHeight + titleBarHeight, getRight(), getBottom());
+        setPadding(getPaddingLeft(), getTop() + statusBarHeight + titleBarHeight, getPaddingRight(), getPaddingBottom());
     }
 
 
@@ -81,11 +80,19 @@ public class DisplayLayout extends LinearLayout {
     }
 
     public void animateOutputText(String text) {
-        outputText.setCurrentText(text);
+        outputText.setText(text);
     }
 
     public void setOutputText(String text) {
-        outputText.setText(text);
+        outputText.setCurrentText(text);
+    }
+
+    /** Puts an input back, the cursor at its end, unless the line already holds it. */
+    public void setInputText(String text) {
+        if (!text.contentEquals(inputText.getText())) {
+            inputText.setText(text);
+            inputText.setSelection(text.length());
+        }
     }
 
     public void setTestText(String text) {
@@ -105,7 +112,7 @@ public class DisplayLayout extends LinearLayout {
     }
 
     public void setOutputTextSizeRange(int minSizeUnit, float minSize, int maxSizeUnit, float maxSize) {
-        outputText.setTextStyle(minSizeUnit, minSize, maxSizeUnit, maxSize);
+        outputText.setTextStyle(0, 0, maxSizeUnit, maxSize);
     }
     /**
      * Raw screen coordinates of the last down and up, so the swipe is measured in screen pixels

@@ -77,7 +77,7 @@ public class KeyBoardGuideView extends View implements StateObserver.StateListen
         // y=135dp, clamped beyond those points.
         gradientPaint.setShader(new LinearGradient(0, guideSize / 2, guideSize / 2, guideBottom - guideSize / 2, getResources().getColor(R.color.cv), Color.TRANSPARENT, Shader.TileMode.CLAMP));
         // The animator must exist before addListener below, because passing true there can call
-        // onStateChanged at once, and setVisibility uses animator.
+        // onChanged at once, and setVisibility uses animator.
         animator = ValueAnimator.ofFloat(1, 45f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -90,7 +90,7 @@ public class KeyBoardGuideView extends View implements StateObserver.StateListen
     }
 
     @Override
-    public void onStateChanged() {
+    public void onChanged() {
         // Shown only while the guide has not been marked as shown. Hiding it also stops the
         // animation through setVisibility.
         setVisibility(!DataManager.getInstance().getGuideState().isGuideShown()?VISIBLE:GONE);

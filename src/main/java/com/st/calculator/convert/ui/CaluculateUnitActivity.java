@@ -91,8 +91,8 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
         downUnitSplName = (TextView) findViewById(R.id.tv_unit_spl_name_down);
         downLine = findViewById(R.id.line_down);
         equalResultText = (TextView) findViewById(R.id.tv_equal_result_str);
-        TextShareUtil.setIconColor(titleBar.getRightButton(), 0xff426fa6);
-        TextShareUtil.setIconColor(titleBar.getTitleIcon(), 0xff426fa6);
+        TextShareUtil.tintImage(titleBar.getRightButton(), 0xff426fa6);
+        TextShareUtil.tintImage(titleBar.getTitleIcon(), 0xff426fa6);
         titleBar.getTitleView().setOnClickListener(this);
         titleBar.getRightButton().setOnClickListener(this);
         titleBar.getTitleIcon().setOnClickListener(this);

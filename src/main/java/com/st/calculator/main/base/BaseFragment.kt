@@ -43,7 +43,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
         this.keyboard = keyboard
         // The handler writes into the display input text and reports back through this fragment;
         // the keyboard must be assigned first because it is passed in here.
-        keyHanlde = KeyHandler(display.inText, this, this.keyboard)
+        keyHanlde = KeyHandler(display.inputText, this, this.keyboard)
         this.keyboard.setKeyPressListener(keyHanlde)
 
         // The raw keyboard view is passed so the listener can read whether the scientific layout
@@ -68,7 +68,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
             if (result.isError) {
                 display.setOutputText(this.getString(R.string.input_error))
                 display.setInputText(result.options.input)
-                keyboard.showResultState()
+                keyboard.resetKeyboard()
             } else {
                 val stringResult = result.stringResult
                 val format = ClipboardUtils.formatScientific(stringResult)
@@ -83,7 +83,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
                 // being killed.
                 HistoryManager.addHistory(
                     result.options.isScientific,
-                    result.options.mode.toString(),
+                    result.options.input,
                     ClipboardUtils.formatScientific(result.stringResult)
                 )
                 val dm = DataManager.getInstance()
@@ -105,7 +105,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
             display.animateOutputText(format)
             LogUtil.log("计算过程", "显示1：" + result.stringResult + ",显示1：" + format)
             display.setInputText(result.options.input)
-            keyboard.showResultState()
+            keyboard.resetKeyboard()
         }
     }
 

@@ -20,7 +20,7 @@ class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             // Progress is clamped to 0..1 for the evaluator; a value of zero or below leaves the
             // color unchanged and skips redraw.
             if (owner.progress > 0) {
-                owner.currentColor = (Integer) owner.colorEvaluator.evaluate(MathUtils.clamp(owner.progress, 0f, 1f), owner.targetColor, owner.baseColor);
+                owner.currentColor = (Integer) owner.colorEvaluator.evaluate(MathUtils.clamp(owner.progress, 0f, 1f), owner.baseColor, owner.targetColor);
                 owner.invalidateSelf();
             }
         }

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.support.v4.math.MathUtils;
 
 /**
- * Drives the fade-in color: progress p in 0..1 moves currentColor from targetColor toward
- * baseColor, for example p = 0.5 gives the midpoint of the two.
+ * Drives the fade-in color: progress p in 0..1 moves currentColor from baseColor toward
+ * targetColor, for example p = 0.5 gives the midpoint of the two.
  */
 class DrawableUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final KeyHighlightDrawable drawable;
@@ -22,9 +22,9 @@ class DrawableUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		if (drawable.active) {
 			drawable.progress = (float) valueAnimator.getAnimatedValue();
 			// The final frame at progress 1 is skipped, so currentColor stays at the last
-			// interpolated value and never reaches baseColor exactly.
+			// interpolated value and never reaches targetColor exactly.
 			if (drawable.progress < 1) {
-				drawable.currentColor = (int) drawable.colorEvaluator.evaluate(MathUtils.clamp(drawable.progress, 0, 1), drawable.targetColor, drawable.baseColor);
+				drawable.currentColor = (int) drawable.colorEvaluator.evaluate(MathUtils.clamp(drawable.progress, 0, 1), drawable.baseColor, drawable.targetColor);
 				drawable.invalidateSelf();
 			}
 

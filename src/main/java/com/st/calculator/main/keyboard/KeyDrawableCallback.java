@@ -11,7 +11,7 @@ class KeyDrawableCallback implements CalculatorView {
     }
 
     @Override
-    public void refreshDrawable() {
+    public void onSkinChanged() {
         // A key with no drawable clears any existing icon; otherwise the icon is reloaded from the
         // current skin, so a skin change updates it.
         if (this.view.key.drawableId == 0 && this.view.iconView != null) {

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import calculator.photo.math.scientific.equation.converter.R;
+
 import unnamed.CalculatorView;
 import unnamed.SkinManager;
 import unnamed.TextShareUtil;
@@ -47,6 +49,10 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         background = new KeyHighlightDrawable();
+        colorId1 = R.color.key_pressed;
+        colorId2 = R.color.key_normal;
+        updateGradientColors();
+        setBackground(background);
     }
 
     /**
@@ -138,7 +144,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
     }
 
     @Override
-    public KeyHighlightDrawable getBackground() {
+    public KeyHighlightDrawable getKeyDrawable() {
         return background;
     }
 

@@ -285,7 +285,7 @@ public class ScienceKeyBoardView extends ScrollView implements IKeyBoard {
                 return;
             }
             // The deg/rad key flips its own label before the listener runs, so the listener sees
-            // the pressed key while isDegMode already reports the new mode.
+            // the pressed key while isDegreeMode already reports the new mode.
             if (key == Key.deg) {
                 degRadKey.setKey(Key.rad);
             } else if (key == Key.rad) {
@@ -346,23 +346,23 @@ public class ScienceKeyBoardView extends ScrollView implements IKeyBoard {
     }
 
     @Override
-    public void setKeyListener(KeyPressListener keyListener) {
+    public void setKeyPressListener(KeyPressListener keyListener) {
         this.keyListener = keyListener;
     }
 
     @Override
-    public boolean isScientificMode() {
+    public boolean isScientific() {
         return true;
     }
 
     @Override
-    public boolean isDegMode() {
+    public boolean isDegreeMode() {
         // True when the key currently shows deg; the key starts as rad.
         return degRadKey.getKey() == Key.deg;
     }
 
     @Override
-    public void clear() {
+    public void showEvaluatedState() {
         // backKey is null before inflation finishes, so these are no-ops then.
         if (null != backKey) {
             backKey.setKey(Key.clr);
@@ -370,14 +370,14 @@ public class ScienceKeyBoardView extends ScrollView implements IKeyBoard {
     }
 
     @Override
-    public void backspace() {
+    public void resetKeyboard() {
         if (null != backKey) {
             backKey.setKey(Key.back);
         }
     }
 
     @Override
-    public boolean isClearKey() {
+    public boolean isResultShowing() {
         if (null != backKey) {
             return backKey.getKey() == Key.clr;
         }

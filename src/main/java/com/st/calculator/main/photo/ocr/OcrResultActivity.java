@@ -161,7 +161,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(this, "empty text", Toast.LENGTH_SHORT).show();
         } else {
-            TextShareUtil.copyToClipboard(this, result);
+            TextShareUtil.copyText(this, result);
             Toast.makeText(this, "copy result success", Toast.LENGTH_SHORT).show();
         }
     }

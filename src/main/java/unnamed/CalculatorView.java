@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What SkinManager tells of a skin change: the listener re-colours itself.
+ */
+public interface CalculatorView {
+    void onSkinChanged();
+}
