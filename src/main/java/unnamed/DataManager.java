@@ -38,7 +38,7 @@ public class DataManager {
         return symbolTable;
     }
 
-    public EquationSettings getEvaluatorMap() {
+    public EquationSettings getSettings() {
         return evaluatorMap;
     }
 }
