@@ -136,3 +136,11 @@ open class EquationDisplayLayout<V : View> : LinearLayout {
         }
     }
 }
+
+// The equation page reads the display with property syntax.
+val <V : View> EquationDisplayLayout<V>.firstText: V get() = getFirstText()
+val <V : View> EquationDisplayLayout<V>.secondText: V get() = getSecondText()
+val <V : View> EquationDisplayLayout<V>.focusedText: V get() = getFocusedText()
+val EquationDisplayLayout<*>.firstString: String get() = getFirstString()
+val EquationDisplayLayout<*>.secondString: String get() = getSecondString()
+val EquationDisplayLayout<*>.isSecondLineVisible: Boolean get() = isSecondLineVisible()

@@ -20,7 +20,7 @@ import calculator.photo.math.scientific.equation.converter.R
 
 import com.snail.utilsdk.LogUtil
 import com.st.calculator.anim.ReScaleAnimation
-import com.st.calculator.main.BaseFragment
+import com.st.calculator.main.BasePageFragment as BaseFragment
 import com.st.calculator.main.keyboard.EquationkeyboardView
 import com.st.calculator.main.keyboard.IKeyBoard
 import com.st.calculator.main.keyboard.KeyItemView
@@ -38,9 +38,9 @@ import com.st.calculator.typeface.FontApplier
 import unnamed.Analytics
 import unnamed.NoticeDialog
 import unnamed.SolveTask
-import unnamed.SuperscriptHelper
+import unnamed.ClipboardUtils as SuperscriptHelper
 
-class EquationFragment : BaseFragment(), KeyPressListener {
+class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
 
     private val animationListener = AnimationEndListener(this)
     lateinit var display: EquationDisplayLayout<EditText>
@@ -123,7 +123,7 @@ class EquationFragment : BaseFragment(), KeyPressListener {
                 keyboardVeiw.switchToFirstLayer()
             }
             display.setSecondLineVisible(true)
-            Analytics.logAddEquation()
+            Analytics.logSolveSwitch()
             return true;
         }
 
@@ -167,7 +167,7 @@ class EquationFragment : BaseFragment(), KeyPressListener {
             }
         }
 
-        SuperscriptHelper.replaceSelection(inText, SuperscriptHelper.formatInput(key.outText))
+        SuperscriptHelper.replaceSelection(inText, SuperscriptHelper.toSuperscript(key.outText))
         return true
 
     }
@@ -193,7 +193,7 @@ class EquationFragment : BaseFragment(), KeyPressListener {
         startScaleAnimation()
     }
 
-    fun solveExpression() {
+    override fun solveExpression() {
         // solveTime and solveCount stamp each stage. Each log prints the milliseconds since the
         // previous stamp, then moves the stamp forward.
         SolverEngine.solveTime = System.currentTimeMillis()
@@ -210,7 +210,7 @@ class EquationFragment : BaseFragment(), KeyPressListener {
         if (TextUtils.isEmpty(expr1) && TextUtils.isEmpty(expr2)) {
             expr1 = defaul
         } else {
-            Analytics.logSolve()
+            Analytics.logSolveSolve()
         }
 
         SolverEngine.solveCount = System.currentTimeMillis()
@@ -284,7 +284,7 @@ class EquationFragment : BaseFragment(), KeyPressListener {
     }
 
 
-    private class SolveCallback(private val fragment: EquationFragment, private val solveItem: SolveBase) : SolveTask.ResultCallback {
+    private class SolveCallback(private val fragment: EquationFragment, private val solveItem: SolveBase) : SolveTask.ResultCallback<ResultList> {
 
         override fun onResult(result: ResultList?) {
             fragment.stopSolveAnimation()
@@ -378,8 +378,8 @@ class EquationFragment : BaseFragment(), KeyPressListener {
         extras.putString(EquationResultActivity.getExpr1Key(), exprS1)
         extras.putString(EquationResultActivity.getExpr2Key(), exprS2)
         extras.putInt(EquationResultActivity.getHeightKey(), resultCount)
-        extras.putBoolean(EquationResultActivity.getBooleanKey(), isSecond)
-        intent.putExtra(EquationResultActivity.getBundleKey(), extras)
+        extras.putBoolean(EquationResultActivity.getLeftKey(), isSecond)
+        intent.putExtra(EquationResultActivity.getEquationKey(), extras)
         // The results are added to the same Bundle instance already stored as the extra.
         extras.putParcelable(EquationResultActivity.getResultsKey(), results)
 

@@ -1,7 +1,9 @@
 package com.st.calculator.main.equation
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.transition.Fade
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -92,6 +94,17 @@ class EquationResultActivity : SkinFragmentActivity(), View.OnClickListener {
         ImmersiveHelper.setImmersive(this, true)
     }
 
+    /**
+     * The page hands the display over as a shared element; with FADE_FAST the rest of the window
+     * fades quickly in and out around it.
+     */
+    private fun setupDisplay() {
+        if (Build.VERSION.SDK_INT >= 21 && intent.getStringExtra(extraTransitionKey) == transitionFadeFastKey) {
+            window.enterTransition = Fade().setDuration(150)
+            window.returnTransition = Fade().setDuration(150)
+        }
+    }
+
     private fun handleIntent(intent: Intent?) {
         // A null intent is ignored and the current content stays; a missing equation bundle closes
         // the screen.
@@ -171,7 +184,7 @@ class EquationResultActivity : SkinFragmentActivity(), View.OnClickListener {
                 // mode rather than one chosen earlier.
                 NumericModeSetting.getInstance().reset()
                 solveExpressions()
-                Analytics.logRefresh()
+                Analytics.logSolveRefresh()
             }
             back -> {
                 onBackPressed()
@@ -236,7 +249,7 @@ class EquationResultActivity : SkinFragmentActivity(), View.OnClickListener {
     override fun onBackPressed() {
         finish()
         overridePendingTransition(R.anim.l, R.anim.k)
-        Analytics.logBack()
+        Analytics.logSolveBack()
     }
 
     /**
@@ -250,7 +263,7 @@ class EquationResultActivity : SkinFragmentActivity(), View.OnClickListener {
     class SolveCallback(
         private val activity: EquationResultActivity,
         private val solveItem: SolveBase
-    ) : SolveTask.ResultCallback {
+    ) : SolveTask.ResultCallback<ResultList> {
 
         override fun onResult(result: ResultList) {
             // The solved item is attached to the result before display, so the shown results carry

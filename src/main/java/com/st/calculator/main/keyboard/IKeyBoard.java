@@ -87,6 +87,7 @@ public interface IKeyBoard extends View.OnClickListener, View.OnLongClickListene
         gen("√", "√"), gen3("³√", "³√"),
         rad("", "rad"), deg("", "deg"), back("", "⌫"), clr("", "C"), open("", "⇅"),
         exchange("", "⇄"), pos_or_neg("", "±"), share("", "share"), copy("", "copy"),
+        x("x"), y("y"),
         enter("", "↵"), solve("", "solve"), loading("", "…");
 
         public final String outText;
