@@ -52,8 +52,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     private var rotationAnimator: ObjectAnimator? = null
     private var solving: Boolean = false
 
-    override val contentView: Any
-        get() = R.layout.bg
+    override fun getContentView(): Any =
+        R.layout.bg
 
     override fun getPageTitleRes2(): Int {
         return R.string.equation_solver
