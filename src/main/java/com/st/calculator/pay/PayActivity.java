@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
+import com.snail.utilsdk.ImmersiveUtil;
 import com.snail.utilsdk.LogUtil;
 
 import unnamed.Analytics;
-import unnamed.FocusHelper;
 
 /**
  * Screen that starts a subscription purchase and closes itself once the purchase manager reports
@@ -40,7 +40,7 @@ public class PayActivity extends Activity implements View.OnClickListener, Purch
         source = getIntent().getStringExtra("source");
 
 
-        FocusHelper.onFocusChanged(this, true);
+        ImmersiveUtil.setImmersive(this, true);
         extras = new Bundle();
         // Runs after rootView is assigned, because it may hide that view.
         hideRootIfPurchased();
@@ -84,7 +84,7 @@ public class PayActivity extends Activity implements View.OnClickListener, Purch
         }
         if (TextUtils.equals("photo_math_2", productId)) {
             Toast.makeText(this, R.string.sub_sec, Toast.LENGTH_SHORT).show();
-            Analytics.onSubscribeSuccess();
+            Analytics.logSubSuccess();
 
         }
         // The screen closes after any result, whichever product id is reported.
@@ -98,7 +98,7 @@ public class PayActivity extends Activity implements View.OnClickListener, Purch
         }
         if (TextUtils.equals("photo_math_2", productId)) {
             Toast.makeText(this, R.string.sub_fail, Toast.LENGTH_SHORT).show();
-            Analytics.onSubscribeFail();
+            Analytics.logSubFail();
         }
         finish();
     }
@@ -119,6 +119,6 @@ public class PayActivity extends Activity implements View.OnClickListener, Purch
         super.onWindowFocusChanged(hasFocus);
         // The helper is told about each focus change, the same way onCreate reports focus as
         // gained.
-        FocusHelper.onFocusChanged(this, hasFocus);
+        ImmersiveUtil.setImmersive(this, hasFocus);
     }
 }

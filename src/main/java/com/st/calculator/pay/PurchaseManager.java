@@ -19,8 +19,8 @@ import java.util.List;
  * when nothing is already owned. The type codes passed to PayListener are 1 for purchase results,
  * 2 for setup or query results, and 3 for setup exceptions or a consumed old purchase.
  */
-public class PurchaseManager implements IapHelper.OnSetupFinishedListener, IapHelper.OnPurchaseFinishedListener,
-        IapHelper.QueryInventoryFinishedListener, IapHelper.OnConsumeFinishedListener {
+public class PurchaseManager implements IapHelper.SetupListener, IapHelper.OnPurchaseFinishedListener,
+        IapHelper.QueryInventoryListener, IapHelper.OnConsumeFinishedListener {
 
     /**
      * Empty array, so consumePurchase always returns false and no purchase is consumed.
@@ -164,11 +164,11 @@ public class PurchaseManager implements IapHelper.OnSetupFinishedListener, IapHe
 
         List<String> list = mIapHelper.getProductIdList();
         // With an id list, the first owned id in the list is reported, and that id may differ from
-        // mProductId. Here inventory is dereferenced even when it is null.
+        // mProductId.
         if (list != null && !list.isEmpty()) {
 
             for (String skuId : list) {
-                if (!TextUtils.isEmpty(skuId) && inventory.getPurchase(skuId) != null) {
+                if (!TextUtils.isEmpty(skuId) && inventory != null && inventory.getPurchase(skuId) != null) {
                     if (LogUtil.isDebug()) {
                         LogUtil.log("PayForGpManager", "success--onQueryInventoryFinished=list=" + skuId);
                     }
