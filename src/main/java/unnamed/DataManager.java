@@ -25,11 +25,20 @@ public class DataManager {
         return instance;
     }
 
-    public KeyboardPrefs getSymbolTable() {
+    public KeyboardPrefs getKeyboardPrefs() {
         return symbolTable;
     }
 
-    public EquationSettings getEvaluatorMap() {
+    public RuleStore getHistoryData() {
+        return ruleStore;
+    }
+
+    /** The keyboard guide shows until the keyboard has been expanded once. */
+    public KeyboardPrefs getGuideState() {
+        return symbolTable;
+    }
+
+    public EquationSettings getSettings() {
         return evaluatorMap;
     }
 }
