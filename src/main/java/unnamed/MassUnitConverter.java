@@ -6,7 +6,8 @@ public class MassUnitConverter extends ConverterBase {
 
     // Converts the value by the unit's factor; inverse divides instead of multiplying.
     @Override
-    String convertValue(UnitBean sourceUnitBean, String value, boolean inverse) {
+    String convertValue(UnitBean sourceUnitBean, String value, boolean toBase) {
+        boolean inverse = !toBase;
         // Id 1 is the identity. Other ids multiply by their factor and inverse divides by it, so
         // with id 0, 2 becomes 2000 and back.
         switch (sourceUnitBean.getUnitId()) {

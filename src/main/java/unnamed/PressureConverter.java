@@ -8,7 +8,7 @@ import com.st.calculator.convert.bean.UnitBean;
  */
 public class PressureConverter extends ConverterBase {
     @Override
-    String convert(UnitBean unit, String val, boolean isUp) {
+    String convertValue(UnitBean unit, String val, boolean isUp) {
         String unitVal;
         switch (unit.getUnitId()) {
             // Ids 0 and 24 have a factor of 1, so the value passes through unchanged.

@@ -17,7 +17,7 @@ import java.util.List;
  * Presenter for a two-field unit converter. Only one field is active at a time, and the other
  * field is always recomputed from it.
  */
-public class UnitConverterPresenter extends BasePresenter {
+public class UnitConverterPresenter extends BasePresenter<ConverterView> {
 
     private Context context;
     private ConverterView view;
@@ -39,10 +39,10 @@ public class UnitConverterPresenter extends BasePresenter {
     private String firstResult;
     private String resultText;
     private List<UnitBean> relatedUnits;
-    private RateSet unitRates;
-    private UnitFactors unitFactors;
+    private UnitConverter2 unitRates;
+    private List<UnitBean> unitFactors;
 
-    private UnitConverter converter;
+    private UnitConvertHandler converter;
     public UnitTypeBean unitType;
 
     public final String minusSign = "-";
@@ -57,7 +57,7 @@ public class UnitConverterPresenter extends BasePresenter {
     public UnitConverterPresenter(Context context, ConverterView view) {
         this.context = context;
         this.view = view;
-        converter = new UnitConverterImpl();
+        converter = new UnitSearcher();
     }
 
     public void changeUnitType(UnitTypeBean unitTypeBean) {
@@ -89,12 +89,12 @@ public class UnitConverterPresenter extends BasePresenter {
     private void loadRates() {
         // The cache is loaded once, on the first call with whichever type is current. After that
         // it is only read, keyed by type id.
-        if (UnitDataCache.rateCache == null || UnitDataCache.factorCache == null) {
-            UnitDataCache.load(context, unitType);
+        if (UnitTypeRegistry.unitTypes == null) {
+            UnitTypeRegistry.init(context);
         }
 
-        unitRates = UnitDataCache.rateCache.get(unitType.getTypeId());
-        unitFactors = UnitDataCache.factorCache.get(unitType.getTypeId());
+        unitRates = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).converter;
+        unitFactors = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
     }
 
     private void loadUnits() {
@@ -345,10 +345,11 @@ public class UnitConverterPresenter extends BasePresenter {
         }
         LogUtil.debug("CalculateUnit", "-----calculate fixed num:" + num);
 
-        // The flag is never set to true here, so this event fires on every calculation.
+        // Sent once per unit type.
         if(!analyticsLogged){
-            // The type id indexes eventNames directly, so every type id must have an entry.
-            Analytics.logEvent(Analytics.Events.eventNames[unitType.getTypeId()]);
+            // The type id indexes names directly, so every type id must have an entry.
+            Analytics.logEvent(Analytics.UnitNames.names[unitType.getTypeId()]);
+            analyticsLogged = true;
         }
 
         if (isFirstActive) {
@@ -394,7 +395,7 @@ public class UnitConverterPresenter extends BasePresenter {
      * Shows conversions into at most the first two related units. The shared result text is reset
      * on entry and after display, so nothing carries over between calls.
      */
-    private void showResult(UnitBean unitBean, List<UnitBean> unitEntities, String num, RateSet rateSet) {
+    private void showResult(UnitBean unitBean, List<UnitBean> unitEntities, String num, UnitConverter2 rateSet) {
         view.setResult(emptyText);
         resultText = emptyText;
         if (unitEntities == null || unitEntities.size() == 0) {

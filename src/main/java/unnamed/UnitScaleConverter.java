@@ -62,9 +62,9 @@ public class UnitScaleConverter extends ConverterBase {
 				break;
 			case 9:
 				if(isMax){
-					text = DecimalMath.multiply(text, "1000g");
+					text = DecimalMath.multiply(text, "1000");
 				}else{
-					text = DecimalMath.divide(text,"1000g");
+					text = DecimalMath.divide(text,"1000");
 				}
 				break;
 			case 10:

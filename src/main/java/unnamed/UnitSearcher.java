@@ -15,22 +15,22 @@ public class UnitSearcher implements UnitConvertHandler {
     List<UnitBean> neighborUnits;
 
     @Override
-    public void saveUnit(Context context, UnitTypeBean height, UnitBean unit, boolean isInput) {
+    public void setUnit(Context context, UnitTypeBean height, UnitBean unit, boolean isInput) {
         UnitDefaults.saveDefaultUnit(context, height, unit, isInput);
     }
 
     @Override
-    public UnitBean loadUnit(Context context, UnitTypeBean height, boolean isInput) {
+    public UnitBean defaultUnit(Context context, UnitTypeBean height, boolean isInput) {
         return UnitDefaults.getDefaultUnit(context, height, isInput);
     }
 
     @Override
-    public List<UnitBean> findNeighbors(UnitTypeBean height, UnitBean a, UnitBean b) {
+    public List<UnitBean> relatedUnits(UnitTypeBean height, UnitBean a, UnitBean b) {
         return searchClosedUnits(height, a, b);
     }
 
     @Override
-    public String formatResult(UnitBean inputUnit, UnitBean outputUnit, String input, UnitConverter2 converter, boolean isLatex) {
+    public String convert(UnitBean inputUnit, UnitBean outputUnit, String input, UnitConverter2 converter, boolean isLatex) {
         return converter.convert(inputUnit, outputUnit, input, isLatex);
     }
 
@@ -69,8 +69,8 @@ public class UnitSearcher implements UnitConvertHandler {
         if (neighborUnits.size() < 2) {
             unitId = unitId - 1;
             while (true) {
-                // The backward walk stops before index 0, so the first unit is never offered here.
-                if (unitId <= 0) {
+                // The backward walk goes down to index 0, the first unit included.
+                if (unitId < 0) {
                     break;
                 }
                 UnitBean unit = allUnits.get(unitId);

@@ -14,7 +14,7 @@ import calculator.photo.math.scientific.equation.converter.R;
 import com.st.calculator.convert.bean.UnitTypeBean;
 
 /**
- * Adapter listing unit types held in UnitTypeRepository.unitTypes; item count and binding both
+ * Adapter listing unit types held in UnitTypeRegistry.unitTypes; item count and binding both
  * read that shared list, so it must not change without notifying the adapter.
  */
 public class UnitTypeAdapter extends RecyclerView.Adapter {
@@ -27,7 +27,7 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
     public UnitTypeAdapter(Context mContext) {
         this.context = mContext;
         // Fills the repository before the list is first counted or bound.
-        UnitTypeRepository.init(this.context);
+        UnitTypeRegistry.init(this.context);
     }
 
 
@@ -43,11 +43,11 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
         final UnitTypeViewHolder holder = (UnitTypeViewHolder) el;
         // The position indexes the shared list directly; a null entry leaves the row's previous
         // text and icon in place.
-        final UnitTypeBean bean = UnitTypeRepository.unitTypes.get(i);
+        final UnitTypeBean bean = UnitTypeRegistry.unitTypes.get(i);
 
         if (bean != null) {
             holder.typeNameView.setText(bean.getTypeName());
-            holder.unitTypeIcon.setImageResource(bean.getIconResId());
+            holder.unitTypeIcon.setImageResource(bean.getTypeIcon());
             // tint the icon with a fixed color
             TextShareUtil.tintImage(holder.unitTypeIcon, -12423258);
         }
@@ -55,7 +55,7 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return UnitTypeRepository.unitTypes.size();
+        return UnitTypeRegistry.unitTypes.size();
     }
 
     public void setOnUnitTypeClickListener(OnUnitTypeClickListener listener) {

@@ -24,14 +24,14 @@ import com.st.calculator.view.TitleBarView;
 
 import unnamed.Analytics;
 import unnamed.UnitConverterPresenter;
-import unnamed.UnitConverterView;
+import unnamed.ConverterView;
 import unnamed.TextShareUtil;
 
 /**
  * Two-field unit converter screen; the presenter holds the numbers and calls back into the show
  * methods to redraw.
  */
-public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, UnitConverterPresenter> implements UnitConverterView,
+public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConverterPresenter> implements ConverterView,
         View.OnClickListener,
         KeyPressListener,
         TitleBarView.TitleBarListener {
@@ -121,8 +121,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
             // A missing extra gives a null type, which is passed to the presenter as is.
             presenter.changeUnitType(unitTypeBean);
         } else {
-            // The toast is built here but show() is never called.
-            Toast.makeText(CaluculateUnitActivity.this, "unit is empty", Toast.LENGTH_SHORT);
+            Toast.makeText(CaluculateUnitActivity.this, "unit is empty", Toast.LENGTH_SHORT).show();
             finish();//THE TARGET UNIT QUERY  TYPE BEAN IS EMPTY,NOTHING TO DO OF THIS ACTIVITY
         }
     }
@@ -146,23 +145,23 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
                 // Request codes pick what onActivityResult does: 101 switches the whole unit type,
                 // 102 replaces the upper unit, 103 the lower.
                 startSearchUnit(101, true);
-                Analytics.trackSearchAll();
+                Analytics.logSearchAll();
                 break;
             case R.id.fl_unit_choose_up:
                 startSearchUnit(102, false);
                 // Tracks the symbol of the unit being replaced, read before the search screen
                 // opens.
-                Analytics.trackUnitChoose(upUnitSplName.getText().toString());
+                Analytics.logUnitChange(upUnitSplName.getText().toString());
                 break;
             case R.id.fl_unit_choose_down:
                 startSearchUnit(103, false);
-                Analytics.trackUnitChoose(downUnitSplName.getText().toString());
+                Analytics.logUnitChange(downUnitSplName.getText().toString());
                 break;
             case R.id.title_icon:
                 MainActivity.startScience(this);
                 finish();
                 // With no break here, this case falls into default, which only breaks.
-                Analytics.trackTitleIcon();
+                Analytics.logCalcHotkey();
             default:
                 break;
         }
@@ -173,7 +172,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
         intent.putExtra("search_all", isChooseAllUnit);
         // The current unit type is passed on so the search can be limited to it when search_all is
         // false.
-        intent.putExtra("unit_type_bean", presenter.unitTypeBean);
+        intent.putExtra("unit_type_bean", presenter.unitType);
         startActivityForResult(intent, reqCode);
     }
 
@@ -193,7 +192,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
                     case 101:
                         // The type id is used directly as an index into NAMES, so every id must be
                         // within that array's bounds.
-                        Analytics.trackUnitSelected(Analytics.UnitTypeNames.NAMES[selectNewUnitBean.getUnitTypeBean().getTypeId()], "search");
+                        Analytics.logUnitSelect(Analytics.UnitNames.names[selectNewUnitBean.getUnitTypeBean().getTypeId()], "search");
                         presenter.saveUnit(selectNewUnitBean, true);
                         // The new unit is saved first, then the state is reset and the new type
                         // loaded, so the loaded type can start from the saved unit.
@@ -224,23 +223,21 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
             }
             presenter.inputDigit(key.outText, upNumInput.isFocused(), upNumInput.isFocused() ? upNumInput : downNumInput);
         } else {
-            // The copy key calls shareExpression and the share key calls copyExpression; each
-            // analytics call goes with the same branch.
             if (key == IKeyBoard.Key.copy) {
                 if (eventType.isLongClick()) {
-                    presenter.shareExpression();
+                    presenter.copyExpression();
                     return true;
                 } else {
-                    presenter.shareExpression();
-                    Analytics.trackCopy();
+                    presenter.copyExpression();
+                    Analytics.logCopyIcon();
                 }
             } else if (key == IKeyBoard.Key.share) {
                 if (eventType.isLongClick()) {
-                    presenter.copyExpression();
+                    presenter.shareExpression();
                     return true;
                 } else {
-                    presenter.copyExpression();
-                    Analytics.trackShare();
+                    presenter.shareExpression();
+                    Analytics.logShareIcon();
                 }
             } else if (key == IKeyBoard.Key.back) {
                 if (eventType.isLongClick()) {
@@ -260,25 +257,25 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
                 presenter.inputDigit("-", upNumInput.isFocused(), upNumInput.isFocused() ? upNumInput : downNumInput);
             } else if (key == IKeyBoard.Key.exchange) {
                 if (eventType.isLongClick()) {
-                    presenter.swapUnits();
+                    presenter.toggleSides();
                     return true;
                 }
-                presenter.swapUnits();
-                Analytics.trackExchange();
+                presenter.toggleSides();
+                Analytics.logExchangeIcon();
             }
         }
         return false;
     }
 
     @Override
-    public void showUnitType(UnitTypeBean unitTypeBean) {
+    public void setUnitType(UnitTypeBean unitTypeBean) {
         if (null != unitTypeBean) {
             titleBar.getLeftButton().setText(unitTypeBean.getTypeName());
         }
     }
 
     @Override
-    public void showUpUnit(UnitBean unitBean) {
+    public void setFirstUnit(UnitBean unitBean) {
         if (null != unitBean) {
             upUnitName.setText(unitBean.getUnitLanStr());
             upUnitSplName.setText(unitBean.getUnitSplStr());
@@ -286,7 +283,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
     }
 
     @Override
-    public void showUpInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setFirstInput(String stringInput, boolean mFocus, int cursorPos) {
         LogUtil.d("UnitConvert", "-----updateUpInputNum index:" + cursorPos);
         // Empty input clears the field and skips the cursor, since setSelection on empty text only
         // allows 0.
@@ -316,14 +313,14 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
     }
 
     @Override
-    public void showDownUnit(UnitBean unitBean) {
+    public void setSecondUnit(UnitBean unitBean) {
         // Unlike showUpUnit there is no null check, so a null unit throws here.
         downUnitName.setText(unitBean.getUnitLanStr());
         downUnitSplName.setText(unitBean.getUnitSplStr());
     }
 
     @Override
-    public void showDownInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setSecondInput(String stringInput, boolean mFocus, int cursorPos) {
 
         // Same clamping as the upper field: the cursor position is kept between 0 and the text
         // length.
@@ -350,12 +347,12 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
     }
 
     @Override
-    public void showEqualResult(String equalResultStr) {
+    public void setResult(String equalResultStr) {
         equalResultText.setText(equalResultStr);
     }
 
     @Override
-    public void setInputFocus(boolean isUp) {
+    public void setFirstActive(boolean isUp) {
         if (isUp) {
             upNumInput.requestFocus();
         } else
@@ -363,7 +360,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
     }
 
     @Override
-    public void shareResult(String resultText) {
+    public void shareText(String resultText) {
         // A null result shows a toast and nothing is shared or copied.
         if (resultText == null) {
             Toast.makeText(this, "empty result", Toast.LENGTH_SHORT).show();
@@ -373,7 +370,7 @@ public class CaluculateUnitActivity extends BaseActivity<UnitConverterView, Unit
     }
 
     @Override
-    public void copyResult(String resultText) {
+    public void copyText(String resultText) {
         if (resultText == null) {
             Toast.makeText(this, "empty result", Toast.LENGTH_SHORT).show();
             return;

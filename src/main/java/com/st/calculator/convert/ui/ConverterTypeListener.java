@@ -19,6 +19,6 @@ class ConverterTypeListener implements UnitTypeAdapter.OnUnitTypeClickListener {
     @Override
     public void onUnitTypeClick(UnitTypeBean unitTypeBean) {
         chooser.selectUnitType(unitTypeBean);
-        Analytics.trackUnitSelected(Analytics.UnitTypeNames.NAMES[unitTypeBean.getTypeId()], "converter");
+        Analytics.logUnitSelect(Analytics.UnitNames.names[unitTypeBean.getTypeId()], "converter");
     }
 }

@@ -23,7 +23,7 @@ class DownFocusListener implements View.OnFocusChangeListener {
         activity.converterPresenter.setInputFocus(false, hasFocus);
         activity.disableSoftInput();
         if (hasFocus) {
-            Analytics.trackNumFocus("second");
+            Analytics.logInputTouch("second");
         }
     }
 }

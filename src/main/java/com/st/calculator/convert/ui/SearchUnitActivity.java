@@ -77,7 +77,7 @@ public class SearchUnitActivity extends BaseActivity<SearchUnitView, SearchUnitP
         unitRecyclerView.setLayoutManager(layoutManager);
         unitRecyclerView.setAdapter(resultAdapter);
         resultAdapter.setOnUnitClickListener(new UnitClickListener(this));
-        unitRecyclerView.gIbQAK(new FloatingBubble(this));
+        unitRecyclerView.addOnScrollListener(new HideKeyboardScrollListener(this));
     }
 
     void returnSelectedUnit(UnitBean selectedUnit) {
@@ -88,7 +88,7 @@ public class SearchUnitActivity extends BaseActivity<SearchUnitView, SearchUnitP
         finish();
         // In search-all mode the source is logged as "search"; otherwise as the selected unit's
         // type name.
-        Analytics.trackSearchSelect(presenter.searchAll ? "search" : Analytics.UnitTypeNames.NAMES[selectedUnit.getUnitTypeBean().getTypeId()], selectedUnit.getUnitSplStr());
+        Analytics.logUnitSelect(presenter.searchAll ? "search" : Analytics.UnitNames.names[selectedUnit.getUnitTypeBean().getTypeId()], selectedUnit.getUnitSplStr());
     }
 
     private void readIntentArgs() {
@@ -99,8 +99,7 @@ public class SearchUnitActivity extends BaseActivity<SearchUnitView, SearchUnitP
             presenter.initSearch(unitTypeBean, isSearchAllUnit);
             setupRecyclerView();
         } else {
-            // The toast is built here but show() is never called.
-            Toast.makeText(SearchUnitActivity.this, "unit is empty", Toast.LENGTH_SHORT);
+            Toast.makeText(SearchUnitActivity.this, "unit is empty", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -173,7 +172,7 @@ public class SearchUnitActivity extends BaseActivity<SearchUnitView, SearchUnitP
         searchInput.removeTextChangedListener(this);
     }
 
-    private void hideKeyboard() {
+    void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Hiding needs a focused view with a window token; with no focus nothing is done.
         if (inputMethodManager.isActive() && getCurrentFocus() != null) {
