@@ -16,14 +16,67 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ConverterView
+import unnamed.UnitConverterPresenter
 import unnamed.UnitTypeRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class ConverterTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val up = EditText(context)
+    private val down = EditText(context)
+    private var result = ""
+
+    /** Shows the presenter's fields in two EditTexts, as the converter screen does. */
+    private val view = object : ConverterView {
+        override fun setUnitType(unitType: UnitTypeBean?) {}
+        override fun setFirstUnit(unit: UnitBean?) {}
+        override fun setSecondUnit(unit: UnitBean?) {}
+        override fun setFirstInput(input: String, focused: Boolean, cursor: Int) = show(up, input)
+        override fun setSecondInput(input: String, focused: Boolean, cursor: Int) = show(down, input)
+        override fun setFirstActive(first: Boolean) {}
+        override fun setResult(result: String) { this@ConverterTest.result = result }
+        override fun copyText(text: String?) {}
+        override fun shareText(text: String?) {}
+    }
+
+    private fun show(field: EditText, text: String) {
+        field.setText(text)
+        field.setSelection(text.length)
+    }
+
     private fun weight(): UnitTypeBean {
         UnitTypeRegistry.init(context)
         return UnitTypeRegistry.unitTypes[0]
+    }
+
+    @Test
+    fun oneTonneIsAThousandKilogramsAndTheSwappedSidesConvertBack() {
+        val presenter = UnitConverterPresenter(context, view)
+        presenter.changeUnitType(weight())
+        presenter.updateUnit(UnitTypeRegistry.unitTypes[0].units[0], true)
+        assertEquals("1", up.text.toString())
+        assertEquals("1000", down.text.toString())
+        assertEquals(context.getString(R.string.equa_to) + "   1e6 g   1e9 mg", result)
+        presenter.toggleSides()
+        presenter.clearAll()
+        presenter.inputDigit("1", true, up)
+        assertEquals("0.001", down.text.toString())
+    }
+
+    @Test
+    fun aLoneMinusOrAnEmptiedInputLeavesTheResultEmpty() {
+        val presenter = UnitConverterPresenter(context, view)
+        presenter.changeUnitType(weight())
+        presenter.clearAll()
+        presenter.inputDigit("-", true, up)
+        assertEquals("", down.text.toString())
+        assertEquals("", result)
+        presenter.clearAll()
+        presenter.inputDigit("5", true, up)
+        presenter.deleteChar(up)
+        assertEquals("", down.text.toString())
+        assertEquals("", result)
     }
 
     @Test
