@@ -139,6 +139,10 @@ public final class Analytics {
         return new EventProbe();
     }
 
+    public static void logNoticeShown() {
+        newEvent("notice_show").send();
+    }
+
     public static void logSolveTipsShow() {
         newEvent("solve_tips_show").send();
     }
@@ -659,6 +663,22 @@ public final class Analytics {
      * The throwable is discarded and nothing is rethrown.
      */
     public static void ignoreError(Throwable additional) {
+    }
+
+    public static void trackToggle() {
+        logScienKeyOpen();
+    }
+
+    public static void trackEvent(String eventName) {
+        logEvent(eventName);
+    }
+
+    public static void track(String from, String to) {
+        logCalculatorTimes(from, to);
+    }
+
+    public static void trackCopy(String key1, String key2) {
+        logCopy(key1, key2);
     }
 
     public static void trackSkinLoad(String fileName, String name, boolean success) {

@@ -1,0 +1,95 @@
+package com.st.calculator.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import calculator.photo.math.scientific.equation.converter.R;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.SkinManager;
+import unnamed.SkinPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeSettingActivityTest {
+    private static final int OCEAN_AU = 0xFF4DD0E1;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Lets the background skin tasks (the scan MainApp starts, a load) finish and report. */
+    private static void finishSkinTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void dropSkinManager() throws Exception {
+        Field instance = SkinManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A new start: a fresh SkinManager, initialised as MainApp does. */
+    private SkinManager restart() throws Exception {
+        dropSkinManager();
+        SkinManager.getInstance().init(app);
+        finishSkinTasks();
+        return SkinManager.getInstance();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        finishSkinTasks();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        dropSkinManager();
+    }
+
+    @Test
+    public void tappingASkinAppliesItAndTheDefaultBringsItsColoursBack() throws Exception {
+        ThemeSettingActivity activity = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.theme_rv);
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.sel_img).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.sel_img).getVisibility());
+
+        int[] changes = {0};
+        SkinManager.getInstance().addListener(() -> changes[0]++);
+        list.getChildAt(1).performClick();
+        assertEquals(1, changes[0]);
+        assertEquals(OCEAN_AU, SkinManager.getInstance().getColor2(R.color.au));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.sel_img).getVisibility());
+
+        // the saved skin is not registered yet at a new start: it is loaded in the background
+        assertEquals(OCEAN_AU, restart().getColor2(R.color.au));
+        list.getChildAt(0).performClick();
+        assertEquals(app.getResources().getColor(R.color.au), SkinManager.getInstance().getColor2(R.color.au));
+        assertEquals("default.skin", SkinPrefs.getCustomSkinPath(app));
+    }
+
+    @Test
+    public void savedSkinThatIsGoneGivesWayToDefault() throws Exception {
+        SkinPrefs.setCustomSkinPath(app, "gone.skin");
+        restart();
+        assertEquals("default.skin", SkinPrefs.getCustomSkinPath(app));
+    }
+}
