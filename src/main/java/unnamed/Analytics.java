@@ -200,6 +200,151 @@ public final class Analytics {
         newEvent("photo_take").send();
     }
 
+    // The scan page's events, under the names its roles call them.
+    public static void report(String pageType) {
+        logPageShow(pageType);
+    }
+
+    public static void report(String takeResult, String errMsg) {
+        logTakeResult(takeResult, errMsg);
+    }
+
+    public static void reportCode(String takeResult, int code) {
+        logTakeResult(takeResult, String.valueOf(code));
+    }
+
+    public static void logTab(String tab) {
+        logPhotoTabClick(tab);
+    }
+
+    public static void logPhotoReward(String style) {
+        logRewardStyle(style);
+    }
+
+    public static void logCalorieReward(String style) {
+        logRewardStyle(style);
+    }
+
+    public static void logOcrReward(String style) {
+        logRewardStyle(style);
+    }
+
+    public static void logRewardTrigger(String style) {
+        logRewardStyle(style);
+    }
+
+    public static void logRewardAdShown(String style) {
+        logRewardStyle(style);
+    }
+
+    public static void logCalorieShown(int type) {
+        logCalorieTake(type);
+    }
+
+    public static void logCalorieFailure() {
+        logCalorieTakeRetry();
+    }
+
+    public static void logRetry() {
+        logOcrTakeRetry();
+    }
+
+    public static void logShow(int num, String pageType) {
+        logPGuideShow(num, pageType);
+    }
+
+    public static void logClick(int num, String useStatus) {
+        logPGuideClose(num, useStatus);
+    }
+
+    public static void logGuideShown(String pageType) {
+        logCGuideShow(pageType);
+    }
+
+    public static void logGuideClosed(String useStatus) {
+        logCGuideClose(useStatus);
+    }
+
+    public static void logPermissionStart() {
+        logSysDialogFail();
+    }
+
+    public static void logPermissionGranted(String method) {
+        logSysDialogSure(method);
+    }
+
+    public static void logPermissionDenied(String method) {
+        logSysDialogCancel(method);
+    }
+
+    public static void logPermissionButtonClick() {
+        logEnableCameraClose();
+    }
+
+    public static void logPermissionRequest() {
+        logCameraPermissionSuccess();
+    }
+
+    public static void trackModeAShow(int position) {
+        logCalorieVideoBtn1Fail(position);
+    }
+
+    public static void trackModeBShow(int position) {
+        logPhotoVideoBtn1Fail(position);
+    }
+
+    public static void trackModeCShow(int position) {
+        logOcrVideoBtn1Fail(position);
+    }
+
+    public static void trackModeAClick(int position) {
+        logCalorieVideoBtn1Close(position);
+    }
+
+    public static void trackModeBClick(int position) {
+        logPhotoVideoBtn1Close(position);
+    }
+
+    public static void trackModeCClick(int position) {
+        logOcrVideoBtn1Close(position);
+    }
+
+    public static void trackTipShown() {
+        logPhotoDialogueFail();
+    }
+
+    public static void trackTipClosed() {
+        logPhotoDialogueClose();
+    }
+
+    public static void trackChoice(String choice) {
+        logEvent("reward_choice_" + choice);
+    }
+
+    public static void trackRequestSize(int result) {
+        logPhotoApi(result);
+    }
+
+    public static void trackResult(String type, int time) {
+        logPhotoLoadingType(type, time);
+    }
+
+    public static void trackResultWithMessage(String type, int time, String msg) {
+        logPhotoLoadingResult(type, time, msg);
+    }
+
+    public static void logImageSize(int result) {
+        logCalorieApi(result);
+    }
+
+    public static void logRecognition(String result, String msg) {
+        logCalorieApiResult(result, msg);
+    }
+
+    public static void logOcrResult(String result, String msg) {
+        logOcrApiResult(result, msg);
+    }
+
     public static void logTakeResult(String takeResult, String errMsg) {
         newEvent("take_result")
                 .putString("eb_key1", takeResult)

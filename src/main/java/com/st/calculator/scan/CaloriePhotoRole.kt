@@ -3,11 +3,13 @@ package com.st.calculator.scan
 import android.graphics.Bitmap
 import android.graphics.Rect
 import com.st.calculator.main.photo.TakePhotoButton
+import unnamed.AdHelper
+import unnamed.Analytics
+import unnamed.PhotoGuideDialog
 
 open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene) {
-    override fun isEnabled(): Boolean {
-        return isModeA
-    }
+    override val isEnabled: Boolean
+        get() = isModeA()
 
     override fun enable() {
         super.enable()

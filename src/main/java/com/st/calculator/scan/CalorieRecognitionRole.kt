@@ -8,7 +8,9 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.snail.utilsdk.LogUtil
 import com.st.calculator.main.photo.PhotoResultManager
-import com.st.calculator.main.photo.calorie.CalorieManager
+import com.st.calculator.main.photo.calorie.FoodCatalog
+import unnamed.Analytics
+import unnamed.DrawableUtils
 
 /**
  * 卡路里识别角色
@@ -20,12 +22,11 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
     override fun onBindView(bundle: Bundle?, vg: View) {
         val fa = FirebaseVision.getInstance()
         labeler = fa.cloudImageLabeler
-        CalorieManager.getInstance().loadFoods(appContext, CalorieResultCallback.instance)
+        FoodCatalog.getInstance().loadFoods(appContext, NoOpResultCallback)
     }
 
-    override fun isEnabled(): Boolean {
-        return isModeA
-    }
+    override val isEnabled: Boolean
+        get() = isModeA()
 
     override fun enable() {
         super.enable()
@@ -49,7 +50,7 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
             // 400x300; a zero-width rect makes h invalid and ends in the catch.
             val w = 400.coerceAtMost(rect.width())
             val h = (rect.height() * 1.0 / rect.width() * w).toInt()
-            val scaledBitmap = DrawableUtils.scaleBitmap(bitmap, w, h, Bitmap.Config.RGB_565)
+            val scaledBitmap = DrawableUtils.drawToBitmap(bitmap, w, h, Bitmap.Config.RGB_565)
             val image = VisionImage.fromBitmap(scaledBitmap)
             Analytics.logImageSize(bitmap.byteCount)
             // Labels arrive asynchronously through onSuccess and onFailure on this object.

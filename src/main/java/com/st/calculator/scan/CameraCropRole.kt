@@ -53,11 +53,11 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
     }
   }
 
-  fun checkCameraPermission(): Boolean {
+  fun hasPermission(): Boolean {
     return CameraPermissionMgr.hasCameraPermission()
   }
 
-  override fun startPreview() {
+  fun startPreview() {
     mCameraPreview.startPreview()
   }
 
@@ -80,7 +80,7 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
    */
   override fun onCreateHook() {
     super.onCreateHook()
-    if (isEnabled() && isActive()) startPreview()
+    if (isEnabled && isActive) startPreview()
   }
 
   // 截图进行中时只标记取消，截图结果到达后丢弃
@@ -126,5 +126,5 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
     Analytics.report("fail", errorMsg)
   }
 
-  fun isPreviewActive() = mCameraPreview.isReady()
+  val isReady get() = mCameraPreview.isReady()
 }

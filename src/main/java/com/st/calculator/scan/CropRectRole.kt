@@ -24,7 +24,7 @@ class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClic
 
 
     override val isEnabled: Boolean
-        get() = isModeB
+        get() = isModeB()
 
     /**
      * getCropRect and the other members throw UninitializedPropertyAccessException if they run
@@ -53,8 +53,8 @@ class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClic
         }
     }
 
-    override fun onReady() {
-        super.onReady()
+    override fun onAttach() {
+        super.onAttach()
         helpBtn.setOnClickListener(this)
         scanLightView.visibility = View.GONE
         GuideDialog.showIfFirstRun(activity)

@@ -11,7 +11,7 @@ import unnamed.GuideDialog
  */
 class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
-        get() = isModeB
+        get() = isModeB()
 
     override fun enable() {
         super.enable()
@@ -49,8 +49,8 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         }
     }
 
-    override fun onNetworkChanged(available: Boolean) {
-        super.onNetworkChanged(available)
+    override fun onVisibleHook(available: Boolean) {
+        super.onVisibleHook(available)
         if (!scanScene.isInBackground) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
@@ -65,7 +65,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
 
     }
 
-    override fun onReady() {
+    override fun onAttach() {
 
         if (scanScene.cropRectRole.isEnabled && GuideDialog.showIfFirstRun(activity)) {
             return

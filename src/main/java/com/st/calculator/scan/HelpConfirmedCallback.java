@@ -6,7 +6,7 @@ import unnamed.ActionHost;
  * Records that the user confirmed the help dialog, which stops ScanPage.enable from resetting the
  * crop.
  */
-class HelpConfirmedCallback implements ActionHost.Callback {
+class HelpConfirmedCallback implements ActionHost.Listener {
     final ScanPage page;
 
     HelpConfirmedCallback(ScanPage page) {
@@ -14,7 +14,7 @@ class HelpConfirmedCallback implements ActionHost.Callback {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         page.helpShown = true;
     }
 }

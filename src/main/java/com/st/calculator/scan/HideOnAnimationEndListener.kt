@@ -10,11 +10,11 @@ class HideOnAnimationEndListener(private val role: ScanModeController) : Animato
 
     override fun onAnimationEnd(animation: Animator?) {
         // Cancel hides the tip too, so an interrupted animation never leaves it showing.
-        role.modeChangeTip.visibility = View.GONE
+        role.tvScanModeChangeTip.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animation: Animator?) {
-        role.modeChangeTip.visibility = View.GONE
+        role.tvScanModeChangeTip.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animator?) {

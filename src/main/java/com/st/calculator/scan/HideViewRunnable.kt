@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Hides the owner's scan light view.
  */
-internal class HideViewRunnable(private val owner: TipOwner) : Runnable {
+internal class HideViewRunnable(private val owner: ScanCropController) : Runnable {
     /**
      * GONE rather than INVISIBLE, so the scan light takes no layout space.
      */

@@ -1,11 +1,11 @@
 package com.st.calculator.scan
 
-import com.st.calculator.main.photo.calorie.CalorieHelper
+import com.st.calculator.main.photo.calorie.FoodCatalog
 
 /**
  * Ignores the result, for callers that need a non-null callback.
  */
-internal object NoOpResultCallback : CalorieHelper.ResultCallback {
+internal object NoOpResultCallback : FoodCatalog.ResultCallback {
 
     override fun onResult(succeed: Boolean) {
 

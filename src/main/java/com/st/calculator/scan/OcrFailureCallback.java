@@ -5,7 +5,7 @@ import unnamed.ActionHost;
 /**
  * Callback for the OCR failure dialog; confirming it does nothing further.
  */
-class OcrFailureCallback implements ActionHost.Callback {
+class OcrFailureCallback implements ActionHost.Listener {
     final OcrRecognizer owner;
 
     OcrFailureCallback(OcrRecognizer owner) {
@@ -13,6 +13,6 @@ class OcrFailureCallback implements ActionHost.Callback {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
     }
 }

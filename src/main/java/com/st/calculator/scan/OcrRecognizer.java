@@ -104,7 +104,7 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
         // failureReported is never reset, so the dialog appears at most once per recognizer.
         if (!failureReported && failureCount == 2) {
             failureReported = true;
-            ActionHost.instance.showHelp(getActivity(), "fail", new OcrFailureCallback(this));
+            ActionHost.Companion.show3(getActivity(), "fail", new OcrFailureCallback(this));
         }
     }
 
@@ -131,7 +131,7 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
         // Height keeps the crop's aspect ratio, e.g. an 800x200 crop becomes 400x100 and a 300x90
         // crop stays 300x90. A crop of zero width divides by zero.
         int height = (int) (1.0 * cropRect.height() / cropRect.width() * width);
-        Bitmap tinyBitmap = DrawableUtils.scaleBitmap(bitmap, width, height, Bitmap.Config.RGB_565);
+        Bitmap tinyBitmap = DrawableUtils.drawToBitmap(bitmap, width, height, Bitmap.Config.RGB_565);
         OcrImage image = OcrImage.fromBitmap(tinyBitmap);
         Analytics.logImageSize(tinyBitmap.getByteCount());
         ocrClient.process(image)

@@ -4,14 +4,13 @@ import android.view.View
 import unnamed.Analytics
 
 /**
- * Function0<Any> wants a value back, so Unit is returned explicitly.
+ * The grant callback of the camera permission request.
  */
-internal class PermissionRequestAction(private val permissionRole: Role4Permission) : Function0<Any> {
-    override fun invoke(): Any {
+internal class PermissionRequestAction(private val permissionRole: Role4Permission) : () -> Unit {
+    override fun invoke() {
         // The permission layout is hidden before the system request opens.
         permissionRole.permissionLayout.visibility = View.GONE
         Analytics.logPermissionRequest()
         permissionRole.scanScene.fragment.requestPermission()
-        return Unit
     }
 }

@@ -79,23 +79,23 @@ class PhotoDataRole(scanScene: ScanScene) : ScanComponent(scanScene) {
 
   fun isBusy() = mDataManager.isBusy()
 
-  override fun isModeA() = mDataManager.isModeA()
-  override fun isModeB() = mDataManager.isModeB()
-  override fun isModeC() = mDataManager.isModeC()
+  public override fun isModeA() = mDataManager.isModeA()
+  public override fun isModeB() = mDataManager.isModeB()
+  public override fun isModeC() = mDataManager.isModeC()
 
   /**
    * Each enter method is skipped when that mode is already current, so no report is sent and roles
    * get no onShow. Only the photo path calls commit, and only the OCR path calls applyOcrMode.
    */
   fun enterPhotoMode() {
-    if (isModeA()) return
+    if (isModeB()) return
     mDataManager.enterPhotoMode()
     mDataManager.commit()
     scanScene.reportMode()
   }
 
   fun enterCalorieMode() {
-    if (isModeB()) return
+    if (isModeA()) return
     mDataManager.enterCalorieMode()
     scanScene.reportMode()
   }

@@ -26,7 +26,7 @@ public class PhotoStatePresenter extends ScanModeController {
         super.enable();
         // The checks are ordered: a pending help dialog wins, then background state, then
         // permission; each stops further checks.
-        if (ActionHost.instance.showHelpIfNeeded(getActivity())) {
+        if (ActionHost.Companion.showFirstTime(getActivity())) {
             return;
         }
         if (!host.isInBackground()) {
@@ -92,9 +92,9 @@ public class PhotoStatePresenter extends ScanModeController {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        if (ActionHost.instance.showHelpIfNeeded(getActivity())) {
+    public void onAttach() {
+        super.onAttach();
+        if (ActionHost.Companion.showFirstTime(getActivity())) {
             return;
         }
         if (!host.isInBackground()) {

@@ -140,11 +140,11 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         rewordAnimX = ObjectAnimator.ofFloat(reword, "scaleX", 1f, 0.3f, 1f)
         rewordAnimY = ObjectAnimator.ofFloat(reword, "scaleY", 1f, 0.3f, 1f)
         rewordAnimAlpha = ObjectAnimator.ofFloat(reword, "alpha", 0.2f, 1f)
-        // The button animators bind to the shared TakePhotoButton.btnImg at bind time. They scale
+        // The button animators bind to the shared TakePhotoButton.centerImage at bind time. They scale
         // it from 0.3 to 1 and fade it in from 0.2 alpha.
-        btnAnimX = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "scaleX", 0.3f, 1f)
-        btnAnimY = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "scaleY", 0.3f, 1f)
-        btnAnimAlpha = ObjectAnimator.ofFloat(TakePhotoButton.btnImg, "alpha", 0.2f, 1f)
+        btnAnimX = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "scaleX", 0.3f, 1f)
+        btnAnimY = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "scaleY", 0.3f, 1f)
+        btnAnimAlpha = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "alpha", 0.2f, 1f)
     }
 
     private fun playRewordAnimations() {
@@ -188,6 +188,16 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
 
     fun onRelease() {
+    }
+
+    /** Whether a capture is free in the active mode; the reward button takes it away. */
+    var isReady = true
+        private set
+
+    val rewardKey: String get() = scanScene.scanState.rewardTag()
+
+    fun setEnabled(enabled: Boolean) {
+        isReady = enabled
     }
 
 

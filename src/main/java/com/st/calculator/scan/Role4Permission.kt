@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.main.photo.permission.CameraPermissionMgr
+import unnamed.Analytics
 
 /**
  * Asks for camera permission automatically once per instance; later enables only report the
@@ -56,6 +57,6 @@ class Role4Permission(scanScene: ScanScene) : ScanComponent(scanScene), View.OnC
     }
 
     fun requestPermission() {
-        CameraPermissionMgr.request(activity, RequestPermissionAction(this))
+        CameraPermissionMgr.request(activity, PermissionRequestAction(this))
     }
 }

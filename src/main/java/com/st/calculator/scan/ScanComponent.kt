@@ -15,11 +15,11 @@ abstract class ScanComponent(val scanScene: ScanScene) {
     open val isEnabled: Boolean
         get() = true
     /**
-     * Both values are read once at construction, so scanScene.activity() must already return the
+     * Both values are read once at construction, so scanScene.activity must already hold the
      * host activity when a component is created.
      */
-    protected val activity: Activity = scanScene.activity()
-    protected val appContext: Context = scanScene.activity().applicationContext
+    protected val activity: Activity = scanScene.activity
+    protected val appContext: Context = scanScene.activity.applicationContext
     protected var isActive: Boolean = false
         private set
 
@@ -56,6 +56,9 @@ abstract class ScanComponent(val scanScene: ScanScene) {
     }
 
     open fun onCreateHook() {}
+
+    // The active mode's ready checks (guide, network, permission, reward).
+    open fun onAttach() {}
 
     open fun onResume() {
         if (isEnabled) {
@@ -132,8 +135,7 @@ abstract class ScanComponent(val scanScene: ScanScene) {
      * Reports false whenever the component is disabled, and then hasPendingHook is never
      * consulted.
      */
-    open val hasPending: Boolean
-        get() {
+    open fun hasPending(): Boolean {
             if (isEnabled) {
                 return hasPendingHook()
             }

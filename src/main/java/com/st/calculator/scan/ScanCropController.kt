@@ -16,7 +16,7 @@ import unnamed.PhotoGuideDialog
  */
 class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
     private lateinit var mScanCropView: ScanCropView
-    private lateinit var scanLightView: ScanLightView
+    lateinit var scanLightView: ScanLightView
     private lateinit var helpBtn: ImageView
     private lateinit var permissionLy: View
 
@@ -30,9 +30,8 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
     /**
      * Enablement follows mode A alone, so every isEnabled guard in this class is a mode check.
      */
-    override fun isEnabled(): Boolean {
-        return isModeA
-    }
+    override val isEnabled: Boolean
+        get() = isModeA()
 
     override fun enable() {
         super.enable()
@@ -48,7 +47,7 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
     override fun onCreateHook() {
         super.onCreateHook()
-        if (isEnabled()) {
+        if (isEnabled) {
             // The help listener is set both here and on attach, so help works whichever path runs
             // first.
             helpBtn.setOnClickListener(this)

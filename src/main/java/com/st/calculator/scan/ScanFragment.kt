@@ -6,9 +6,10 @@ import android.view.View
 import calculator.photo.math.scientific.equation.converter.R
 
 import com.snail.utilsdk.LogUtil
-import com.st.calculator.main.BaseFragment
+import com.st.calculator.main.BasePageFragment
+import unnamed.PhotoDataManager
 
-open class ScanFragment : BaseFragment() {
+open class ScanFragment : BasePageFragment() {
 
     lateinit var scanScene: ScanScene
 
@@ -16,8 +17,7 @@ open class ScanFragment : BaseFragment() {
         return R.layout.cv
     }
 
-    override val pageTitleRes2: Int
-        get() = R.string.scan
+    override fun getPageTitleRes2() = R.string.scan
 
     /**
      * scanScene is a lateinit set here. Any member that reads it before onViewReady throws.
@@ -76,6 +76,31 @@ open class ScanFragment : BaseFragment() {
 
         LogUtil.d("ScanFragment","onDestroy:")
         scanScene.destroy()
+    }
+
+    // What the roles ask of the page: the active mode, the reward badge and tip, the permission.
+    val isModeA get() = PhotoDataManager.getInstance().isModeA
+    val isModeB get() = PhotoDataManager.getInstance().isModeB
+    val isModeC get() = PhotoDataManager.getInstance().isModeC
+
+    /** The page may ask for the camera: its roles are bound and no scan is under way. */
+    val isReadyForScan get() = view != null && PhotoDataManager.getInstance().canScan()
+
+    fun hasReward() = getRewardCount() > 0
+
+    fun getRewardCount() = PhotoDataManager.getInstance().rewardCount()
+
+    private var tipDismissed = false
+
+    fun isSuppressed() = tipDismissed
+
+    fun dismissTip() {
+        tipDismissed = true
+    }
+
+    /** The camera permission was granted: the page starts again with the camera. */
+    fun requestPermission() {
+        scanScene.onShow()
     }
 
     override fun setViewAlpha(alpha: Float) {

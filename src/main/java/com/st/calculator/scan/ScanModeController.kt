@@ -16,7 +16,7 @@ import unnamed.Analytics
  * to the scene, and a fading tip names the new mode.
  */
 open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener, TakePhotoButton.StateListener {
-    lateinit var takePhotoBtn: TakePhotoButton
+    lateinit var takePhotoButton: TakePhotoButton
     lateinit var scanTab1: View
     lateinit var scanTab0: View
     lateinit var scanTab2: View
@@ -28,7 +28,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     lateinit var dismissAnim: ObjectAnimator
 
     override fun onBindView(bundle: Bundle?, vg: View) {
-        takePhotoBtn = vg.findViewById(R.id.takePhotoButton)
+        takePhotoButton = vg.findViewById(R.id.takePhotoButton)
         scanTab0 = vg.findViewById(R.id.btn_scan_tab_0)
         scanTab1 = vg.findViewById(R.id.btn_scan_tab_1)
         scanTab2 = vg.findViewById(R.id.btn_scan_tab_2)
@@ -39,7 +39,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         scanTab1.setOnClickListener(this)
         scanTab0.setOnClickListener(this)
         scanTab2.setOnClickListener(this)
-        takePhotoBtn.setStateListener(this)
+        takePhotoButton.setStateListener(this)
         tvScanModeChangeTip = vg.findViewById(R.id.tv_scan_mode_change_tip)
         setupDismissAnimation()
     }
@@ -59,11 +59,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         super.enable()
         // Only the tab for the current mode is selected; if no mode flag is set, the selection is
         // left unchanged.
-        if (isModeA) {
+        if (isModeA()) {
             scanTabLayout.selectChild(scanTab1)
-        } else if (isModeB) {
+        } else if (isModeB()) {
             scanTabLayout.selectChild(scanTab0)
-        } else if (isModeC) {
+        } else if (isModeC()) {
             scanTabLayout.selectChild(scanTab2)
         }
     }
@@ -73,7 +73,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
      */
     override fun onToggle(z: Boolean) {
         if (!z) {
-            takePhotoBtn.state = TakePhotoButton.State.NET_ERROR
+            takePhotoButton.state = TakePhotoButton.State.NET_ERROR
         } else {
             scanTab0.visibility = View.VISIBLE
             onAttach()
@@ -89,29 +89,29 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         if (view === scanTab1) {
             // Clicking the tab of the mode already active does nothing: no tip, no mode change, no
             // analytics event.
-            if (scanScene.modeState.isModeA) {
+            if (scanScene.modeState.isModeA()) {
                 return
             }
             text = activity.resources.getString(R.string.calorie)
             showModeTip(text, 1000)
-            scanScene.modeState.triggerCapture()
+            scanScene.modeState.enterCalorieMode()
             Analytics.logTab("calorie")
         } else if (view === scanTab0) {
-            if (scanScene.modeState.isModeB) {
+            if (scanScene.modeState.isModeB()) {
                 return
             }
             text = activity.resources.getString(R.string.math)
             showModeTip(text, 1000)
-            scanScene.modeState.startCropping()
+            scanScene.modeState.enterPhotoMode()
             Analytics.logTab("photo")
         } else if (view === scanTab2) {
-            if (scanScene.modeState.isModeC) {
+            if (scanScene.modeState.isModeC()) {
                 return
             }
             text = activity.resources.getString(R.string.ocr_tab)
             // The OCR tip stays twice as long as the other two, 2000 ms against 1000 ms.
             showModeTip(text, 2000)
-            scanScene.modeState.openOcr()
+            scanScene.modeState.enterOcrMode()
             Analytics.logTab("ocr")
         }
     }
@@ -144,12 +144,12 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
                 // Capture is turned off before the reward event is logged; only the active mode's
                 // event is logged.
                 scanScene.captureRole.setEnabled(false)
-                if (isModeB) {
-                    Analytics.logPhotoReward(scanScene.modeState.recordRole)
-                } else if (isModeA) {
-                    Analytics.logCalorieReward(scanScene.modeState.recordRole)
-                } else if (isModeC) {
-                    Analytics.logOcrReward(scanScene.modeState.recordRole)
+                if (isModeB()) {
+                    Analytics.logPhotoReward(scanScene.scanState.rewardTag())
+                } else if (isModeA()) {
+                    Analytics.logCalorieReward(scanScene.scanState.rewardTag())
+                } else if (isModeC()) {
+                    Analytics.logOcrReward(scanScene.scanState.rewardTag())
                 }
             }
             else -> {
@@ -162,7 +162,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         // other state clears the text.
         val failure = state === TakePhotoButton.State.FAILURE
         if (failure) {
-            if (isModeC) {
+            if (isModeC()) {
                 text.setText(R.string.ocr_identification_failure)
             } else {
                 text.setText(R.string.photo_identification_failure)
@@ -175,8 +175,8 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     override fun hasPending(): Boolean {
         // A pending load is turned into FAILURE and reported as handled, so the caller stops there
         // instead of falling through to the parent check.
-        if (takePhotoBtn.state == TakePhotoButton.State.LOADING) {
-            takePhotoBtn.state = TakePhotoButton.State.FAILURE
+        if (takePhotoButton.state == TakePhotoButton.State.LOADING) {
+            takePhotoButton.state = TakePhotoButton.State.FAILURE
             return true
         }
         return super.hasPending()
@@ -184,39 +184,40 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
 
     override fun onCreateHook() {
         super.onCreateHook()
-        if (isModeB) {
+        if (isModeB()) {
             scanTabLayout.animateToChild(scanTab0)
-        } else if (isModeA) {
+        } else if (isModeA()) {
             scanTabLayout.animateToChild(scanTab1)
-        } else if (isModeC) {
+        } else if (isModeC()) {
             scanTabLayout.animateToChild(scanTab2)
         }
         // Attach runs on creation only for an enabled controller, matching the attach on a
         // positive toggle.
-        if (isEnabled()) {
+        if (isEnabled) {
+            takePhotoButton.setStateListener(this)
             onAttach()
         }
     }
 
     override fun onRefresh() {
-        if (isEnabled()) {
-            takePhotoBtn.setState(TakePhotoButton.State.LOADING)
+        if (isEnabled) {
+            takePhotoButton.setState(TakePhotoButton.State.LOADING)
         }
     }
 
     override fun onDetach() {
-        if (isEnabled()) {
-            takePhotoBtn.setState(TakePhotoButton.State.FAILURE)
+        if (isEnabled) {
+            takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
     override fun onPreview() {
-        if (isEnabled()) {
-            takePhotoBtn.setState(TakePhotoButton.State.FAILURE)
+        if (isEnabled) {
+            takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
     override fun onExit() {
-        takePhotoBtn.setState(TakePhotoButton.State.OK)
+        takePhotoButton.setState(TakePhotoButton.State.OK)
     }
 }

@@ -42,7 +42,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.help) {
-            ActionHost.instance.showHelp(getActivity(), "icon", new HelpConfirmedCallback(this));
+            ActionHost.Companion.show3(getActivity(), "icon", new HelpConfirmedCallback(this));
         }
     }
 
@@ -82,11 +82,11 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onAttach() {
+        super.onAttach();
         // The click listener is set again on every show, not only in onCreateHook.
         helpView.setOnClickListener(this);
-        ActionHost.instance.showHelpIfNeeded(getActivity());
+        ActionHost.Companion.showFirstTime(getActivity());
         lightView.setVisibility(View.GONE);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.snail.utilsdk.LogUtil
-import com.st.calculator.main.photo.ShowResultHelper
+import com.st.calculator.main.photo.PhotoResultManager
 import unnamed.Analytics
 import unnamed.DrawableUtils
 import unnamed.MathSolverTask
@@ -16,9 +16,8 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
 
     private var requestTask: MathSolverTask? = null
 
-    override fun isEnabled(): Boolean {
-        return isModeB()
-    }
+    override val isEnabled: Boolean
+        get() = isModeB()
 
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
     }
@@ -39,18 +38,18 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
     override fun processFrame(src: Bitmap, frame: Bitmap, frameRect: Rect) {
         // Cancel any request still running so only the newest frame's result reaches the scene.
         requestTask?.cancel(true)
-        ShowResultHelper.getMe().reset()
-        ShowResultHelper.forActivity(activity).processBitmapAsync(src, 10)
+        PhotoResultManager.getInstance().reset()
+        PhotoResultManager.forActivity(activity).processBitmapAsync(src, 10)
         LogUtil.d("拍照", "压缩前：" + frame.byteCount)
         // Scale down to at most 400px wide, keeping the aspect ratio of the crop rect
         val min = Math.min(frameRect.width(), 400)
         // Example: an 800x600 crop gives a width of 400 and a height of 600/800*400 = 300. If
         // scaleBitmap returns null, the unscaled frame is sent instead.
-        var result = DrawableUtils.scaleBitmap(frame, min, (frameRect.height() * 1.0 / frameRect.width() * min).toInt(), Bitmap.Config.RGB_565) ?: frame
-        val params = MathSolverTask.Params(result)
+        var result = DrawableUtils.drawToBitmap(frame, min, (frameRect.height() * 1.0 / frameRect.width() * min).toInt(), Bitmap.Config.RGB_565) ?: frame
+        val params = MathSolverTask.TaskParams(result)
 
-        requestTask = MathSolverTask(activity as Context, context.packageName, this)
-        Analytics.trackRequestSize(params.image.byteCount)
+        requestTask = MathSolverTask(activity as Context, appContext.packageName, this)
+        Analytics.trackRequestSize(params.bitmap.byteCount)
         LogUtil.d("ScanFragment", "请求api...")
         requestTask?.execute(params)
     }
@@ -70,7 +69,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
             LogUtil.d("ScanFragment", "识别成功: " + latex)
             Analytics.trackResult("sec", image.byteCount)
             scanScene.onScanFinished()
-            val mgr = ShowResultHelper.getMe()
+            val mgr = PhotoResultManager.getInstance()
             mgr.setResultText(latex)
         } else {
             LogUtil.d("ScanFragment", "识别没内容")
@@ -88,6 +87,6 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
     }
 
     override fun onPreview() {
-        ShowResultHelper.getMe().reset()
+        PhotoResultManager.getInstance().reset()
     }
 }

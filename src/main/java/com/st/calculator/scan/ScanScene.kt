@@ -10,35 +10,32 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
-import com.st.calculator.main.CalculatorFragment
-import com.st.calculator.main.MainActivity
 import com.st.calculator.main.photo.permission.CameraPermissionMgr
 import unnamed.Analytics
+import unnamed.PhotoDataManager
 
 /**
  * 镜头界面
  */
 class ScanScene(
-  val fragment: CalculatorFragment,
+  val fragment: ScanFragment,
   val activity: Activity = fragment.activity
 ) {
 
-  lateinit var mainActivity: MainActivity
-
-  var inBackground = false
+  var isInBackground = false
   var isScanning = false
     private set
   private val roles: MutableList<ScanComponent> = ArrayList()
   val cameraRole: CameraCropRole = CameraCropRole(this)
-  private val photoCropRole: TipOwner = TipOwner(this)
-  private val cropRectRole: CropRectRole = CropRectRole(this)
+  private val photoCropRole: ScanCropController = ScanCropController(this)
+  val cropRectRole: CropRectRole = CropRectRole(this)
   val captureRole: RewardTipComponent = RewardTipComponent(this)
   private val overlayRole: CaloriePhotoRole = CaloriePhotoRole(this)
 
   private val guideRole: GuideRole = GuideRole(this)
-  private val permissionRole: PermissionRole = PermissionRole(this)
+  private val permissionRole: Role4Permission = Role4Permission(this)
 
-  private val cropBoxRole: FloatingBubble = FloatingBubble(this)
+  private val cropBoxRole: ScanPresenter = ScanPresenter(this)
   private val importRole: CalorieRecognitionRole = CalorieRecognitionRole(this)
   private val role4OverCropOcr: ScanPage = ScanPage(this)
   private val toolbarRole: OcrRecognizer = OcrRecognizer(this)
@@ -68,18 +65,16 @@ class ScanScene(
   }
 
   // 网络变化时通知所有角色
-  private val mNetworkChangeListener = object : BroadcastReceiver() {
-    override fun onReceive(context: Context?, intent: Intent?) {
-      val noConnectivity =
-        intent?.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ?: false
-      notifyScreenChanged(!noConnectivity)
-    }
-  }
+  private val mNetworkChangeListener = NetworkChangeReceiver(this)
+
+  /** The tabs' mode (PhotoDataRole); the kept per-mode state and active mode (PhotoDataManager). */
+  val modeState get() = photoDataRole
+  val scanState: PhotoDataManager get() = PhotoDataManager.getInstance()
+  fun getCurrentMode(): PhotoDataManager = PhotoDataManager.getInstance()
 
   /**
    * The receiver is registered before roles bind, so a broadcast arriving during binding reaches
-   * roles that may not have run onBindView yet. mainActivity is assigned last and throws if the
-   * activity is not a MainActivity.
+   * roles that may not have run onBindView yet.
    */
   fun initRoles(bundle: Bundle?, vg: View) {
     val filter = IntentFilter().also {
@@ -89,7 +84,6 @@ class ScanScene(
     for (xo in roles) {
       xo.onBindView(bundle, vg)
     }
-    mainActivity = activity as MainActivity
   }
 
   /**
@@ -104,7 +98,7 @@ class ScanScene(
     roles.clear()
   }
 
-  fun isCameraReady() = cameraRole.isPreviewActive()
+  val isCameraReady get() = cameraRole.isReady
 
   private fun notifyScreenChanged(available: Boolean) {
     for (xo in roles) {
@@ -113,11 +107,17 @@ class ScanScene(
   }
 
   /***************************** 生命周期 *************************************/
+  /** The page is shown: roles resume, then each shows the active mode (preview, frame, button). */
+  fun onShow() {
+    resumeRoles()
+    reportMode()
+  }
+
   fun resumeRoles() {
     for (xo in roles) {
       xo.onEnable()
     }
-    if (cameraRole.checkCameraPermission()) {
+    if (cameraRole.hasPermission()) {
       onScanStarted()
     }
   }
@@ -158,7 +158,7 @@ class ScanScene(
   fun anyRoleBlocking(): Boolean {
     var anyBlocking = false
     for (xo in roles) {
-      if (xo.isBlocking()) anyBlocking = true
+      if (xo.hasPending()) anyBlocking = true
     }
     return anyBlocking
   }
@@ -168,7 +168,7 @@ class ScanScene(
    */
   fun ensureCameraPermission() {
     if (!CameraPermissionMgr.hasCameraPermission()) {
-      permissionRole.requestCameraPermission()
+      permissionRole.requestPermission()
     } else {
       dispatchPermissionResult(true)
     }
@@ -186,7 +186,7 @@ class ScanScene(
     }
   }
 
-  fun startCameraCrop() {
+  fun resetScan() {
     cameraRole.startCrop()
   }
 
@@ -223,7 +223,7 @@ class ScanScene(
 
   fun onScanFinished() {
     for (xo in roles) {
-      xo.onScanCancel()
+      xo.onLeaveRequested()
     }
     isScanning = false
   }
@@ -238,10 +238,14 @@ class ScanScene(
    */
   fun getCropRect(): Rect {
     return when {
-      photoCropRole.isEnabled() -> photoCropRole.getCropRect()
-      cropRectRole.isEnabled() -> cropRectRole.getCropRect()
-      role4OverCropOcr.isEnabled() -> role4OverCropOcr.getCropRect()
+      photoCropRole.isEnabled -> photoCropRole.cropRect
+      cropRectRole.isEnabled -> cropRectRole.getCropRect()
+      role4OverCropOcr.isEnabled -> role4OverCropOcr.getCropRect()
       else -> cropRectRole.getCropRect()
     }
+  }
+
+  companion object {
+    fun notifyNetworkChanged(scene: ScanScene, connected: Boolean) = scene.notifyScreenChanged(connected)
   }
 }

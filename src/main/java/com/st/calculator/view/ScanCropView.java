@@ -164,7 +164,7 @@ public class ScanCropView extends View {
         animateToSize(maxWidth, maxHeight);
     }
 
-    public void animateToFullSize() {
+    public void resetScan() {
         animateToSize(maxWidth, maxHeight);
     }
 

@@ -82,7 +82,7 @@ public class ScanTabLayout extends LinearLayoutCompat implements ValueAnimator.A
      * untouched. On success, unfocusedView holds the previous focused child and can equal the new
      * one when the same child is reselected.
      */
-    private boolean selectChild(View child) {
+    public boolean selectChild(View child) {
         View activeChild = null;
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);

@@ -89,9 +89,6 @@ class StateViewUpdater implements Runnable {
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      // The drawable set here is cleared by the next line, so PERMISSION_DENIED_MATH ends with an
-      // empty center image.
-      TakePhotoButton.centerImage.setImageResource(R.drawable.fd);
       TakePhotoButton.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
       button.backgroundImage.setVisibility(View.VISIBLE);

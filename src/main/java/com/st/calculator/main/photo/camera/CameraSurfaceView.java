@@ -1,6 +1,7 @@
 package com.st.calculator.main.photo.camera;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -132,7 +133,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
         setFocusable(true);
         setBackgroundColor(0x28);
         try {
-            autoFocusSupported = cameraHelper.hasFrontCamera() && cameraHelper.hasAutoFocus();
+            autoFocusSupported = cameraHelper.hasFrontCamera() && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS);
         } catch (Exception ea) {
         }
         setOnTouchListener(touchListener);
@@ -254,7 +255,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
      * 自动对焦
      */
     public void autoFocus() {
-        new AutoFocusThread(this);
+        new AutoFocusThread(this).start();
     }
 
     /**
@@ -370,7 +371,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
      * @param event
      * @return
      */
-    private float fingerSpacing(MotionEvent event) {
+    float fingerSpacing(MotionEvent event) {
         // Needs at least two pointers; a single-pointer event would throw here.
         if (event == null) {
             return 0;
@@ -385,7 +386,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
      *
      * @param deltaZoom
      */
-    private void changeZoom(int deltaZoom) {
+    void changeZoom(int deltaZoom) {
         try {
             Camera.Parameters params = camera.getParameters();
             if (!params.isZoomSupported()) {
@@ -465,7 +466,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     }
 
     final void showMessage(int messageId) {
-        post(new ToastTask(this, messageId));
+        post(new ShowToastTask(this, messageId));
     }
 
     public void resumeCamera() {
@@ -537,7 +538,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             BitmapDrawable drawable = new BitmapDrawable(in);
             LogUtil.log("拍照", "原图，宽：" + drawable.getIntrinsicWidth() + "，高：" + drawable.getIntrinsicHeight());
             //贰：转化为Bitmap
-            Bitmap origin = DrawableUtils.drawableToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.RGB_565);
+            Bitmap origin = DrawableUtils.drawToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.RGB_565);
             //叁：调整方向(旋转90度)
             if (drawable.getIntrinsicWidth() > drawable.getIntrinsicHeight()) {
                 LogUtil.log("拍照", "旋转");

@@ -18,6 +18,6 @@ class HideViewTask implements Runnable {
     @Override
     public void run() {
         // INVISIBLE rather than GONE keeps the focus view's space in the layout.
-        overlay.view.focusView.setVisibility(View.INVISIBLE);
+        overlay.owner.focusView.setVisibility(View.INVISIBLE);
     }
 }

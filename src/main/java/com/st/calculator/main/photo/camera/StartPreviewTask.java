@@ -38,7 +38,7 @@ class StartPreviewTask implements Runnable {
             surfaceView.surfaceReady = false;
             surfaceView.releaseCamera();
             e.printStackTrace();
-            surfaceView.showToast(R.string.photo_no_camera);
+            surfaceView.showMessage(R.string.photo_no_camera);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.st.calculator.main.photo.permission
 
 import android.content.Context
 import com.snail.utilsdk.permission.RunTimePermissionUtils
+import unnamed.Analytics
 
 class CameraPermissionCallback(private val callback: () -> Unit, private val context: Context) : RunTimePermissionUtils.PermissionResultListener {
     override fun onStart() {

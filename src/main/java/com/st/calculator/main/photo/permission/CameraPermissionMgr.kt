@@ -5,11 +5,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.snail.utilsdk.permission.RunTimePermissionUtils
 import com.st.calculator.MainApp
+import unnamed.DialogHost
 
 object CameraPermissionMgr {
 
     fun hasCameraPermission(): Boolean {
-        return RunTimePermissionUtils.areAllGranted(MainApp.appContext, Manifest.permission_group.CAMERA)
+        return RunTimePermissionUtils.areAllGranted(MainApp.appContext, Manifest.permission.CAMERA)
     }
 
     /**
@@ -20,7 +21,7 @@ object CameraPermissionMgr {
     var appDialog: DialogHost? = null
 
     fun request(context: Context, callback: () -> Unit) {
-        RunTimePermissionUtils.getInstance(context).permissions(Manifest.permission_group.CAMERA).setResultListener(CameraPermissionCallback(callback, context)).setRationaleRequester(CameraRationaleRequester(context)).request()
+        RunTimePermissionUtils.getInstance(context).permissions(Manifest.permission.CAMERA).setResultListener(CameraPermissionCallback(callback, context)).setRationaleRequester(CameraRationaleRequester(context)).request()
     }
 
     fun showAppDialog(context: Context, callback: () -> Unit) {
@@ -30,8 +31,8 @@ object CameraPermissionMgr {
             appDialog = DialogHost(context)
             appDialog?.setOnDismissListener(AppDialogDismissListener)
         }
-        appDialog?.setOnPositiveClick { callback() }
-        appDialog?.setOnNegativeClick {
+        appDialog?.setOnYesClickListener { callback() }
+        appDialog?.setOnCancelClickListener {
         }
         appDialog?.show()
     }
