@@ -825,4 +825,20 @@ public final class Analytics {
     public static void trackCopy(String key1, String key2) {
         logCopy(key1, key2);
     }
+
+    public static void logFoodIdentify(String names, int count) {
+        logCalorieFood(names, count);
+    }
+
+    public static void logThingIdentify(String names, int count) {
+        logCalorieThings(names, count);
+    }
+
+    public static void logIdentified(String type, int count) {
+        logCalorieResultShow(type, count);
+    }
+
+    public static void logResultBack() {
+        logCalorieResultBack();
+    }
 }

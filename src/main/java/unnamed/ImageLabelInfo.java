@@ -8,7 +8,7 @@ import com.google.android.gms.internal.firebase_ml.zzol;
  * A label for an image.
  */
 
-public class ImageLabelInfo {
+public class ImageLabelInfo implements ImageLabel {
 
 private final String description;
 private final String mid;
@@ -49,6 +49,11 @@ public String getMid() {
 }
 
 public String getDescription() {
+	return description;
+}
+
+@Override
+public String getText() {
 	return description;
 }
 

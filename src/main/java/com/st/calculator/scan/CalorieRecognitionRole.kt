@@ -6,11 +6,15 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.ml.vision.CloudImageLabeler
+import com.google.firebase.ml.vision.FirebaseVision
+import com.google.firebase.ml.vision.VisionImage
 import com.snail.utilsdk.LogUtil
 import com.st.calculator.main.photo.PhotoResultManager
 import com.st.calculator.main.photo.calorie.FoodCatalog
 import unnamed.Analytics
 import unnamed.DrawableUtils
+import unnamed.ImageLabel
 
 /**
  * 卡路里识别角色

@@ -80,13 +80,13 @@ public class CalorieAdapter extends RecyclerView.Adapter {
             IdentifyBean element = items.get(position);
             calorieHolder.nameView.setText(position + 1 + ". " + element.getName());
             calorieHolder.levelView.setText(element.getLevel());
-            calorieHolder.valueView.setText(element.getCalorie() + "");
+            calorieHolder.valueView.setText(element.getEnergyCal() + "");
             calorieHolder.icon.setImageResource(R.drawable.fg);
             calorieHolder.unitView.setText(context.getResources().getString(R.string.calorie_unit));
             calorieHolder.calorieBar.setGradientColors(thingColorStart, thingColorEnd);
             // The animate flag is read before it is cleared below, so each element animates only
             // on its first bind, not when a recycled row is rebound.
-            calorieHolder.calorieBar.setProgress(element.getCalorie(), barDuration,element.getNeedAnim());
+            calorieHolder.calorieBar.setProgress(element.getEnergyCal(), barDuration,element.getNeedAnim());
             //动画只显示一遍
             element.setNeedAnim(false);
         }

@@ -72,6 +72,7 @@ public class CalorieBar extends View {
     public void setGradientColors(int startColor, int endColor) {
         this.startColor = startColor;
         this.endColor = endColor;
+        gradient = new LinearGradient(0, 0, barWidth, barHeight, startColor, endColor, Shader.TileMode.CLAMP);
     }
 
     /**

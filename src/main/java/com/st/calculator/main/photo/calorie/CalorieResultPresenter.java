@@ -28,7 +28,6 @@ public class CalorieResultPresenter extends BasePresenter {
     }
 
     public void loadResults() {
-        results.clear();
         // The field now refers to the manager's list instead of the list created here.
         results = PhotoResultManager.getInstance().getIdentifyBeans();
 
