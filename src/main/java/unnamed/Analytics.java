@@ -877,4 +877,20 @@ public final class Analytics {
     public static void trackSkinLoad(String fileName, String name, boolean success) {
         logThemeSelect(fileName, name, success);
     }
+
+    public static void logFoodIdentify(String names, int count) {
+        logCalorieFood(names, count);
+    }
+
+    public static void logThingIdentify(String names, int count) {
+        logCalorieThings(names, count);
+    }
+
+    public static void logIdentified(String type, int count) {
+        logCalorieResultShow(type, count);
+    }
+
+    public static void logResultBack() {
+        logCalorieResultBack();
+    }
 }
