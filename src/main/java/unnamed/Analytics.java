@@ -660,4 +660,12 @@ public final class Analytics {
      */
     public static void ignoreError(Throwable additional) {
     }
+
+    public static void logBmi(float bmi) {
+        logBmiResult(bmi);
+    }
+
+    public static void logUnit(String unit) {
+        logBmiUnit(unit);
+    }
 }

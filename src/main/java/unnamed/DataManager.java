@@ -12,6 +12,17 @@ public class DataManager {
     private DataManager() {
     }
 
+    private UserInfo userInfo = new UserInfo();
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    /** The stored user state; refresh() reads it again. */
+    public UserInfo getPreferences() {
+        return userInfo;
+    }
+
     /**
      * Creates the single instance on the first call under LOCK; every later call returns that same
      * object.

@@ -18,6 +18,10 @@ public class FragmentManager {
         this.host = host;
     }
 
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this, host);
+    }
+
     Fragment findFragmentByTag(String tag) {
         for (Fragment f : fragments) {
             if (tag.equals(f.tag)) {

@@ -58,6 +58,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     private var weight = Weight.Kg
 
     private var bmiResult = Pair(0F, 0F)
+    private var insetAdded = false
 
     private var heightPopup: PopupWindow? = null
     private var weightPopup: PopupWindow? = null
@@ -73,9 +74,10 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (insetAdded) return
+        insetAdded = true
         var titleBarHeight: Int = resources.getDimension(R.dimen.titleBar_h).toInt()
-        // The status bar and title bar heights are added to the padding on each attach. A view
-        // that is attached again gets the padding added a second time.
+        // The status bar and title bar heights are added to the padding on the first attach only.
         setPadding(paddingLeft, paddingTop + StatusBarUtil.getStatusBarHeight(context) + titleBarHeight, paddingRight, paddingBottom)
     }
 
@@ -217,8 +219,8 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
                 // This cast needs the view to be inflated with an Activity context; otherwise it
                 // throws.
                 val dialog = BmiResultDialog(context as Activity)
-                dialog.show()
                 dialog.showResult(bmiResult)
+                dialog.show()
                 healthyRed.visibility = View.INVISIBLE
                 Analytics.logBmi(bmiResult.second)
             }

@@ -5,7 +5,7 @@ import android.view.View
 
 import calculator.photo.math.scientific.equation.converter.R
 
-import com.st.calculator.main.BaseFragment
+import com.st.calculator.main.base.BaseFragment
 import com.st.calculator.main.keyboard.BMIkeyboardView
 import com.st.calculator.main.keyboard.IKeyBoard
 
@@ -22,10 +22,13 @@ class BmiFragment : BaseFragment() {
      * to the head view.
      */
     override fun onViewReady(savedInstanceState: Bundle?, vg: View) {
-        setKeyboard(vg.findViewById<View>(R.id.keyboard) as BMIkeyboardView)
+        keyboard = vg.findViewById<View>(R.id.keyboard) as BMIkeyboardView
         bmiHead = vg.findViewById<BMIHeadView>(R.id.bmi_head)
         keyboard.setKeyPressListener(bmiHead)
     }
+
+    /** The BMI page has no calculator display to theme. */
+    override fun applyTheme() {}
 
     override fun getPageTitleRes2(): Int {
         return R.string.bmi_calculator

@@ -54,8 +54,8 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
 
 
     /**
-     * Never assigned here, so showResult always formats 0 into the size text until onValueChanged
-     * overwrites it.
+     * The BMI that showResult writes into the size text, until onValueChanged writes the dial's
+     * steps there.
      */
     private var bmiValue = 0f
 
@@ -94,6 +94,7 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
      */
     fun showResult(result: Pair<Float, Float>) {
         this.dialBar.setValue(result.second)
+        bmiValue = result.second
         val bmiKg = context.getString(R.string.bmi_kg)
         val recommend =
             "${BmiFormatter.formatBmi(result.first * result.first * 18)}$bmiKg" + "~" + "${BmiFormatter.formatBmi(result.first * result.first * 25)}$bmiKg"
