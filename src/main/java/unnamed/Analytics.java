@@ -893,4 +893,12 @@ public final class Analytics {
     public static void logResultBack() {
         logCalorieResultBack();
     }
+
+    public static void logBmi(float bmi) {
+        logBmiResult(bmi);
+    }
+
+    public static void logUnit(String unit) {
+        logBmiUnit(unit);
+    }
 }
