@@ -783,6 +783,59 @@ public final class Analytics {
                 .send();
     }
 
+    // The OCR result and web screens' events, under the names they call them.
+    public static void trackOcrResultOpen() {
+        logOcrResultShow();
+    }
+
+    public static void trackOcrResultBack() {
+        logOcrResultBack();
+    }
+
+    public static void trackPause() {
+        logCLanClick();
+    }
+
+    public static void trackLanguageSelect(String language) {
+        logCLanChange(language);
+    }
+
+    public static void trackTranslate(String url) {
+        logCClick(url);
+    }
+
+    public static void trackSearch(String url) {
+        logSClick(url);
+    }
+
+    public static void trackSpeak(String status) {
+        logOcrVoice(status);
+    }
+
+    public static void trackCopy(String status) {
+        logOcrCopy(status);
+    }
+
+    public static void trackShare(String status) {
+        logOcrShare(status);
+    }
+
+    public static void trackWebBack(String webType) {
+        logWebClose(webType);
+    }
+
+    public static void trackBack(String webType) {
+        logWebBack(webType);
+    }
+
+    public static void trackForward(String webType) {
+        logWebForward(webType);
+    }
+
+    public static void trackReload(String webType) {
+        logWebRefresh(webType);
+    }
+
     /**
      * Intentionally empty, so calling it has no effect.
      */

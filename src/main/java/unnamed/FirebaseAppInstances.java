@@ -18,7 +18,7 @@ public class FirebaseAppInstances {
     private static final EpsilonSettings settingsE = new EpsilonSettings.Builder().build();
     private static final ZetaSettings settingsF = new ZetaSettings.Builder().build();
     private static final EtaSettings settingsG = new EtaSettings.Builder().build();
-    private static final FlagKey flagsKey = new FlagKeyBuilder().build();
+    private static final FlagKey flagsKey = new SettingsBuilder().build();
     private static final Map<String, FirebaseAppInstances> instances = new HashMap<>();
     private final FirebaseApp firebaseApp;
 

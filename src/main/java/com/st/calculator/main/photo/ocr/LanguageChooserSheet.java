@@ -47,7 +47,7 @@ public class LanguageChooserSheet extends ResizableBottomSheetDialog {
         adapter = new LanguageAdapter(context, languages);
         languageList.setLayoutManager(layoutManager);
         languageList.setAdapter(adapter);
-        adapter.setSelectListener(new LanguageClickHandler(this));
+        adapter.setOnLanguageSelectListener(new LanguageClickHandler(this));
 
     }
 

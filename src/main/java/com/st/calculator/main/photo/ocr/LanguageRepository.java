@@ -85,7 +85,7 @@ public class LanguageRepository {
         allLanguages = new ArrayList<>();
         for (int i = 0; i < 104; i++) {
             int fullTextId = ResourceUtil.getResId(context, i + "", 2);
-            int displayId = ResourceUtil.getResId(context, i + "", 2);
+            int displayId = ResourceUtil.getResId(context, "lan_code_" + i, 2);
             String fullText = context.getResources().getString(fullTextId);
             String displayName = context.getResources().getString(displayId);
             LanguageItem bean = new LanguageItem(i, fullText, displayName);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class OcrRecogBean implements Parcelable {
-    /** 语句列表 */
+    /** 各块的语言代码，第一个为原文语言 */
     List<String> lines;
     /** 完整的文本 */
     String text;

@@ -51,7 +51,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.iv_translate).setOnClickListener(this);
         findViewById(R.id.tv_search).setOnClickListener(this);
 
-        resultEditText.addTextChangedListener(new ResultTextWatcher(this));
+        resultEditText.addTextChangedListener(new OcrResultTextWatcher(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
 
-        presenter3.pauseTts();
+        presenter3.stopSpeaking();
     }
 
     @Override

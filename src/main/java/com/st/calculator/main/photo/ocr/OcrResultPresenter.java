@@ -50,7 +50,7 @@ public class OcrResultPresenter extends BasePresenter {
      */
     public void loadResources(){
         LanguageRepository.getInstance().load(context);
-        candidates =  translator.filterLanguages(LanguageRepository.getInstance().languages);
+        candidates =  translator.filterLanguages(LanguageRepository.getInstance().allLanguages);
         resultTitle = context.getResources().getString(R.string.ocr_result_title);
         defaultTtsLanguage = context.getResources().getString(R.string.default_spl);
         defaultTargetLanguage = context.getResources().getString(R.string.default_full);
@@ -144,9 +144,9 @@ public class OcrResultPresenter extends BasePresenter {
     }
 
     /**
-     * Pausing opens the language chooser, but only when the candidate list has been loaded.
+     * Opens the language chooser, but only when the candidate list has been loaded.
      */
-    public void onPause(){
+    public void chooseLanguage(){
         stopSpeaking();
         showCandidates();
         Analytics.trackPause();
@@ -223,7 +223,7 @@ public class OcrResultPresenter extends BasePresenter {
         if (recogBean == null){
             return;
         }
-        view.showText(recogBean.text);
+        view.showSearchResult(recogBean.text);
         Analytics.trackCopy(autoLanguage);
     }
 
@@ -232,7 +232,7 @@ public class OcrResultPresenter extends BasePresenter {
         if (recogBean == null){
             return;
         }
-        view.showSearchResult(recogBean.text);
+        view.showText(recogBean.text);
         Analytics.trackShare(autoLanguage);
     }
 

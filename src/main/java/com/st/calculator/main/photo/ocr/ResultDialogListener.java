@@ -13,11 +13,11 @@ class ResultDialogListener implements KeyboardHeightWatcher.KeyboardHeightListen
 
     @Override
     public void onKeyboardVisibilityChanged(int keyboardHeight) {
-        dialog.resetHeight();
+        dialog.applyDefaultHeight();
     }
 
     @Override
     public void onKeyboardHeightChanged(int keyboardHeight) {
-        dialog.applyHeight();
+        dialog.applyTallHeight();
     }
 }

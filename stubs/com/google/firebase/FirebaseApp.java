@@ -1,0 +1,22 @@
+package com.google.firebase;
+
+/**
+ * Stand-in for Firebase's app object (com.google.firebase.FirebaseApp): the one default app,
+ * known by the key its per-app services are kept under (uEVUxv).
+ */
+public class FirebaseApp {
+    private static final FirebaseApp DEFAULT = new FirebaseApp("[DEFAULT]");
+    private final String name;
+
+    private FirebaseApp(String name) {
+        this.name = name;
+    }
+
+    public static FirebaseApp getInstance() {
+        return DEFAULT;
+    }
+
+    public String uEVUxv() {
+        return name;
+    }
+}

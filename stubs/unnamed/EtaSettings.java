@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stand-in for one of Firebase ML's detector option classes, built with its defaults by
+ * FirebaseAppInstances; the defaults carry nothing the stand-in clients read.
+ */
+public class EtaSettings {
+    public static class Builder {
+        public EtaSettings build() {
+            return new EtaSettings();
+        }
+    }
+}
