@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Evaluates one input off the UI thread (EvaluateRunnable) and hands the result to the callback
- * unless cancelled first.
+ * Evaluates one input off the UI thread (EvaluateRunnable) and hands the result to the callback on
+ * the UI thread, where cancel() is called, unless cancelled first: a newer input is never
+ * overwritten by a stale answer.
  */
 public class Presenter extends CalcOutput {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
@@ -36,8 +40,10 @@ public class Presenter extends CalcOutput {
     }
 
     void showResult(CalcResult result) {
-        if (!cancelled) {
-            callback.onResult(result);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!cancelled) {
+                callback.onResult(result);
+            }
+        });
     }
 }
