@@ -4,12 +4,16 @@ import com.st.calculator.MainApp
 import com.st.calculator.db.HistoryBean.Type.base
 import com.st.calculator.db.HistoryBean.Type.science
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryStoreTest {
+
+    @Before
+    fun freshStore() = com.st.calculator.Singletons.drop()
 
     @Test
     fun recordsSurviveNewestFirstByTypeAndRemoveOrClearTouchOnlyTheirOwn() {

@@ -85,7 +85,7 @@ class MainActivityTest {
     fun historyPanelOverTheCalculatorCopiesRecallsAndDeletes() {
         val activity = start(3)
         HistoryManager.addHistory(true, "1+2", "3")
-        HistoryManager.addHistory(true, "4*5", "20")
+        HistoryManager.addHistory(true, "4×5", "20")
         HistoryManager.addHistory(false, "7-1", "6")
         activity.click(R.id.tab1)
         activity.click(R.id.history)
@@ -95,7 +95,7 @@ class MainActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.history_rv)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.in_tx).text.toString() }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("1+2", "4*5"), rows())
+        assertEquals(listOf("1+2", "4×5"), rows())
 
         fun popup(row: Int, item: Int) {
             list.getChildAt(row).findViewById<View>(R.id.item_clickable).performClick()
@@ -107,11 +107,11 @@ class MainActivityTest {
         assertEquals("20", clipboard.text.toString())
         popup(0, R.id.delete)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("4*5"), rows())
+        assertEquals(listOf("4×5"), rows())
         popup(0, R.id.recalculator)
         assertEquals(View.GONE, panel.visibility)
         val science = (activity.pager().adapter as CalculatorPagerAdapter).getScienceFragment()
-        assertEquals("4*5", science.view!!.findViewById<TextView>(R.id.in_text).text.toString())
+        assertEquals("4×5", science.view!!.findViewById<TextView>(R.id.in_text).text.toString())
 
         activity.click(R.id.tab1)
         activity.click(R.id.history)
