@@ -379,6 +379,23 @@ public final class Analytics {
         newEvent("photo_api_error").send();
     }
 
+    /** The photo request's server config could not be read (MathSolverTask). */
+    public static void reportInvalidConfig() {
+        logPhotoApiError();
+    }
+
+    public static void trackScreen() {
+        logPhotoResultShow();
+    }
+
+    public static void trackBack() {
+        logPhotoBack();
+    }
+
+    public static void trackEvent(String mode, String pictureType) {
+        logPhotoSolveResult(mode, pictureType);
+    }
+
     public static void logPGuideShow(int num, String pageType) {
         newEvent("p_guide_show")
                 .putInt("eb_key1", num)

@@ -85,26 +85,26 @@ public class MathSolverTask extends AsyncTask<MathSolverTask.TaskParams, Void, M
             // The two timeouts are 25 and 5 seconds. Either one expiring throws, which lands in
             // the generic connection-failure ErrorResult below.
             final OkHttpClient client = new OkHttpClient.Builder()
-                    .gIbQAK(25, TimeUnit.SECONDS)
-                    .KbWHUB(5, TimeUnit.SECONDS)
+                    .connectTimeout(25, TimeUnit.SECONDS)
+                    .readTimeout(5, TimeUnit.SECONDS)
                     .build();
-            Transport transport = new Transport(imageData.bitmap);
+            BitmapDataUri transport = new BitmapDataUri(imageData.bitmap);
             // parts.get(0) serves as the body media type and as the value of the header named by
             // parts.get(2).
             RequestBody requestBody = RequestBody.create(
-                    MediaType.gIbQAK(parts.get(0)), transport.encode());
+                    MediaType.parse(parts.get(0)), transport.toJson());
             Request request = new Request.Builder()
-                    .gIbQAK(parts.get(1))
-                    .KbWHUB(parts.get(2), parts.get(0))
-                    .KbWHUB(parts.get(3), parts.get(4))
-                    .KbWHUB(parts.get(5), parts.get(6))
-                    .KbWHUB("pcode", parts.get(7))
-                    .gIbQAK(requestBody)
+                    .url(parts.get(1))
+                    .addHeader(parts.get(2), parts.get(0))
+                    .addHeader(parts.get(3), parts.get(4))
+                    .addHeader(parts.get(5), parts.get(6))
+                    .addHeader("pcode", parts.get(7))
+                    .post(requestBody)
                     .build();
 
             // A parsed result takes priority over an error message. If neither is set, or the
             // parse yields null, the answer is "Math not found".
-            ResponseParser response = ResponseParser.parse(client.newCall(request).gIbQAK().zaODbi().wzwPQM());
+            ResponseParser response = ResponseParser.parse(client.newCall(request).execute().body().string());
             if (response != null && response.result != null) {
                 answer = new SuccessResult(imageData.bitmap, response.result);
             } else if (response != null && response.errorMessage != null) {

@@ -109,16 +109,16 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     private fun loadFromIntent(intent: Intent?) {
         if (null == intent) return
 
-        val rawText = ShowResultHelper.getMe().resultText
+        val rawText = PhotoResultManager.getInstance().resultText
 
         val latexInput = LatexResultParser(rawText)
         // Stored so startCalculation and SolveCallback use the same parsed input.
         this.latexInput = latexInput
 
-        com.st.calculator.main.photo.SZxpio(resources.getColor(R.color.ed)) //字体颜色
+        photoLatexMathView.SZxpio(resources.getColor(R.color.ed)) //字体颜色
         photoLatexMathView.KbWHUB(24) //字体尺寸
         photoLatexMathView.gIbQAK(true)
-        photoLatexMathView.gIbQAK(latexInput.displayLatex)
+        photoLatexMathView.gIbQAK(latexInput.buildDisplayText())
 
         // Runs only after the math view has the display LaTeX, so the formula shows while solving.
         startCalculation()
@@ -148,7 +148,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
 
         // Clears the shared result held by ShowResultHelper, so a later screen does not see this
         // photo's text or bitmaps.
-        ShowResultHelper.getMe().reset()
+        PhotoResultManager.getInstance().reset()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -178,7 +178,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
             }
         }
 
-        val solverModel = latexInput.getSolverModel().getExpression()
+        val solverModel = latexInput.buildSolverModel().getText()
 
         // The callback holds this activity and the parsed input until the solver reports back.
         SolverEngine.getInstance().solveAsyncSimple(solverModel, SolveCallback(this@PhotoResultActivity, latexInput))
@@ -251,10 +251,10 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     /**
      * The solution from the parsed input is attached to the result before it is shown.
      */
-    class SolveCallback(private val activity: PhotoResultActivity, private val latexs: LatexResultParser) : SolveTask.ResultCallback {
+    class SolveCallback(private val activity: PhotoResultActivity, private val latexs: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
 
-        override fun onSuccess(result: ResultList) {
-            result.setSolution(latexs.getSolution())
+        override fun onResult(result: ResultList) {
+            result.setSolution(latexs.getSolverModel())
 
             activity.showResult(result)
             activity.title.setText(R.string.solutions)

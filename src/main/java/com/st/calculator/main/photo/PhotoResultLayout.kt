@@ -54,8 +54,8 @@ class PhotoResultLayout : FrameLayout, View.OnTouchListener {
 
         // Bitmaps are read on attach, so ShowResultHelper must hold them before this view is
         // attached.
-        bgImage.setImageBitmap(ShowResultHelper.getMe().resultBitmap)
-        blurImage.setImageBitmap(ShowResultHelper.getMe().blurBitmap)
+        bgImage.setImageBitmap(PhotoResultManager.getInstance().resultBitmap)
+        blurImage.setImageBitmap(PhotoResultManager.getInstance().sourceBitmap)
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
@@ -64,7 +64,7 @@ class PhotoResultLayout : FrameLayout, View.OnTouchListener {
             // Releasing or cancelling fades back in.
             MotionEvent.ACTION_DOWN -> {
                 fadeOut()
-                ShowResultHelper.getMe().applyCropRatio(mScanCropView)
+                PhotoResultManager.getInstance().applyCropRatio(mScanCropView)
 
                 return true
             }

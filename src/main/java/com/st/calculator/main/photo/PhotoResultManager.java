@@ -3,6 +3,8 @@ package com.st.calculator.main.photo;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import calculator.photo.math.scientific.equation.converter.R;
@@ -65,12 +67,13 @@ public class PhotoResultManager {
     }
 
     /**
-     * Called from the worker thread, so launchResultScreen may start an activity off the UI
-     * thread.
+     * Called from the worker thread; the bitmap is stored and the screen opened on the UI thread.
      */
     PhotoResultManager onBitmapReady(Bitmap sourceBitmap) {
+        new Handler(Looper.getMainLooper()).post(() -> {
         this.sourceBitmap = sourceBitmap;
         launchResultScreen();
+        });
         return this;
     }
 
