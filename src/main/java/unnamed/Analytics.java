@@ -103,6 +103,54 @@ public final class Analytics {
                 .send();
     }
 
+    // The main screen's and menu's events, under the names MainActivity and MenuView call them.
+    public static void init() {
+        logAppOpen();
+    }
+
+    public static void trackPage(String pageType) {
+        logPageShow(pageType);
+    }
+
+    public static void trackExitDialog() {
+        logExitShow();
+    }
+
+    public static void trackExitConfirm() {
+        logExitYes();
+    }
+
+    public static void trackExitCancel() {
+        logExitNo();
+    }
+
+    public static void trackDrawerOpened() {
+        logMenuShow();
+    }
+
+    public static void trackFloating(String from) {
+        logFloatSwitch(from);
+    }
+
+    /** Resume and pause have no event of their own. */
+    public static void trackResume() {
+    }
+
+    public static void trackPause() {
+    }
+
+    public static void logClick(String type) {
+        logMenuItemClick(type);
+    }
+
+    public static void logMenu(String from) {
+        logFloatSwitch(from);
+    }
+
+    public static void logEvent(String key1, boolean key2) {
+        logMenuSwitchClick(key1, key2);
+    }
+
     public static void logScienKeyOpen() {
         newEvent("scien_key_open").send();
     }
@@ -845,5 +893,29 @@ public final class Analytics {
 
     public static void trackSkinLoad(String fileName, String name, boolean success) {
         logThemeSelect(fileName, name, success);
+    }
+
+    public static void logFoodIdentify(String names, int count) {
+        logCalorieFood(names, count);
+    }
+
+    public static void logThingIdentify(String names, int count) {
+        logCalorieThings(names, count);
+    }
+
+    public static void logIdentified(String type, int count) {
+        logCalorieResultShow(type, count);
+    }
+
+    public static void logResultBack() {
+        logCalorieResultBack();
+    }
+
+    public static void logBmi(float bmi) {
+        logBmiResult(bmi);
+    }
+
+    public static void logUnit(String unit) {
+        logBmiUnit(unit);
     }
 }
