@@ -132,11 +132,8 @@ public final class Analytics {
         logFloatSwitch(from);
     }
 
-    /** Resume and pause have no event of their own. */
+    /** Resume has no event of its own; pause is the OCR screens' trackPause below. */
     public static void trackResume() {
-    }
-
-    public static void trackPause() {
     }
 
     public static void logClick(String type) {
@@ -846,6 +843,59 @@ public final class Analytics {
         newEvent("web_b")
                 .putString("eb_key1", key1)
                 .send();
+    }
+
+    // The OCR result and web screens' events, under the names they call them.
+    public static void trackOcrResultOpen() {
+        logOcrResultShow();
+    }
+
+    public static void trackOcrResultBack() {
+        logOcrResultBack();
+    }
+
+    public static void trackPause() {
+        logCLanClick();
+    }
+
+    public static void trackLanguageSelect(String language) {
+        logCLanChange(language);
+    }
+
+    public static void trackTranslate(String url) {
+        logCClick(url);
+    }
+
+    public static void trackSearch(String url) {
+        logSClick(url);
+    }
+
+    public static void trackSpeak(String status) {
+        logOcrVoice(status);
+    }
+
+    public static void trackCopy(String status) {
+        logOcrCopy(status);
+    }
+
+    public static void trackShare(String status) {
+        logOcrShare(status);
+    }
+
+    public static void trackWebBack(String webType) {
+        logWebClose(webType);
+    }
+
+    public static void trackBack(String webType) {
+        logWebBack(webType);
+    }
+
+    public static void trackForward(String webType) {
+        logWebForward(webType);
+    }
+
+    public static void trackReload(String webType) {
+        logWebRefresh(webType);
     }
 
     /**
