@@ -144,6 +144,11 @@ public class LatexResultParser {
     return this.solverModel;
   }
 
+  /** The solver model the result screen attaches to its result. */
+  public SolveBase getSolution() {
+    return this.solverModel;
+  }
+
   /**
    * Rewrites "^{ab}" as "^ab" when the braces contain no nested "{"; recursion handles the next
    * match, limited by deepness.

@@ -254,7 +254,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     class SolveCallback(private val activity: PhotoResultActivity, private val latexs: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
 
         override fun onResult(result: ResultList) {
-            result.setSolution(latexs.getSolverModel())
+            result.setSolution(latexs.getSolution())
 
             activity.showResult(result)
             activity.title.setText(R.string.solutions)

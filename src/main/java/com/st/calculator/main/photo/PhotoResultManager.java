@@ -12,7 +12,7 @@ import calculator.photo.math.scientific.equation.converter.R;
 import com.snail.utilsdk.LogUtil;
 import com.snail.utilsdk.ScreenUtil;
 import com.st.calculator.main.photo.calorie.CalorieResultActivity;
-import com.st.calculator.main.photo.calorie.FoodMatcher;
+import com.st.calculator.main.photo.calorie.FoodCatalog;
 import com.st.calculator.main.photo.calorie.IdentifyBean;
 import com.st.calculator.main.photo.ocr.OcrRecogBean;
 import com.st.calculator.main.photo.ocr.OcrResultActivity;
@@ -67,7 +67,8 @@ public class PhotoResultManager {
     }
 
     /**
-     * Called from the worker thread; the bitmap is stored and the screen opened on the UI thread.
+     * Called from the worker thread; launchResultScreen is posted to the UI
+     * thread.
      */
     PhotoResultManager onBitmapReady(Bitmap sourceBitmap) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -99,14 +100,14 @@ public class PhotoResultManager {
     }
 
     private void identifyFoods(List<ImageLabel> recognitionItems) {
-        identifyBeans = FoodMatcher.getInstance().matchFoodLabels(recognitionItems);
+        identifyBeans = FoodCatalog.getInstance().matchFoodLabels(recognitionItems);
         StringBuilder strings = new StringBuilder();
         boolean isFood = true;
         // When no food matches, the labels are reported as things instead, and the analytics event
         // differs accordingly.
         if (identifyBeans == null || identifyBeans.size() == 0) {
             LogUtil.i("Calorie", "no food match,identify as things");
-            identifyBeans = FoodMatcher.getInstance().toThingBeans(recognitionItems);
+            identifyBeans = FoodCatalog.getInstance().toThingBeans(recognitionItems);
             isFood = false;
         }
         if (identifyBeans != null && identifyBeans.size() > 0) {
