@@ -877,4 +877,34 @@ public final class Analytics {
     public static void trackSkinLoad(String fileName, String name, boolean success) {
         logThemeSelect(fileName, name, success);
     }
+
+    // The floating bubble's and calculator's events, under the names the floating package calls.
+    public static void trackBubbleShow() {
+        logFloatIconShow();
+    }
+
+    public static void trackIconClick() {
+        logFloatIconClick();
+    }
+
+    public static void logShow() {
+        logFloatCaShow();
+    }
+
+    public static void logResult(String from, String result) {
+        logCalculatorTimes(from, result);
+    }
+
+    /** Adding and hiding the bubble, and the calculator's shown-done and hide, have no event of their own. */
+    public static void trackBubbleAdded() {
+    }
+
+    public static void trackBubbleHidden() {
+    }
+
+    public static void logShowDone() {
+    }
+
+    public static void logHide() {
+    }
 }

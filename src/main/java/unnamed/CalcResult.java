@@ -44,6 +44,15 @@ public class CalcResult {
         return stringResult;
     }
 
+    // The names the floating calculator calls these by.
+    public String getOutput() {
+        return getStringResult();
+    }
+
+    public CalcResult orDefault(String message) {
+        return withMessage(message);
+    }
+
     /** The input in the engine's syntax, evaluated numerically on demand. */
     public static class Parsed {
         final String expression;

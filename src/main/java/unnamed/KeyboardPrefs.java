@@ -14,6 +14,8 @@ public class KeyboardPrefs extends StateObserver {
     private static final String KEY_SOUND = "key_sound";
     private static final String KEY_VIBRATE = "key_vibrate";
     private static final String KEY_EXPAND_TIP = "expand_tip_shown";
+    private static final String KEY_FLOATING_ACTIVE = "floating_active";
+    private static final String KEY_USE_COUNT = "use_count";
 
     static SharedPreferences prefs() {
         return MainApp.getAppContext().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
@@ -55,5 +57,19 @@ public class KeyboardPrefs extends StateObserver {
 
     public boolean isGuideShown() {
         return hasShownExpandTip();
+    }
+
+    /** Until the floating state is first saved (FloatingManager.notifyListeners). */
+    public boolean isFirstRun() {
+        return !prefs().contains(KEY_FLOATING_ACTIVE);
+    }
+
+    public void setFloatingActive(boolean active) {
+        prefs().edit().putBoolean(KEY_FLOATING_ACTIVE, active).apply();
+    }
+
+    /** Counts the results the floating calculator has given. */
+    public void recordUse() {
+        prefs().edit().putInt(KEY_USE_COUNT, prefs().getInt(KEY_USE_COUNT, 0) + 1).apply();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import calculator.photo.math.scientific.equation.converter.R;
 
 import com.snail.utilsdk.StatusBarUtil;
-import com.st.calculator.main.CalculatorKeyHandler;
+import com.st.calculator.main.KeyHandler;
 import com.st.calculator.main.MainActivity;
 import com.st.calculator.main.keyboard.BasekeyboardView;
 import com.st.calculator.main.keyboard.IKeyBoard;
@@ -57,7 +57,7 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
     int maxX;
     int maxY;
     DisplayLayout display;
-    private CalculatorKeyHandler keyboardController;
+    private KeyHandler keyboardController;
     IKeyBoard keyboard;
     CalcResult lastResult;
     CalcOutput pendingTask = null;
@@ -228,7 +228,7 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
     private void setupDisplay() {
         display = (DisplayLayout) findViewById(R.id.display);
         keyboard = (BasekeyboardView) findViewById(R.id.keyboard);
-        keyboardController = new CalculatorKeyHandler(display.getEditText(), this, keyboard);
+        keyboardController = new KeyHandler(display.getEditText(), this, keyboard);
         keyboard.setKeyListener(keyboardController);
 
         float displayTextSize2 = resources.getDimension(R.dimen.float_calculator_display_text_size2);
@@ -243,10 +243,10 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
     }
 
     @Override
-    public void onCalculate(CalcInput task) {
+    public void onInput(CalcInput task) {
         // Any running calculation is cancelled first so a stale result cannot overwrite the new
         // one.
-        cancelPending();
+        cancelCalculation();
         if (task.isEmpty()) {
             // An empty input is answered immediately with "0" without starting a background task.
             onResult(new CalcResult(task).orDefault("0"));
@@ -264,7 +264,7 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
     }
 
     @Override
-    public void cancelPending() {
+    public void cancelCalculation() {
         if (pendingTask != null) {
             pendingTask.cancel();
             pendingTask = null;

@@ -143,6 +143,11 @@ public class FloatingManager {
         }
     }
 
+    /** The bubble was tapped and the calculator shown in its place. */
+    public void onIconClicked() {
+        notifyListeners();
+    }
+
     public interface StateListener {
         /**
          * First value is whether the bubble is showing, second whether the calculator is visible.

@@ -22,7 +22,7 @@ class ResultRunnable implements Runnable {
     public void run() {
         // Preview results only refresh the live output; errors are ignored so partial input does
         // not flash an error.
-        if (result.input.preview) {
+        if (result.options.valid) {
             if (result.isError()) return;
             calculator.display.animateOutputText(ClipboardUtils.formatScientific(result.getOutput()));
             calculator.keyboard.resetKeys();
@@ -35,7 +35,7 @@ class ResultRunnable implements Runnable {
 
                 calculator.lastResult = result;
                 // Only final, successful results are saved to history and counted as keyboard use.
-                HistoryManager.addHistory(result.input.scientific, result.input.expression, ClipboardUtils.formatScientific(result.getOutput()));
+                HistoryManager.addHistory(result.options.isScientific, result.options.input, ClipboardUtils.formatScientific(result.getOutput()));
                 DataManager.getInstance().getKeyboardPrefs().recordUse();
             } else {
 

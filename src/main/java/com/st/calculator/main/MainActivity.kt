@@ -71,6 +71,8 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         fun startBase(context: Context) {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("page", "base")
+            // The floating calculator starts it from the application context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
 
