@@ -878,6 +878,30 @@ public final class Analytics {
         logThemeSelect(fileName, name, success);
     }
 
+    public static void logFoodIdentify(String names, int count) {
+        logCalorieFood(names, count);
+    }
+
+    public static void logThingIdentify(String names, int count) {
+        logCalorieThings(names, count);
+    }
+
+    public static void logIdentified(String type, int count) {
+        logCalorieResultShow(type, count);
+    }
+
+    public static void logResultBack() {
+        logCalorieResultBack();
+    }
+
+    public static void logBmi(float bmi) {
+        logBmiResult(bmi);
+    }
+
+    public static void logUnit(String unit) {
+        logBmiUnit(unit);
+    }
+
     // The floating bubble's and calculator's events, under the names the floating package calls.
     public static void trackBubbleShow() {
         logFloatIconShow();
