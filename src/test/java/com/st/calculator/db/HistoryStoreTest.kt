@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class HistoryStoreTest {
 
     @Before
-    fun freshStore() = com.st.calculator.Singletons.drop()
+    fun freshStore() = com.st.calculator.Singletons.dropHistory()
 
     @Test
     fun recordsSurviveNewestFirstByTypeAndRemoveOrClearTouchOnlyTheirOwn() {

@@ -19,7 +19,7 @@ import com.st.calculator.main.photo.PhotoResultManager;
 
 import java.util.Arrays;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OcrResultScreenTest {
 
-    @After
+    @Before
     public void reset() {
         PhotoResultManager.getInstance().reset();
     }
@@ -42,6 +42,7 @@ public class OcrResultScreenTest {
         Intent started = null;
         for (int i = 0; i < 300 && started == null; i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(host).getNextStartedActivity();
         }
         assertEquals(OcrResultActivity.class.getName(), started.getComponent().getClassName());

@@ -46,7 +46,10 @@ class FloatingTest {
     }
 
     @Before
-    fun grant() = ShadowSettings.setCanDrawOverlays(true)
+    fun grant() {
+        com.st.calculator.Singletons.dropHistory()
+        ShadowSettings.setCanDrawOverlays(true)
+    }
 
     @After
     fun closeAll() {
