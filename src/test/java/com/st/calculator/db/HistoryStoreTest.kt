@@ -4,6 +4,7 @@ import com.st.calculator.MainApp
 import com.st.calculator.db.HistoryBean.Type.base
 import com.st.calculator.db.HistoryBean.Type.science
 import org.junit.Assert.assertEquals
+import com.st.calculator.history.HistoryManager as Recorder
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,19 +19,19 @@ class HistoryStoreTest {
     @Test
     fun recordsSurviveNewestFirstByTypeAndRemoveOrClearTouchOnlyTheirOwn() {
         val context = MainApp.appContext
-        // what history.HistoryManager.addHistory/removeHistory/clearByType call
         val store = HistoryManager.getInstance(context)
-        store.addBean(science, "1+1", "2")
-        val removed = store.addBean(base, "2*3", "6")
-        store.addBean(science, "sin(0)", "0")
-        store.addBean(base, "9-4", "5")
+        Recorder.addHistory(true, "1+1", "2")
+        Recorder.addHistory(false, "2*3", "6")
+        val removed = store.history.single { it.expression == "2*3" }
+        Recorder.addHistory(true, "sin(0)", "0")
+        Recorder.addHistory(false, "9-4", "5")
         fun stored(type: HistoryBean.Type) =
             HistoryDatabase(context).use { it.loadAll() }.filter { it.type == type }.map { it.expression + "=" + it.result }
         assertEquals(listOf("sin(0)=0", "1+1=2"), stored(science))
         assertEquals(listOf("9-4=5", "2*3=6"), stored(base))
 
-        store.removeBean(removed)
-        store.clearByType(science)
+        Recorder.removeHistory(removed)
+        Recorder.clearByType(science)
         assertEquals(listOf<String>(), stored(science))
         assertEquals(listOf("9-4=5"), stored(base))
         assertEquals(listOf("9-4"), store.history.map { it.input })
