@@ -196,6 +196,10 @@ public final class Analytics {
         newEvent("solve_tips_know").send();
     }
 
+    public static void logDismiss() {
+        newEvent("dialog_dismiss").send();
+    }
+
     public static void logSolveSolve() {
         newEvent("solve_solve").send();
     }

@@ -24,6 +24,10 @@ class DialogHost(context: Context, layout: Int = R.layout.b7) : Dialog(context, 
   private val decorView: View
     get() = window!!.decorView
 
+  /** The dialog's root view, handed to button callbacks. */
+  internal val view: View
+    get() = decorView
+
   init {
     setContentView(layout)
     window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)

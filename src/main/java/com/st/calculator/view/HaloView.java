@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.snail.utilsdk.DensityUtil;
-import com.st.calculator.R;
+import calculator.photo.math.scientific.equation.converter.R;
 
 import java.util.Random;
 

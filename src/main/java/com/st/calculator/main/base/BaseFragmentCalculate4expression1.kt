@@ -17,7 +17,7 @@ internal class BaseFragmentCalculate4expression1(receiver: BaseFragment) : Mutab
         return (receiver as BaseFragment).keyHanlde
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "keyHanlde"
     }
 
