@@ -272,7 +272,7 @@ public class SkinManager {
         //皮肤包中查找
         try {
             typeface = Typeface.createFromAsset(skinAssetManager, name);
-        } catch (Resources.NotFoundException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 

@@ -3,11 +3,13 @@ package com.st.calculator.convert
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.convert.bean.UnitBean
 import com.st.calculator.convert.bean.UnitTypeBean
+import com.st.calculator.convert.ui.CaluculateUnitActivity
 import com.st.calculator.convert.ui.SearchUnitActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,67 +18,56 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ConverterView
-import unnamed.UnitConverterPresenter
 import unnamed.UnitTypeRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class ConverterTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val up = EditText(context)
-    private val down = EditText(context)
-    private var result = ""
-
-    /** Shows the presenter's fields in two EditTexts, as the converter screen does. */
-    private val view = object : ConverterView {
-        override fun setUnitType(unitType: UnitTypeBean?) {}
-        override fun setFirstUnit(unit: UnitBean?) {}
-        override fun setSecondUnit(unit: UnitBean?) {}
-        override fun setFirstInput(input: String, focused: Boolean, cursor: Int) = show(up, input)
-        override fun setSecondInput(input: String, focused: Boolean, cursor: Int) = show(down, input)
-        override fun setFirstActive(first: Boolean) {}
-        override fun setResult(result: String) { this@ConverterTest.result = result }
-        override fun copyText(text: String?) {}
-        override fun shareText(text: String?) {}
-    }
-
-    private fun show(field: EditText, text: String) {
-        field.setText(text)
-        field.setSelection(text.length)
-    }
 
     private fun weight(): UnitTypeBean {
         UnitTypeRegistry.init(context)
         return UnitTypeRegistry.unitTypes[0]
     }
 
+    /** The converter as the converter page opens it for weight. */
+    private val activity by lazy {
+        val intent = Intent(context, CaluculateUnitActivity::class.java).putExtra("unit_type_bean", weight())
+        // a device's window gives the first field focus; Robolectric's does not
+        Robolectric.buildActivity(CaluculateUnitActivity::class.java, intent).setup().get()
+            .also { it.findViewById<View>(R.id.et_num_up).requestFocus() }
+    }
+
+    private fun press(vararg keys: String) = keys.forEach {
+        activity.findViewById<View>(activity.resources.getIdentifier("kb_$it", "id", activity.packageName)).performClick()
+    }
+
+    private fun clear() = activity.findViewById<View>(R.id.kb_back).performLongClick()
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
     @Test
     fun oneTonneIsAThousandKilogramsAndTheSwappedSidesConvertBack() {
-        val presenter = UnitConverterPresenter(context, view)
-        presenter.changeUnitType(weight())
-        presenter.updateUnit(UnitTypeRegistry.unitTypes[0].units[0], true)
-        assertEquals("1", up.text.toString())
-        assertEquals("1000", down.text.toString())
-        assertEquals(context.getString(R.string.equa_to) + "   1e6 g   1e9 mg", result)
-        presenter.toggleSides()
-        presenter.clearAll()
-        presenter.inputDigit("1", true, up)
-        assertEquals("0.001", down.text.toString())
+        activity.findViewById<View>(R.id.fl_unit_choose_up).performClick()
+        val shadow = shadowOf(activity)
+        val tonne = Intent().putExtra("select_new_unit_bean", UnitTypeRegistry.unitTypes[0].units[0])
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, tonne)
+        assertEquals("1", text(R.id.et_num_up))
+        assertEquals("1000", text(R.id.et_num_down))
+        assertEquals(context.getString(R.string.equa_to) + "   1e6 g   1e9 mg", text(R.id.tv_equal_result_str))
+        press("exchange")
+        activity.findViewById<View>(R.id.et_num_up).requestFocus()
+        clear()
+        press("1")
+        assertEquals("0.001", text(R.id.et_num_down))
     }
 
     @Test
     fun aLoneMinusOrAnEmptiedInputLeavesTheResultEmpty() {
-        val presenter = UnitConverterPresenter(context, view)
-        presenter.changeUnitType(weight())
-        presenter.clearAll()
-        presenter.inputDigit("-", true, up)
-        assertEquals("", down.text.toString())
-        assertEquals("", result)
-        presenter.clearAll()
-        presenter.inputDigit("5", true, up)
-        presenter.deleteChar(up)
-        assertEquals("", down.text.toString())
-        assertEquals("", result)
+        for (keys in listOf(arrayOf("pos_or_neg"), arrayOf("5", "back"))) {
+            clear()
+            press(*keys)
+            assertEquals("" to "", text(R.id.et_num_down) to text(R.id.tv_equal_result_str))
+        }
     }
 
     @Test

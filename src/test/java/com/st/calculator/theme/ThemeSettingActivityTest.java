@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import calculator.photo.math.scientific.equation.converter.R;
+import com.st.calculator.Singletons;
+import com.st.calculator.main.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -29,7 +33,7 @@ import unnamed.SkinPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSettingActivityTest {
-    private static final int OCEAN_AU = 0xFF4DD0E1;
+    private static final int OCEAN_AT = 0xFFE0F7FA;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Lets the background skin tasks (the scan MainApp starts, a load) finish and report. */
@@ -54,35 +58,41 @@ public class ThemeSettingActivityTest {
         return SkinManager.getInstance();
     }
 
+    /** The input text of the calculator display, on the page a science intent opens. */
+    private TextView display() {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("page", "science");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.in_text);
+    }
+
     @Before
     public void setUp() throws Exception {
         finishSkinTasks();
     }
 
     @After
-    public void tearDown() throws Exception {
-        dropSkinManager();
+    public void tearDown() {
+        Singletons.INSTANCE.drop();
     }
 
     @Test
     public void tappingASkinAppliesItAndTheDefaultBringsItsColoursBack() throws Exception {
+        TextView display = display();
         ThemeSettingActivity activity = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.theme_rv);
         assertEquals(2, list.getChildCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.sel_img).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.sel_img).getVisibility());
 
-        int[] changes = {0};
-        SkinManager.getInstance().addListener(() -> changes[0]++);
         list.getChildAt(1).performClick();
-        assertEquals(1, changes[0]);
-        assertEquals(OCEAN_AU, SkinManager.getInstance().getColor2(R.color.au));
+        assertEquals(OCEAN_AT, display.getCurrentTextColor());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.sel_img).getVisibility());
 
         // the saved skin is not registered yet at a new start: it is loaded in the background
-        assertEquals(OCEAN_AU, restart().getColor2(R.color.au));
+        restart();
+        display = display();
+        assertEquals(OCEAN_AT, display.getCurrentTextColor());
         list.getChildAt(0).performClick();
-        assertEquals(app.getResources().getColor(R.color.au), SkinManager.getInstance().getColor2(R.color.au));
+        assertEquals(app.getResources().getColor(R.color.at), display.getCurrentTextColor());
         assertEquals("default.skin", SkinPrefs.getCustomSkinPath(app));
     }
 
