@@ -12,6 +12,7 @@ import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.MainApp
 import com.st.calculator.db.HistoryBean
 import com.st.calculator.db.HistoryManager
+import com.st.calculator.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -58,9 +60,9 @@ class FloatingTest {
     }
 
     @Test
-    fun theStartShowsTheBubbleWhoseTapOpensTheCalculatorThatEvaluatesAndRecords() {
-        FloatingManager.getInstance().start(context)
-        val bubble = windows().single()
+    fun theAppStartShowsTheBubbleWhoseTapOpensTheCalculatorThatEvaluatesAndRecords() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val bubble = windows().single { it.findViewById<View>(R.id.float_icon) != null }
         tap(bubble)
         val calculator = calculator()
         assertEquals(View.GONE, bubble.visibility)

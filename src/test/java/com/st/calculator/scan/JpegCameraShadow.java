@@ -7,6 +7,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +21,8 @@ import javax.imageio.ImageIO;
 public class JpegCameraShadow extends ShadowCamera {
     /** Width and height of the next picture. */
     static int width = 400, height = 300;
+    /** Black text drawn across the middle of a white picture, or none. */
+    static String text;
 
     @RealObject
     private Camera realCamera;
@@ -28,7 +33,16 @@ public class JpegCameraShadow extends ShadowCamera {
                                Camera.PictureCallback jpeg) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            if (text != null) {
+                Graphics2D g = picture.createGraphics();
+                g.setColor(Color.WHITE);
+                g.fillRect(0, 0, width, height);
+                g.setColor(Color.BLACK);
+                g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, width / 8));
+                g.drawString(text, width / 10, height / 2);
+            }
+            ImageIO.write(picture, "jpg", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

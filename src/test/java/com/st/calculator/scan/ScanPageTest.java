@@ -1,7 +1,7 @@
 package com.st.calculator.scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,13 @@ import com.snail.utilsdk.permission.RunTimePermissionUtils;
 import com.st.calculator.main.photo.PhotoResultActivity;
 import com.st.calculator.main.photo.PhotoResultManager;
 import com.st.calculator.main.photo.TakePhotoButton;
+import com.st.calculator.main.photo.calorie.CalorieResultActivity;
+import com.st.calculator.main.photo.ocr.OcrResultActivity;
+import com.google.firebase.ml.vision.CloudImageLabeler;
 
 import katex.hourglass.in.mathlib.MathView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
 
+import unnamed.ImageLabel;
+import unnamed.ImageLabelInfo;
 import unnamed.PhotoDataManager;
 
-/** The scan page as the main pager shows it, on a connected network, the maths guide seen. */
+/** The scan page as the main pager shows it, on a connected network, the maths and calorie guides seen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JpegCameraShadow.class)
 public class ScanPageTest {
@@ -52,6 +61,9 @@ public class ScanPageTest {
     @Before
     public void guideSeen() {
         PhotoDataManager.getInstance().release();
+        PhotoDataManager.getInstance().onGuideDismissed();
+        PhotoDataManager.getInstance().enterPhotoMode();
+        PhotoResultManager.getInstance().reset();
     }
 
     private View showPage() throws InterruptedException {
@@ -69,6 +81,26 @@ public class ScanPageTest {
     private boolean previewStarted() throws InterruptedException {
         for (int i = 0; i < 200 && !page.scanScene.isCameraReady(); i++) idle();
         return page.scanScene.isCameraReady();
+    }
+
+    @After
+    public void forgetPhoto() {
+        CloudImageLabeler.setLabels(Collections.<ImageLabel>emptyList());
+        JpegCameraShadow.text = null;
+        JpegCameraShadow.width = 400;
+        JpegCameraShadow.height = 300;
+        PhotoResultManager.getInstance().reset();
+    }
+
+    /** Takes a photo; the result screen it starts, or null if none within 10 s. */
+    private Intent shoot(View root) throws InterruptedException {
+        root.findViewById(R.id.takePhotoButton).performClick();
+        Intent started = null;
+        for (int i = 0; i < 1000 && started == null; i++) {
+            idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
@@ -114,13 +146,7 @@ public class ScanPageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View root = showPage();
         assertTrue(page.isModeB() && previewStarted());
-        root.findViewById(R.id.takePhotoButton).performClick();
-        Intent started = null;
-        for (int i = 0; i < 1000 && started == null; i++) {
-            idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(started);
+        Intent started = shoot(root);
         // the server config can't be read, so the task made up a sum: "a op b"
         String[] sum = PhotoResultManager.getInstance().getResultText().split(" ");
         PhotoResultActivity result = Robolectric.buildActivity(PhotoResultActivity.class, started).setup().get();
@@ -137,5 +163,52 @@ public class ScanPageTest {
         } else {
             assertTrue(shown, shown.contains(a + "") && shown.contains(b + "="));
         }
+    }
+
+    private View cameraIn(int tab) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View root = showPage();
+        tab(root, tab);
+        assertTrue(previewStarted());
+        return root;
+    }
+
+    @Test
+    public void labelledFoodPhotoListsThingsWithTheirConfidence() throws Exception {
+        View root = cameraIn(R.id.btn_scan_tab_1);
+        CloudImageLabeler.setLabels(Collections.singletonList(
+                new ImageLabelInfo(new com.google.android.gms.vision.label.ImageLabel("Table", 0.873f, null))));
+        Intent started = shoot(root);
+        CalorieResultActivity result = Robolectric.buildActivity(CalorieResultActivity.class, started).setup().get();
+        RecyclerView list = result.findViewById(R.id.rv_identifyed);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(1);
+        assertEquals("1. Table", ((TextView) row.findViewById(R.id.tv_calorie_name)).getText().toString());
+        assertEquals("87", ((TextView) row.findViewById(R.id.tv_calorie_num)).getText().toString());
+    }
+
+    @Test
+    public void foodPhotoWithoutLabelsShowsTheFailure() throws Exception {
+        View root = cameraIn(R.id.btn_scan_tab_1);
+        TakePhotoButton shutter = root.findViewById(R.id.takePhotoButton);
+        shutter.performClick();
+        for (int i = 0; i < 1000 && shutter.getState() != TakePhotoButton.State.FAILURE; i++) idle();
+        assertEquals(TakePhotoButton.State.FAILURE, shutter.getState());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textPhotoOpensTheTextResultInEnglish() throws Exception {
+        JpegCameraShadow.width = 600;
+        JpegCameraShadow.height = 800;
+        JpegCameraShadow.text = "Hello 123";
+        View root = cameraIn(R.id.btn_scan_tab_2);
+        Intent started = shoot(root);
+        OcrResultActivity result = Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
+        String text = ((TextView) result.findViewById(R.id.et_ocr_result)).getText().toString();
+        assertTrue(text, text.contains("Hello 123"));
+        assertEquals("en", PhotoResultManager.getInstance().getOcrResult().getLines().get(0));
     }
 }
