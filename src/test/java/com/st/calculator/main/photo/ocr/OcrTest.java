@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,45 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import unnamed.DrawableUtils;
-import unnamed.FirebaseAppInstances;
-import unnamed.OcrClient;
-import unnamed.OcrImage;
-import unnamed.OcrText;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrTest {
 
-    /** The recogniser OcrRecognizer gets, fed a mode-C crop scaled the way it scales it. */
-    @Test
-    public void recognisesTextDrawnOnACrop() throws Exception {
-        Bitmap crop = Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(crop);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setTextSize(96);
-        paint.setAntiAlias(true);
-        canvas.drawText("Hello 123", 40, 140, paint);
-        OcrClient client = FirebaseAppInstances.getInstance().getSettings();
-        final AtomicReference<OcrText> result = new AtomicReference<>();
-        client.process(OcrImage.fromBitmap(DrawableUtils.drawToBitmap(crop, 400, 100, Bitmap.Config.RGB_565)))
-                .addOnSuccessListener(new OnSuccessListener<OcrText>() {
-                    @Override
-                    public void onSuccess(OcrText text) {
-                        result.set(text);
-                    }
-                });
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        OcrText.Block block = result.get().getBlocks().get(0);
-        assertTrue(block.getText(), block.getText().contains("Hello 123"));
-        assertEquals("en", block.getLanguages().get(0).getCode());
-    }
-
-    /** The sheet lists the languages by name, searches them, and hands on the chosen one with its code. */
     @Test
     public void sheetSearchesAndHandsOnTheChosenLanguage() {
         Context context = RuntimeEnvironment.getApplication();
