@@ -2,8 +2,6 @@ package com.st.calculator.main.keyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.LinearLayout;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
@@ -11,13 +9,11 @@ import calculator.photo.math.scientific.equation.converter.R;
  * Keypad of the BMI page: digits, point, back and clear. It only forwards key events and keeps no
  * input of its own.
  */
-public class BMIkeyboardView extends LinearLayout implements IKeyBoard {
+public class BMIkeyboardView extends KeypadLayout {
     private static final int[] IDS = {R.id.kb_0, R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_4,
             R.id.kb_5, R.id.kb_6, R.id.kb_7, R.id.kb_8, R.id.kb_9, R.id.kb_point, R.id.kb_back, R.id.kb_clr};
     private static final Key[] KEYS = {Key.num_0, Key.num_1, Key.num_2, Key.num_3, Key.num_4,
             Key.num_5, Key.num_6, Key.num_7, Key.num_8, Key.num_9, Key.point, Key.back, Key.clr};
-
-    private KeyPressListener keyListener;
 
     public BMIkeyboardView(Context context) {
         super(context);
@@ -30,36 +26,6 @@ public class BMIkeyboardView extends LinearLayout implements IKeyBoard {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < IDS.length; i++) {
-            KeyView keyView = (KeyView) findViewById(IDS[i]);
-            keyView.setKey(KEYS[i]);
-            keyView.setOnClickListener(this);
-            keyView.setOnLongClickListener(this);
-        }
-    }
-
-    @Override
-    public void setKeyPressListener(KeyPressListener listener) {
-        this.keyListener = listener;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (keyListener != null && v instanceof KeyView) {
-            Key key = ((KeyView) v).getKey();
-            keyListener.onKeyEvent(v, Event.click, key);
-            key.onEffect();
-        }
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        if (keyListener != null && v instanceof KeyView) {
-            Key key = ((KeyView) v).getKey();
-            boolean consumed = keyListener.onKeyEvent(v, Event.longClick, key);
-            key.onEffect();
-            return consumed;
-        }
-        return false;
+        bindKeys(IDS, KEYS);
     }
 }

@@ -2,8 +2,6 @@ package com.st.calculator.main.keyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.LinearLayout;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
@@ -14,7 +12,7 @@ import com.st.calculator.typeface.FontApplier;
  * The basic keypad (digits, the four operators, brackets, percent, back and equal): the
  * scientific keyboard's first screen without its function keys, as the floating calculator shows it.
  */
-public class BasekeyboardView extends LinearLayout implements IKeyBoard {
+public class BasekeyboardView extends KeypadLayout {
     private static final int[] KEY_IDS = {
             R.id.kb_brackets_l, R.id.kb_brackets_r, R.id.kb_back, R.id.kb_division,
             R.id.kb_7, R.id.kb_8, R.id.kb_9, R.id.kb_multiply,
@@ -28,7 +26,6 @@ public class BasekeyboardView extends LinearLayout implements IKeyBoard {
             Key.num_1, Key.num_2, Key.num_3, Key.plus,
             Key.percent, Key.num_0, Key.point, Key.equal};
 
-    private KeyPressListener keyListener;
     private KeyView backKey;
 
     public BasekeyboardView(Context context) {
@@ -42,39 +39,9 @@ public class BasekeyboardView extends LinearLayout implements IKeyBoard {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < KEY_IDS.length; i++) {
-            KeyView keyView = (KeyView) findViewById(KEY_IDS[i]);
-            keyView.setKey(KEYS[i]);
-            keyView.setOnClickListener(this);
-            keyView.setOnLongClickListener(this);
-        }
+        bindKeys(KEY_IDS, KEYS);
         backKey = (KeyView) findViewById(R.id.kb_back);
         FontApplier.apply(AppFont.RU, this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (keyListener != null && v instanceof KeyView) {
-            Key key = ((KeyView) v).getKey();
-            keyListener.onKeyEvent(v, Event.click, key);
-            key.onEffect();
-        }
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        if (keyListener == null || !(v instanceof KeyView)) {
-            return false;
-        }
-        Key key = ((KeyView) v).getKey();
-        boolean consumed = keyListener.onKeyEvent(v, Event.longClick, key);
-        key.onEffect();
-        return consumed;
-    }
-
-    @Override
-    public void setKeyPressListener(KeyPressListener listener) {
-        keyListener = listener;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.st.calculator.main.keyboard;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
@@ -15,8 +14,20 @@ import com.st.calculator.typeface.FontApplier;
  * the superscript layer, where the page types digits and minus as superscripts until it sends the
  * keyboard back with switchToFirstLayer.
  */
-public class EquationkeyboardView extends LinearLayout implements IKeyBoard {
-    private KeyPressListener keyListener;
+public class EquationkeyboardView extends KeypadLayout {
+    private static final int[] KEY_IDS = {
+            R.id.kb_xn, R.id.kb_x, R.id.kb_y, R.id.kb_brackets_l, R.id.kb_brackets_r, R.id.kb_back,
+            R.id.kb_7, R.id.kb_8, R.id.kb_9, R.id.kb_division, R.id.kb_x2,
+            R.id.kb_4, R.id.kb_5, R.id.kb_6, R.id.kb_multiply, R.id.kb_gen,
+            R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_minus, R.id.kb_enter,
+            R.id.kb_0, R.id.kb_point, R.id.kb_equal, R.id.kb_plus, R.id.kb_solve};
+    private static final Key[] KEYS = {
+            Key.xn, Key.x, Key.y, Key.brackets_l, Key.brackets_r, Key.back,
+            Key.num_7, Key.num_8, Key.num_9, Key.division, Key.x2,
+            Key.num_4, Key.num_5, Key.num_6, Key.multiply, Key.gen,
+            Key.num_1, Key.num_2, Key.num_3, Key.minus, Key.enter,
+            Key.num_0, Key.point, Key.equal, Key.plus, Key.solve};
+
     private KeyView superscriptKey;
     private boolean superscript;
 
@@ -31,46 +42,9 @@ public class EquationkeyboardView extends LinearLayout implements IKeyBoard {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        superscriptKey = bindKey(R.id.kb_xn, Key.xn);
-        bindKey(R.id.kb_x, Key.x);
-        bindKey(R.id.kb_y, Key.y);
-        bindKey(R.id.kb_brackets_l, Key.brackets_l);
-        bindKey(R.id.kb_brackets_r, Key.brackets_r);
-        bindKey(R.id.kb_back, Key.back);
-        bindKey(R.id.kb_7, Key.num_7);
-        bindKey(R.id.kb_8, Key.num_8);
-        bindKey(R.id.kb_9, Key.num_9);
-        bindKey(R.id.kb_division, Key.division);
-        bindKey(R.id.kb_x2, Key.x2);
-        bindKey(R.id.kb_4, Key.num_4);
-        bindKey(R.id.kb_5, Key.num_5);
-        bindKey(R.id.kb_6, Key.num_6);
-        bindKey(R.id.kb_multiply, Key.multiply);
-        bindKey(R.id.kb_gen, Key.gen);
-        bindKey(R.id.kb_1, Key.num_1);
-        bindKey(R.id.kb_2, Key.num_2);
-        bindKey(R.id.kb_3, Key.num_3);
-        bindKey(R.id.kb_minus, Key.minus);
-        bindKey(R.id.kb_enter, Key.enter);
-        bindKey(R.id.kb_0, Key.num_0);
-        bindKey(R.id.kb_point, Key.point);
-        bindKey(R.id.kb_equal, Key.equal);
-        bindKey(R.id.kb_plus, Key.plus);
-        bindKey(R.id.kb_solve, Key.solve);
+        bindKeys(KEY_IDS, KEYS);
+        superscriptKey = (KeyView) findViewById(R.id.kb_xn);
         FontApplier.apply(AppFont.RU, this);
-    }
-
-    private KeyView bindKey(int res, Key key) {
-        KeyView keyView = (KeyView) findViewById(res);
-        keyView.setKey(key);
-        keyView.setOnClickListener(this);
-        keyView.setOnLongClickListener(this);
-        return keyView;
-    }
-
-    @Override
-    public void setKeyPressListener(KeyPressListener listener) {
-        this.keyListener = listener;
     }
 
     /** Leaves the superscript layer. */
@@ -89,27 +63,11 @@ public class EquationkeyboardView extends LinearLayout implements IKeyBoard {
     }
 
     @Override
-    public void onClick(View v) {
-        if (keyListener == null || !(v instanceof KeyView)) {
-            return;
-        }
-        Key key = ((KeyView) v).getKey();
+    void onKeyClick(View v, Key key) {
         if (key == Key.xn) {
             setSuperscript(!superscript);
         } else {
-            keyListener.onKeyEvent(v, Event.click, key);
+            super.onKeyClick(v, key);
         }
-        key.onEffect();
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        if (keyListener == null || !(v instanceof KeyView)) {
-            return false;
-        }
-        Key key = ((KeyView) v).getKey();
-        boolean consumed = keyListener.onKeyEvent(v, Event.longClick, key);
-        key.onEffect();
-        return consumed;
     }
 }
