@@ -58,8 +58,8 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         }
     }
 
-    override fun onEnable() {
-        super.onEnable()
+    override fun onAttach() {
+        super.onAttach()
         if (PhotoGuideDialog.showIfFirstUse(activity)) {
             return
         }
@@ -92,7 +92,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
 
     override fun processFrame(srcBitmap: Bitmap, bitmap: Bitmap, rect: Rect) {
         super.processFrame(srcBitmap, bitmap, rect)
-        // Each new frame clears the previous calorie result, so onEnable will offer the ad again.
+        // Each new frame clears the previous calorie result, so onAttach will offer the ad again.
         scanScene.scanState.resetCalorie()
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -171,6 +173,27 @@ public class ScanPageTest {
         tab(root, tab);
         assertTrue(previewStarted());
         return root;
+    }
+
+    /** In each mode the shutter shows a lost network, and the mode's own state once it is back. */
+    @Test
+    public void losingAndRegainingTheNetworkSetsAndClearsTheShutterState() throws Exception {
+        PhotoDataManager.getInstance().clearDismissState();
+        View root = cameraIn(R.id.btn_scan_tab_1);
+        TakePhotoButton shutter = root.findViewById(R.id.takePhotoButton);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        int[] tabs = {R.id.btn_scan_tab_1, R.id.btn_scan_tab_2, R.id.btn_scan_tab_0};
+        TakePhotoButton.State[] ready = {TakePhotoButton.State.CALORIE, TakePhotoButton.State.OCR, TakePhotoButton.State.MATH};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(root, tabs[i]);
+            for (NetworkInfo net : new NetworkInfo[]{null, wifi}) {
+                shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(net);
+                activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                idle();
+                assertEquals(net == null ? TakePhotoButton.State.NET_ERROR : ready[i], shutter.getState());
+            }
+        }
     }
 
     @Test
