@@ -3,7 +3,8 @@ package unnamed;
 import android.os.AsyncTask;
 
 /**
- * Loads one skin from assets/skin in the background, registers it and applies it.
+ * Loads one skin from assets/skin in the background, registers it and applies it to the
+ * registered views.
  */
 class LoadSkinTask extends AsyncTask<String, Void, SkinManager.SkinPackage> {
     private final SkinManager host;
@@ -34,6 +35,7 @@ class LoadSkinTask extends AsyncTask<String, Void, SkinManager.SkinPackage> {
         if (skinPackage != null) {
             host.skinMap.put(skinPackage.skinName, skinPackage);
             SkinManager.applyLoadedSkin(host, skinPackage);
+            host.notifyListeners();
         }
         if (callback != null) {
             if (skinPackage != null) {

@@ -97,6 +97,22 @@ public class ThemeSettingActivityTest {
     }
 
     @Test
+    public void aSavedSkinLoadedAfterTheCalculatorShowsReColoursIt() throws Exception {
+        SkinPrefs.setCustomSkinPath(app, "ocean.skin");
+        // on a device the calculator is built while the saved skin still loads
+        CountDownLatch loading = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try { loading.await(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        });
+        dropSkinManager();
+        SkinManager.getInstance().init(app);
+        TextView display = display();
+        loading.countDown();
+        finishSkinTasks();
+        assertEquals(OCEAN_AT, display.getCurrentTextColor());
+    }
+
+    @Test
     public void savedSkinThatIsGoneGivesWayToDefault() throws Exception {
         SkinPrefs.setCustomSkinPath(app, "gone.skin");
         restart();
