@@ -10,7 +10,7 @@ import com.snail.utilsdk.SystemUiUtils
 
 class PhotoGuideDialog(private val activity: Activity, private val from: String) : Dialog(activity, R.style.h_), View.OnClickListener {
     companion object {
-        private var instance: PhotoGuideDialog? = null
+        var instance: PhotoGuideDialog? = null
         fun showIfFirstUse(activity: Activity): Boolean {
             if (!PhotoDataManager.getInstance().isGuideShown) {
                 showDialog(activity, "first")

@@ -61,6 +61,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
     override fun onAttach() {
         super.onAttach()
         if (PhotoGuideDialog.showIfFirstUse(activity)) {
+            PhotoGuideDialog.instance?.setOnDismissListener { onAttach() }
             return
         }
         if (!scanScene.isInBackground) {

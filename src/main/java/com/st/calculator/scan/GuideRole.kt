@@ -68,6 +68,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override fun onAttach() {
 
         if (scanScene.cropRectRole.isEnabled && GuideDialog.showIfFirstRun(activity)) {
+            GuideDialog.instance?.setOnDismissListener { onAttach() }
             return
         }
 

@@ -95,6 +95,7 @@ public class PhotoStatePresenter extends ScanModeController {
     public void onAttach() {
         super.onAttach();
         if (ActionHost.Companion.showFirstTime(getActivity())) {
+            if (ActionHost.Companion.getInstance() != null) ActionHost.Companion.getInstance().setOnDismissListener(d -> onAttach());
             return;
         }
         if (!host.isInBackground()) {

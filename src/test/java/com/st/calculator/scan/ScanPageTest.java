@@ -122,6 +122,19 @@ public class ScanPageTest {
         assertTrue(previewStarted());
     }
 
+    /** The first show opens the maths guide; once it is closed the shutter shows the mode's state. */
+    @Test
+    public void closingTheFirstUseGuideReadiesTheShutter() throws Exception {
+        java.lang.reflect.Field prefs = PhotoDataManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((android.content.SharedPreferences) prefs.get(PhotoDataManager.getInstance())).edit().remove("guide_b").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View root = showPage();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        idle();
+        assertEquals(TakePhotoButton.State.MATH, ((TakePhotoButton) root.findViewById(R.id.takePhotoButton)).getState());
+    }
+
     private Rect tab(View root, int id) throws InterruptedException {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
