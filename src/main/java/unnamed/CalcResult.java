@@ -66,11 +66,12 @@ public class CalcResult {
             expression = ExpressionNormalizer.normalizeSymbols(s);
         }
 
-        /** The numeric value as the engine writes it. */
+        /** The numeric value: a real number with the double's full precision (the engine prints six digits), else as the engine writes it. */
         public String toExpression() throws SyntaxException {
             try {
                 String prefix = trigMode == TrigMode.DEG ? DEGREE_FUNCTIONS : "";
-                return SolverEngine.getInstance().evaluate(prefix + "N(" + expression + ")").toString();
+                org.matheclipse.core.interfaces.IExpr value = SolverEngine.getInstance().evaluate(prefix + "N(" + expression + ")").expr;
+                return value.isReal() ? Double.toString(value.evalDouble()) : value.toString();
             } catch (RuntimeException e) {
                 throw new SyntaxException(e.getMessage());
             }

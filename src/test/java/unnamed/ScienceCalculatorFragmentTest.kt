@@ -94,12 +94,16 @@ class ScienceCalculatorFragmentTest {
         // an operator now continues from the answer
         press("plus", "1")
         assertEquals("24+1", input)
+        // results keep twelve significant digits, not the engine's printed six
+        activity.findViewById<View>(R.id.kb_back).performLongClick()
+        press("1", "2", "3", "4", "5", "6", "7", "8", "9", "multiply", "9", "equal")
+        assertEquals("1111111101", output("1111111101"))
     }
 
     @Test
     fun theDegRadKeyChoosesTheTrigModeOfTheNextEvaluation() {
         press("sin", "3", "0")
-        assertNotEquals("0.5", output("-0.988032"))
+        assertNotEquals("0.5", output("-0.988031624093"))
         press("deg_rad")
         assertEquals("0.5", output("0.5"))
     }
