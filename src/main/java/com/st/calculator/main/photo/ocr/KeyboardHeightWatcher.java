@@ -1,9 +1,7 @@
 package com.st.calculator.main.photo.ocr;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 /**
  * 监听键盘的弹起和收起，和显示的软键盘的高度
@@ -25,27 +23,7 @@ public class KeyboardHeightWatcher {
     public KeyboardHeightWatcher(Dialog dialog) {
         decorView = dialog.getWindow().getDecorView();
 
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
-
-                    @Override
-                    public void onGlobalLayout() {
-                        if (listener == null) {
-                            return;
-                        }
-
-                        // 可见区域高度的变化即为键盘高度的变化
-                        Rect r = new Rect();
-                        decorView.getWindowVisibleDisplayFrame(r);
-
-                        int height = r.height();
-                        int diff = visibleHeight - height;
-
-                        visibleHeight = height;
-
-                        listener.onKeyboardHeightChanged(diff);
-                    }
-                });
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
     }
 
     /**

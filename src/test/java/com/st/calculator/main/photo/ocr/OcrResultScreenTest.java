@@ -1,6 +1,7 @@
 package com.st.calculator.main.photo.ocr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
+import com.snail.utilsdk.DensityUtil;
 import com.st.calculator.main.photo.PhotoResultManager;
 
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrResultScreenTest {
@@ -71,6 +74,13 @@ public class OcrResultScreenTest {
         OcrResultActivity activity = open("Hello world");
         activity.findViewById(R.id.tv_lan_choose).performClick();
         LanguageChooserSheet sheet = (LanguageChooserSheet) ShadowDialog.getLatestDialog();
+        // the sheet's layouts come to rest (a bounded idle), and with no keyboard it keeps its default height
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        assertEquals(DensityUtil.dp2px(400.0F), sheet.getWindow().getAttributes().height);
         ((EditText) sheet.findViewById(R.id.et_search_lan)).setText("french");
         RecyclerView list = sheet.findViewById(R.id.rv_lan);
         list.measure(0, 0);
