@@ -65,6 +65,10 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         presenter3.loadResources();
+        // A recreated screen shows the result it saved; onDestroy has already reset the manager's.
+        if (savedInstanceState != null) {
+            presenter3.setRecogBean((OcrRecogBean) savedInstanceState.getParcelable("recog"));
+        }
         presenter3.loadResult();
 
         Analytics.trackOcrResultOpen();

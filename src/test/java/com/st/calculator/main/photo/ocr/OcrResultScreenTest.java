@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,10 @@ public class OcrResultScreenTest {
 
     /** Hands a recognised English text to PhotoResultManager as OcrRecognizer does and opens the screen it starts. */
     private OcrResultActivity open(String text) throws InterruptedException {
+        return openController(text).get();
+    }
+
+    private ActivityController<OcrResultActivity> openController(String text) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PhotoResultManager.forActivity(host).processBitmapAsync(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 20)
                 .setOcrResult(new OcrRecogBean(Arrays.asList("en"), text));
@@ -49,7 +54,7 @@ public class OcrResultScreenTest {
             started = shadowOf(host).getNextStartedActivity();
         }
         assertEquals(OcrResultActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
+        return Robolectric.buildActivity(OcrResultActivity.class, started).setup();
     }
 
     @Test
@@ -66,6 +71,16 @@ public class OcrResultScreenTest {
         activity.findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hello world", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Rebuilt after a rotation, when the first screen's destroy has reset the manager, it shows the saved result. */
+    @Test
+    public void recreatedScreenShowsTheSavedResult() throws Exception {
+        OcrResultActivity activity = openController("Hello world").recreate().get();
+        assertEquals(activity.getString(R.string.ocr_result_title) + "(en)",
+                ((TextView) activity.findViewById(R.id.tv_ocr_title)).getText().toString());
+        assertEquals(activity.getString(R.string.default_full),
+                ((TextView) activity.findViewById(R.id.tv_lan_choose)).getText().toString());
     }
 
     /** The language chosen in the sheet is the target the translate page is opened for. */
