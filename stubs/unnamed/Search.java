@@ -4,8 +4,8 @@ package unnamed;
  * Stand-in for the Cream constraint solver's solver base (jp.ac.kobe_u.cs.cream), with the members
  * unnamed.BranchSearch calls: it stops after maxSolutions solutions (none if negative) or once
  * timeLimit milliseconds (none if null) have passed, and after each solution it moves the bound
- * past the objective's value in the direction BranchSearch restricts the objective (goal 1 up,
- * goal 2 down).
+ * past the objective's value in the direction BranchSearch restricts the objective (goal 1, to
+ * minimise, down; goal 2, to maximise, up).
  */
 public abstract class Search implements Runnable {
     protected final Problem problem;
@@ -42,7 +42,7 @@ public abstract class Search implements Runnable {
     protected void onSolution() {
         if (hasGoal(1) || hasGoal(2)) {
             int value = ((IntDomain) problem.objective().domain()).value();
-            bound = hasGoal(1) ? value + 1 : value - 1;
+            bound = hasGoal(1) ? value - 1 : value + 1;
         }
         if (maxSolutions >= 0 && ++count >= maxSolutions) {
             stopped = true;

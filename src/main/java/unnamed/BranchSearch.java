@@ -124,12 +124,12 @@ public class BranchSearch extends Search {
         Variable objVar = problem.objective();
         while (!isStopped()) {
             if (hasGoal(1)) {
-                // Once a solution sets bound, the objective is restricted to [bound, MAX/2] before
+                // Once a solution sets bound, the objective is restricted to [-MAX/2, bound] before
                 // each step. Halving MAX keeps bound arithmetic away from overflow.
                 if (bound < Integer.MAX_VALUE / 2) {
                     IntDomain dom =
                             ((IntDomain) objVar.domain())
-                                    .restrict(bound, Integer.MAX_VALUE / 2);
+                                    .restrict(-(Integer.MAX_VALUE / 2), bound);
                     if (dom.isEmpty()) {
                         return;
                     }
@@ -139,7 +139,7 @@ public class BranchSearch extends Search {
                 if (bound > -(Integer.MAX_VALUE / 2)) {
                     IntDomain dom =
                             ((IntDomain) objVar.domain())
-                                    .restrict(-(Integer.MAX_VALUE / 2), bound);
+                                    .restrict(bound, Integer.MAX_VALUE / 2);
                     if (dom.isEmpty()) {
                         return;
                     }

@@ -73,7 +73,7 @@ public class CombinationIterator extends BaseIterator<int[]> {
         // For example, field n=3 (n=4) with cut [1] gives parts [2,2].
         for(i = 0; i < result.length; ++i) {
             if(i == 0) {
-                result[i] = this.current[i] + 1;
+                result[i] = (this.k == 0 ? this.n : this.current[i]) + 1;
             } else if(i == this.k) {
                 result[i] = this.n - this.current[i - 1];
             } else {

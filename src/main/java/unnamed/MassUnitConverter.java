@@ -48,7 +48,7 @@ public class MassUnitConverter extends ConverterBase {
                 break;
             }
             case 9: {
-                value = inverse ? DecimalMath.divide(value, "0.000006479891") : DecimalMath.multiply(value, "0.000006479891");
+                value = inverse ? DecimalMath.divide(value, "0.00006479891") : DecimalMath.multiply(value, "0.00006479891");
                 break;
             }
             case 10: {

@@ -52,6 +52,9 @@ class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> 
      * replaces the earlier entry.
      */
     protected void registerSkins(List<SkinManager.SkinPackage> skinSuites) {
+        if (skinSuites == null) {
+            return;
+        }
 
         for (int i = 0; i < skinSuites.size(); i++) {
             SkinManager.SkinPackage skinSuite = skinSuites.get(i);
@@ -68,7 +71,7 @@ class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> 
     protected void onPostExecute(List<SkinManager.SkinPackage> skinSuites) {
         registerSkins(skinSuites);
         if (listener != null) {
-            listener.onTaskFinished(true);
+            listener.onTaskFinished(skinSuites != null);
         }
     }
 }

@@ -244,12 +244,10 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
         String tempInput = firstInput;
         firstInput = secondInput;
         secondInput = tempInput;
-        // The cursor is placed one before the end. For example, a swapped-in "12.5" gives cursor
-        // 3.
+        // The cursor is placed at the end. For example, a swapped-in "12.5" gives cursor
+        // 4.
         firstCursor = firstInput.length();
-        firstCursor--;
         secondCursor = secondInput.length();
-        secondCursor--;
 
         loadRelatedUnits();
         refreshDisplay();
@@ -328,10 +326,8 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
             num = "0.";
             moveCursorForward();
             if (isFirstActive) {
-                firstCursor = firstCursor + 1;
                 view.setFirstInput("0.", true, firstCursor);
             } else {
-                secondCursor = secondCursor + 1;
                 view.setSecondInput("0.", true, secondCursor);
             }
         }

@@ -12,7 +12,7 @@ internal class YesButtonClickListener(
    */
   override fun onClick(v: View?) {
     callback?.invoke(dialog.yesButton)
-    Analytics.logClientDialogCancel()
+    Analytics.logClientDialogSure()
     dialog.dismiss()
   }
 }

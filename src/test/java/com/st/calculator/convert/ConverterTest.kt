@@ -1,6 +1,7 @@
 package com.st.calculator.convert
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -59,6 +60,21 @@ class ConverterTest {
         clear()
         press("1")
         assertEquals("0.001", text(R.id.et_num_down))
+    }
+
+    @Test
+    fun aGrainIsAbout65Milligrams() {
+        val weight = weight() as UnitTypeRegistry.UnitType
+        assertEquals("64.79891", weight.converter.convert(weight.units[9], weight.units[3], "1", false))
+    }
+
+    @Test
+    fun theCopyKeyCopiesTheConversionAndTheShareKeySharesIt() {
+        press("copy")
+        val clip = context.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("1Gram = 0.001Kilogram", clip.getItemAt(0).text.toString())
+        press("share")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test

@@ -184,9 +184,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
                 return;
             }
             UnitBean selectNewUnitBean = data.getParcelableExtra("select_new_unit_bean");
-            // toString is called before the null check below, so a result without the extra throws
-            // here.
-            LogUtil.d("UnitConvert", "reqCode:" + requestCode + "  select new unit :" + selectNewUnitBean.toString());
+            LogUtil.d("UnitConvert", "reqCode:" + requestCode + "  select new unit :" + selectNewUnitBean);
             if (null != selectNewUnitBean) {
                 switch (requestCode) {
                     case 101:

@@ -13,11 +13,10 @@ class BillingSetupTask extends IapHelper.ListenerRunnable {
 
     @Override
     public void run() {
+        helperRef.connection.helper.setupDone = true;
         if (listenerRef != null) {
             IapHelper.SetupListener listener = listenerRef.get();
             if (listener != null) {
-                // setupDone is set only when a listener is still alive to be told.
-                helperRef.connection.helper.setupDone = true;
                 listener.onSetupFinished(new BillingResult(0, "Setup successful."));
             }
         }
