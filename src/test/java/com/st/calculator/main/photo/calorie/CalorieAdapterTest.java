@@ -3,11 +3,15 @@ package com.st.calculator.main.photo.calorie;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import calculator.photo.math.scientific.equation.converter.R;
+
+import com.st.calculator.main.photo.PhotoResultManager;
 
 import java.util.List;
 
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalorieAdapterTest {
@@ -43,6 +49,19 @@ public class CalorieAdapterTest {
         assertEquals(activity.getString(R.string.calorie_confidence), text(second, R.id.tv_calorie_level));
         assertEquals("87", text(second, R.id.tv_calorie_num));
         assertEquals(activity.getString(R.string.calorie_percentage), text(second, R.id.tv_calorie_unit));
+    }
+
+    @Test
+    public void resultScreenKeepsItsRowsOnANewIntent() {
+        PhotoResultManager.getInstance().reset();
+        PhotoResultManager.getInstance().setRecognitionItems(FoodCatalogTest.labels("Table", "Chair"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalorieResultActivity.class);
+        ActivityController<CalorieResultActivity> screen = Robolectric.buildActivity(CalorieResultActivity.class, intent).setup();
+        CalorieResultActivity activity = screen.newIntent(intent).get();
+        RecyclerView list = activity.findViewById(R.id.rv_identifyed);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.calorie_identified_things),
+                ((TextView) activity.findViewById(R.id.tv_identified_title)).getText().toString());
     }
 
     @Test
