@@ -23,6 +23,10 @@ class BarUpdater implements Runnable {
     public void run() {
         // The ratio is clamped to 0..1. Example: 900 of max 600 gives 1, a full bar.
         float progress = Math.min(Math.max(0, value / max), 1);
+        // A row rebound while its bar still animates stops the old fill, so it cannot overwrite this one.
+        if (bar.animator != null) {
+            bar.animator.cancel();
+        }
         if (animate) {
             // The animator is stored on the bar, so detaching the view cancels it.
             bar.animator = ValueAnimator.ofFloat(0, bar.barWidth * progress);

@@ -104,6 +104,7 @@ public class OcrWebPresenter extends BasePresenter {
         if (webView != null){
             webView.clearCache(true);
             webView.loadUrl(null);
+            webView.destroy();
             webView = null;
         }
     }
