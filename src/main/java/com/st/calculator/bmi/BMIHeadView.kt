@@ -393,9 +393,9 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     private fun getValue(edt: EditText): Float {
         val str = edt.text.toString()
         // A lone "." would make toFloat throw, so it counts as 0 like empty text. Any other text
-        // that does not parse still throws.
+        // that does not parse, such as one with two points, counts as 0 as well.
         return if (!TextUtils.isEmpty(str) && str != ".") {
-            str.toFloat()
+            str.toFloatOrNull() ?: 0F
         } else {
             0F
         }

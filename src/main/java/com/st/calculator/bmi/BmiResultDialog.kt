@@ -176,4 +176,11 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
         )
         dialBar.startAnimation()
     }
+
+    /**
+     * setCanceledOnTouchOutside(true) makes the dialog cancelable again, so back is ignored here
+     * and only a touch outside dismisses it.
+     */
+    override fun onBackPressed() {
+    }
 }

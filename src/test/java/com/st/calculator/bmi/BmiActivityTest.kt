@@ -89,4 +89,13 @@ class BmiActivityTest {
         activity.findViewById<View>(R.id.kb_clr).performClick()
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.healthy).visibility)
     }
+
+    @Test
+    fun aSecondPointInAFieldCountsAsNoValue() {
+        type(R.id.kg_edt, "65")
+        type(R.id.cm_edt, "170..")
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.healthy).visibility)
+        activity.findViewById<View>(R.id.kb_back).performClick()
+        assertEquals("22.5", text(R.id.out_text))
+    }
 }
