@@ -35,6 +35,7 @@ public class HaloView extends View {
 
     public HaloView(Context context) {
         super(context);
+        initAttributes(null);
     }
 
     public HaloView(Context context, AttributeSet attrs) {

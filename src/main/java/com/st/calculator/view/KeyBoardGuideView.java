@@ -40,6 +40,8 @@ public class KeyBoardGuideView extends View implements StateObserver.StateListen
 
     public KeyBoardGuideView(Context context) {
         super(context);
+        // Built in code no inflation follows, so the paints and the animator are made here.
+        onFinishInflate();
     }
 
     public KeyBoardGuideView(Context context, AttributeSet attrs) {
@@ -111,6 +113,20 @@ public class KeyBoardGuideView extends View implements StateObserver.StateListen
         } else {
             animator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the animation that a detach stopped, if the guide is still visible.
+        setVisibility(getVisibility());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless animator would otherwise run on and hold the view and its screen.
+        animator.cancel();
     }
 
     @Override

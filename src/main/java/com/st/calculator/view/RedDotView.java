@@ -18,6 +18,8 @@ public class RedDotView extends AppCompatImageView {
 
     public RedDotView(Context context) {
         super(context);
+        // Built in code no inflation follows, so the animators are made here.
+        onFinishInflate();
     }
 
     public RedDotView(Context context, AttributeSet attrs) {
@@ -57,6 +59,14 @@ public class RedDotView extends AppCompatImageView {
         super.onAttachedToWindow();
         // Re-applies the current visibility so that the animation state matches it on attach.
         setVisibility(getVisibility());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The looping animators would otherwise run on and hold the view; attach starts them again.
+        translateAnimator.cancel();
+        scaleAnimator.cancel();
     }
 
     @Override

@@ -1,19 +1,28 @@
 package com.st.calculator.main
 
+import android.animation.AnimationHandler
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.MainApp
 import com.st.calculator.bmi.BmiActivity
 import com.st.calculator.history.HistoryManager
+import com.st.calculator.view.HaloView
+import com.st.calculator.view.KeyBoardGuideView
+import com.st.calculator.view.RedDotView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,5 +129,30 @@ class MainActivityTest {
         idle()
         assertEquals(View.GONE, panel.visibility)
         assertEquals(listOf("7-1"), com.st.calculator.db.HistoryManager.getInstance(activity).history.map { it.expression })
+    }
+
+    @Test
+    fun aTapOnTheHistoryPanelAfterADragLeavesItOpen() {
+        val activity = start(1)
+        activity.click(R.id.history)
+        val panel = activity.findViewById<View>(R.id.history_ly)
+        fun touch(action: Int, y: Float) = panel.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f); touch(MotionEvent.ACTION_MOVE, 300f); touch(MotionEvent.ACTION_UP, 300f)
+        idle()
+        touch(MotionEvent.ACTION_DOWN, 400f); touch(MotionEvent.ACTION_UP, 400f)
+        assertEquals(View.VISIBLE, panel.visibility)
+    }
+
+    @Test
+    fun viewsBuiltInCodeDrawAndTheirEndlessAnimationsStopOnceDetached() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val running = AnimationHandler.getAnimationCount()
+        val views = listOf(HaloView(activity), RedDotView(activity), KeyBoardGuideView(activity))
+        views.forEach { root.addView(it, 100, 300) }
+        views.forEach { it.draw(Canvas(Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888))) }
+        assertTrue(AnimationHandler.getAnimationCount() > running)
+        root.removeAllViews()
+        assertEquals(running, AnimationHandler.getAnimationCount())
     }
 }
