@@ -21,7 +21,7 @@ class HistoryBeanComparator implements Comparator {
     }
 
     /**
-     * Never returns 0: equal times give 1, so the order of two beans with the same time depends on
+     * Equal times give 0, so two beans with the same time compare alike in either
      * argument order.
      */
     public int compareBeans(HistoryBean bean1, HistoryBean bean2) {
@@ -32,7 +32,7 @@ class HistoryBeanComparator implements Comparator {
         } else {
             boolean yesterday1 = DateUtil.isYesterday(bean1.getTime());
             boolean yesterday2 = DateUtil.isYesterday(bean2.getTime());
-            return yesterday1 != yesterday2?(yesterday1?1:-1):(bean1.getTime() >= bean2.getTime()?1:-1);
+            return yesterday1 != yesterday2?(yesterday1?1:-1):Long.compare(bean1.getTime(), bean2.getTime());
         }
     }
 }

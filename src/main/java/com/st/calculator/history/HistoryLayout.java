@@ -268,6 +268,9 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
             case MotionEvent.ACTION_DOWN:
                 downPoint[0] = event.getX();
                 downPoint[1] = event.getY();
+                // A tap with no move is measured from its own down, not the last gesture's end.
+                lastPoint[0] = downPoint[0];
+                lastPoint[1] = downPoint[1];
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastPoint[0] = event.getX();

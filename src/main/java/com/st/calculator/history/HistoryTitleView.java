@@ -49,6 +49,8 @@ public class HistoryTitleView extends LinearLayout {
         }
         insetApplied = show;
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
+        // Taking the inset away again shrinks the height and padding by the same amount.
+        if (!show) statusBarHeight = -statusBarHeight;
         ViewGroup.LayoutParams lp = getLayoutParams();
         // Requires layout params to be set already, as they are once the view is attached.
         lp.height += statusBarHeight;

@@ -36,4 +36,17 @@ class HistoryStoreTest {
         assertEquals(listOf("9-4=5"), stored(base))
         assertEquals(listOf("9-4"), store.history.map { it.input })
     }
+
+    @Test
+    fun entriesOfTheSameTimeCompareEqualForThePanelSort() {
+        @Suppress("UNCHECKED_CAST")
+        val order = Class.forName("com.st.calculator.history.HistoryBeanComparator").declaredConstructors[0]
+            .apply { isAccessible = true }.newInstance(null) as Comparator<Any>
+        val now = System.currentTimeMillis()
+        val first = HistoryBean(science, "1+1", "2", now)
+        val second = HistoryBean(science, "2+2", "4", now)
+        assertEquals(0, order.compare(first, second))
+        assertEquals(0, order.compare(second, first))
+        assertEquals(-1, order.compare(first, HistoryBean(science, "3+3", "6", now + 1)))
+    }
 }
