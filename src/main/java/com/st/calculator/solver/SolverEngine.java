@@ -221,7 +221,7 @@ public class SolverEngine {
     String str[] = expr
                     .toString()
                     .replaceAll("\\n","")
-                    .replaceAll("\\r\\n","")
+                    .replaceAll("\\r","")
                     .replaceAll(" ","")
                     .trim()
                     .split(Pattern.quote("},{"));

@@ -312,10 +312,12 @@ object SolverErrorHandler {
             val m = p.matcher(str)
             // A cube root written before a number gets wrapped in parentheses. Example: "³√-8"
             // becomes "cbrt(-8)".
+            // A lone variable letter or π is wrapped the same way: "³√x" becomes "cbrt(x)". Only
+            // the first unwrapped copy is replaced, so "³√8+³√81" keeps its 81.
             while (m.find()) {
                 val cbrt = m.group()
                 val cbrtParen = cbrt.replace("³√", SolverErrorHandler.cbrtParenText) + ")"
-                str = str.replace(cbrt, cbrtParen)
+                str = str.replaceFirst(cbrt, cbrtParen)
             }
         }
         val builder = StringBuilder()
@@ -396,7 +398,7 @@ object SolverErrorHandler {
     private var cbrtNegParenRegex = "³√-\\("
     private var cbrtParen = "³√("
     private var cbrtParenText = "cbrt("
-    private var cbrtNegNumberRegex = "³√-?[\\d\\.]*"
+    private var cbrtNegNumberRegex = "³√-?([\\d\\.]+|[a-zA-Zθπ](?![a-zA-Z]))"
     private val plusCbrtNegParen = "+$cbrtNegParen"
     private val minusCbrtParen = "-$cbrtParenText"
     private val minusCbrtNegParen = "-$cbrtNegParen"

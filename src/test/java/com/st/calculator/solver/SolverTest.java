@@ -11,6 +11,7 @@ import com.st.calculator.solver.exception.NoSolutionException;
 import com.st.calculator.solver.expression.NonBalanceBracketException;
 import com.st.calculator.solver.expression.ParsingException;
 import com.st.calculator.solver.model.SolveBase;
+import com.st.calculator.solver.model.SolveCalculate;
 import com.st.calculator.solver.model.SolveFactory;
 
 import org.ixmerex.parser.client.SyntaxError;
@@ -141,5 +142,24 @@ public class SolverTest {
         ResultList read = ResultList.CREATOR.createFromParcel(parcel);
         assertEquals(2, read.getGroupCount());
         assertEquals("2", read.getGroup(1).getBeans().get(0).getValue());
+    }
+
+    @Test
+    public void cubeRootsKeepTheirWholeArgument() {
+        assertEquals("cbrt(8)+cbrt(81)", SolverErrorHandler.normalize("³√8+³√81"));
+        assertEquals("cbrt(x)=2", SolverErrorHandler.normalize("³√x=2"));
+    }
+
+    @Test
+    public void calculationSolvesForItsOwnVariable() throws Exception {
+        SolveCalculate calculation = new SolveCalculate("x=3");
+        assertEquals("Solve(x==3,x)", calculation.getText());
+        assertTrue(calculation.findItem("x") != null);
+        assertTrue(solve("√(4)=2").result.getAllItems().get(0).isCorrect());
+    }
+
+    @Test
+    public void emptyListSolvesAsEmptyText() {
+        assertEquals("", SolveFactory.createFromList(new ArrayList<String>()).getText());
     }
 }

@@ -20,6 +20,8 @@ open class EquationDisplayLayout<V : View> : LinearLayout {
     private lateinit var text1: V
     private lateinit var text2: V
     private lateinit var leftImg: ImageView
+    // The layout's own top padding, read on the first attach before the bar heights are added.
+    private val layoutPaddingTop by lazy { paddingTop }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -54,13 +56,13 @@ open class EquationDisplayLayout<V : View> : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Top padding grows by status bar plus title bar height on every attach, so re-attaching
-        // the same view adds the offset again.
+        // Top padding is the layout's own plus status bar plus title bar height, so re-attaching
+        // the same view does not add the offset again.
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(this.context)
         val titleBarH = this.resources.getDimension(R.dimen.titleBar_h).toInt()
         this.setPadding(
             this.paddingLeft,
-            this.paddingTop + statusBarHeight + titleBarH,
+            this.layoutPaddingTop + statusBarHeight + titleBarH,
             this.paddingRight,
             this.paddingBottom
         )

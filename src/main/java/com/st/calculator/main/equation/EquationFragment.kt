@@ -188,6 +188,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         if (solveButton == null) {
             SolverErrorHandler.showError(context, "", null)
             stopSolveAnimation()
+            solving = false
             return
         }
         startScaleAnimation()
@@ -368,6 +369,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         }
         solveButton!!.clearAnimation()
         solveButton!!.removeInvalidateListener(rotationAnimator)
+        // The rotation repeats without end, so it is ended here, leaving the icon upright.
+        rotationAnimator?.end()
         solveButton!!.setKey(IKeyBoard.Key.solve)
         solving = false
     }

@@ -94,9 +94,9 @@ public class SolveCalculate extends SolveBase implements Parcelable {
         Pair<String, String> pair = SolverErrorHandler.splitEquation(normalized,
                 SolverErrorHandler.findVariable(normalized) != null ? "" : variable);
         // 表达式中没有变量时,乘上新变量作为求解对象
-        String foundVariable = SolverErrorHandler.findVariable(pair.first + "" + pair.second);
+        String foundVariable = SolverErrorHandler.findVariable(normalized + "" + pair.second);
         return foundVariable == null ? new SolveCalculateItem(expr, pair.first, "(" + pair.second + ") * " + variable, variable)
-                : new SolveCalculateItem(expr, pair.first, pair.second, pair.second);
+                : new SolveCalculateItem(expr, pair.first, pair.second, foundVariable);
     }
 
     public SolveCalculateItem findItem(String variable) {

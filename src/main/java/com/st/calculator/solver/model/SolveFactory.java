@@ -10,6 +10,10 @@ public final class SolveFactory {
      * 只要有一个表达式是方程,就按方程求解
      */
     public static SolveBase createFromList(ArrayList<String> expressions) {
+        // No expression solves like an empty text.
+        if (expressions.isEmpty()) {
+            return createFromText("");
+        }
         boolean hasEquation = false;
         for (String expr : expressions) {
             if (isEquation(expr) && !hasEquation) {

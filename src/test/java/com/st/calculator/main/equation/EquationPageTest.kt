@@ -136,4 +136,14 @@ class EquationPageTest {
         assertEquals(host.getString(R.string.equation_input_error), ShadowToast.getTextOfLatestToast())
         assertNotNull(Key.solve.getKeyItemView(page.view!!))
     }
+
+    @Test
+    fun solveWithoutItsButtonLeavesTheKeysWorking() {
+        val button = Key.solve.getKeyItemView(page.view!!)
+        button.setKey(Key.loading)
+        button.performClick()
+        assertEquals(host.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
+        press(Key.num_2)
+        assertEquals("2", line(R.id.expr_1))
+    }
 }
