@@ -23,7 +23,10 @@ class ResultRunnable implements Runnable {
         // Preview results only refresh the live output; errors are ignored so partial input does
         // not flash an error.
         if (result.options.valid) {
-            if (result.isError()) return;
+            if (result.isError()) {
+                calculator.pendingTask = null;
+                return;
+            }
             calculator.display.animateOutputText(ClipboardUtils.formatScientific(result.getOutput()));
             calculator.keyboard.resetKeys();
 

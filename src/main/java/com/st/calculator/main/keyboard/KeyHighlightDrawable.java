@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -169,7 +170,7 @@ public class KeyHighlightDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return 255-alpha;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 
