@@ -24,6 +24,9 @@ public class ExpressionNormalizer {
       expression = expression.replace("++", "+");
     }
 
+    // A square root written before a number or a lone letter gets its parentheses: "√4" is "√(4)".
+    expression = expression.replaceAll("√([\\d.]+|[a-zA-Zθπ](?![a-zA-Z]))", "√($1)");
+
     // Order matters: "xx" is replaced before "xy", so "xxy" becomes "x*xy" and that "xy" is left.
     expression = expression.
             replace("÷", "/").

@@ -151,6 +151,11 @@ public class SolverTest {
     }
 
     @Test
+    public void squareRootOfANumberIsSolved() throws Exception {
+        assertEquals("2", solve("x=√4").result.getGroup(0).getBeans().get(0).getValue());
+    }
+
+    @Test
     public void calculationSolvesForItsOwnVariable() throws Exception {
         SolveCalculate calculation = new SolveCalculate("x=3");
         assertEquals("Solve(x==3,x)", calculation.getText());
