@@ -79,6 +79,8 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
     }
 
     override fun onCancel() {
+        // A task cancelled for a newer frame reports after that frame's task started: it runs on.
+        if (requestTask?.isCancelled == false) return
         requestTask = null
         LogUtil.d("ScanFragment", "请求任务取消")
         // No image is available on cancel, so -2 is logged in place of a byte count.
