@@ -1,10 +1,12 @@
 package com.st.calculator.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 
 import com.st.calculator.main.photo.camera.CameraSurfaceView;
@@ -65,6 +67,19 @@ public class CameraCropTest {
         assertEquals(400, preview.getHeight());
         assertEquals(200, crop.getWidth());
         assertEquals(80, crop.getHeight());
+    }
+
+    /** A camera without continuous-picture focus still takes the JPEG format and the sizes chosen for it. */
+    @Test
+    public void cameraWithoutContinuousFocusTakesTheChosenParameters() throws Exception {
+        JpegCameraShadow.applied = null;
+        CameraSurfaceView view = previewIn(300, 400);
+        view.startPreview();
+        view.takePicture(new Rect(0, 0, 100, 100), callback);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertNotNull("the camera refused the parameters", JpegCameraShadow.applied);
+        assertEquals(ImageFormat.JPEG, JpegCameraShadow.applied.getPictureFormat());
+        assertEquals("auto", JpegCameraShadow.applied.getFocusMode());
     }
 
     @Test

@@ -24,8 +24,22 @@ public class JpegCameraShadow extends ShadowCamera {
     /** Black text drawn across the middle of a white picture, or none. */
     static String text;
 
+    /** The parameters the camera last took. */
+    static Camera.Parameters applied;
+
     @RealObject
     private Camera realCamera;
+
+    /** As a device does, refuses a focus mode the camera does not list (Robolectric's lists "auto" only). */
+    @Implementation
+    @Override
+    protected void setParameters(Camera.Parameters params) {
+        if (!params.getSupportedFocusModes().contains(params.getFocusMode())) {
+            throw new RuntimeException("setParameters failed");
+        }
+        super.setParameters(params);
+        applied = params;
+    }
 
     @Implementation
     @Override

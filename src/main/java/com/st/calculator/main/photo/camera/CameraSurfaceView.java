@@ -182,10 +182,12 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             if (previewSize != null) {
                 parameters.setPreviewSize(previewSize.width, previewSize.height);
             }
-            // Continuous-picture focus needs API 14; older devices fall back to plain auto focus.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            // Continuous-picture focus where the camera lists it, else plain auto focus where listed;
+            // a fixed-focus camera keeps its own mode, as an unlisted one fails setParameters.
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            } else {
+            } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             }
             setDisplayOrientation(camera);
@@ -361,7 +363,9 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
                 areas.add(new Camera.Area(rect, 800));
                 parameters.setMeteringAreas(areas);
             }
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
         }
     }
 
@@ -418,7 +422,8 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
         // Cycles through all cameras, wrapping back to 0 after the last one.
         int cameraNum = (cameraId + 1) % cameraHelper.getCameraCount();
         LogUtil.log("拍照", "switchCamera:" + cameraNum);
-        openCamera(cameraNum);
+        // Opened on the camera thread, after any preview or picture task already queued there.
+        cameraHandler.post(() -> openCamera(cameraNum));
         startPreview();//最后开始预览
     }
 
