@@ -170,12 +170,12 @@ public class ScanTabLayout extends LinearLayoutCompat implements ValueAnimator.A
             Log.e("滑动", "取得焦点");
             // The colour blends toward selectedColor as progress goes from 0 to 1 for the newly
             // focused child, and toward unselectedColor for the one losing focus.
-            int color = (int) colorEvaluator.evaluate(1 - progress, unselectedColor, selectedColor);
+            int color = (int) colorEvaluator.evaluate(progress, unselectedColor, selectedColor);
             tintView(focusedView, color);
         }
-        if (unfocusedView != null) {
+        if (unfocusedView != null && unfocusedView != focusedView) {
             Log.e("滑动", "失去焦点");
-            int color = (int) colorEvaluator.evaluate(progress, unselectedColor, selectedColor);
+            int color = (int) colorEvaluator.evaluate(1 - progress, unselectedColor, selectedColor);
             tintView(unfocusedView, color);
         }
     }
