@@ -34,6 +34,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
     private lateinit var tipParent: ViewGroup
     private lateinit var knowTv: View
     private lateinit var reword: TextView
+    private lateinit var takePhotoButton: TakePhotoButton
 
     /**
      * The views must be bound before initAnimators runs, because the animators target reword.
@@ -44,6 +45,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         knowTv = view.findViewById<View>(R.id.know_tv)
         knowTv.setOnClickListener(this)
         reword.setOnClickListener(this)
+        takePhotoButton = view.findViewById(R.id.takePhotoButton)
         initAnimators()
     }
 
@@ -140,11 +142,11 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         rewordAnimX = ObjectAnimator.ofFloat(reword, "scaleX", 1f, 0.3f, 1f)
         rewordAnimY = ObjectAnimator.ofFloat(reword, "scaleY", 1f, 0.3f, 1f)
         rewordAnimAlpha = ObjectAnimator.ofFloat(reword, "alpha", 0.2f, 1f)
-        // The button animators bind to the shared TakePhotoButton.centerImage at bind time. They scale
+        // The button animators bind to the shutter's own centerImage at bind time. They scale
         // it from 0.3 to 1 and fade it in from 0.2 alpha.
-        btnAnimX = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "scaleX", 0.3f, 1f)
-        btnAnimY = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "scaleY", 0.3f, 1f)
-        btnAnimAlpha = ObjectAnimator.ofFloat(TakePhotoButton.centerImage, "alpha", 0.2f, 1f)
+        btnAnimX = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "scaleX", 0.3f, 1f)
+        btnAnimY = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "scaleY", 0.3f, 1f)
+        btnAnimAlpha = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "alpha", 0.2f, 1f)
     }
 
     private fun playRewordAnimations() {

@@ -22,52 +22,52 @@ class StateViewUpdater implements Runnable {
     // shown or an animation running on backgroundImage.
     if (state == TakePhotoButton.State.MATH) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.CALORIE) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageResource(R.drawable.fd);
+      button.centerImage.setImageResource(R.drawable.fd);
     } else if (state == TakePhotoButton.State.OCR) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.LOADING) {
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.startScaleAnimation();
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.NET_ERROR) {
       button.backgroundImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
       button.backgroundImage.setImageResource(R.drawable.fa);
     } else if (state == TakePhotoButton.State.FAILURE) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f_);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.OK) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
@@ -75,39 +75,39 @@ class StateViewUpdater implements Runnable {
       button.fadeInCenterImage();
     } else if (state == TakePhotoButton.State.REWORD_AD) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.GONE);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f8);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.PERMISSION_DENIED_MATH) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.VISIBLE);
       button.statusImage.setImageResource(R.drawable.g8);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     } else if (state == TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.VISIBLE);
       button.statusImage.setImageResource(R.drawable.g8);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageResource(R.drawable.fd);
+      button.centerImage.setImageResource(R.drawable.fd);
     } else if (state == TakePhotoButton.State.PERMISSION_DENIED_OCR) {
       button.backgroundImage.setVisibility(View.VISIBLE);
-      TakePhotoButton.centerImage.setVisibility(View.VISIBLE);
+      button.centerImage.setVisibility(View.VISIBLE);
       button.statusImage.setVisibility(View.VISIBLE);
       button.statusImage.setImageResource(R.drawable.g8);
 
       button.backgroundImage.clearAnimation();
       button.backgroundImage.setImageResource(R.drawable.f7);
-      TakePhotoButton.centerImage.setImageDrawable(null);
+      button.centerImage.setImageDrawable(null);
     }
     // The listener is read at run time, not post time, so one set after setState still gets the
     // callback.

@@ -21,10 +21,10 @@ import com.st.calculator.anim.ReScaleAnimation;
 public class TakePhotoButton extends FrameLayout implements View.OnClickListener {
   ImageView backgroundImage;
   /**
-   * Static, so every instance shares the center image from whichever button inflated last, and
-   * StateViewUpdater reaches it through the class.
+   * This button's own center image; StateViewUpdater and the reward animators reach it through
+   * the button.
    */
-  public static ImageView centerImage;
+  public ImageView centerImage;
   ImageView statusImage;
   /**
    * Null until the first setState, so a click before then reports a null state.
