@@ -34,6 +34,8 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
       instance = ActionHost(activity, from)
       instance!!.show()
       instance?.mListener = listener!!
+      // show() skips a finishing activity, and then no dismiss will clear the instance.
+      if (!instance!!.isShowing) instance = null
     }
 
     var instance: ActionHost? = null

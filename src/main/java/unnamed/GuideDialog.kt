@@ -149,6 +149,8 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
             if (instance == null) {
                 instance = GuideDialog(activity, from)
                 instance!!.show()
+                // show() skips a finishing activity, and then no dismiss will clear the instance.
+                if (!instance!!.isShowing) instance = null
             }
         }
     }

@@ -23,6 +23,8 @@ class PhotoGuideDialog(private val activity: Activity, private val from: String)
             if (instance == null) {
                 instance = PhotoGuideDialog(activity, from)
                 instance!!.show()
+                // show() skips a finishing activity, and then no dismiss will clear the instance.
+                if (!instance!!.isShowing) instance = null
             }
         }
     }
