@@ -1,6 +1,7 @@
 package com.st.calculator.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,6 +29,7 @@ import com.st.calculator.main.photo.TakePhotoButton;
 import com.st.calculator.main.photo.calorie.CalorieResultActivity;
 import com.st.calculator.main.photo.ocr.OcrResultActivity;
 import com.google.firebase.ml.vision.CloudImageLabeler;
+import com.st.calculator.view.ScanTabLayout;
 
 import katex.hourglass.in.mathlib.MathView;
 
@@ -122,6 +125,16 @@ public class ScanPageTest {
         assertTrue(previewStarted());
     }
 
+    /** A second scan layout inflated after the page's: the page's shutter still shows its own state. */
+    @Test
+    public void eachShutterShowsItsOwnState() throws Exception {
+        TakePhotoButton shutter = showPage().findViewById(R.id.takePhotoButton);
+        android.view.LayoutInflater.from(activity).inflate(R.layout.cv, null);
+        shutter.setState(TakePhotoButton.State.CALORIE);
+        idle();
+        assertNotNull(((android.widget.ImageView) shutter.findViewById(R.id.btn_img)).getDrawable());
+    }
+
     /** The first show opens the maths guide; once it is closed the shutter shows the mode's state. */
     @Test
     public void closingTheFirstUseGuideReadiesTheShutter() throws Exception {
@@ -139,6 +152,17 @@ public class ScanPageTest {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return new Rect(page.scanScene.getCropRect());
+    }
+
+    /** The strip moved to another tab fades that tab to the selected colour and the one it leaves back. */
+    @Test
+    public void theTabMovedToEndsInTheSelectedColour() throws Exception {
+        View root = showPage();
+        ViewGroup math = root.findViewById(R.id.btn_scan_tab_0), calorie = root.findViewById(R.id.btn_scan_tab_1);
+        ((ScanTabLayout) root.findViewById(R.id.slideTabLayout)).animateToChild(calorie);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(activity.getColor(R.color.eq), ((TextView) calorie.getChildAt(0)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.er), ((TextView) math.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
@@ -178,6 +202,22 @@ public class ScanPageTest {
         } else {
             assertTrue(shown, shown.contains(a + "") && shown.contains(b + "="));
         }
+    }
+
+    /** A second maths frame sent while the first is solved: the first is dropped, the second's result opens. */
+    @Test
+    public void aNewerMathFrameStillReachesTheResultScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        showPage();
+        Bitmap frame = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        page.scanScene.dispatchCropSuccess(frame, frame, new Rect(0, 0, 200, 80));
+        page.scanScene.dispatchCropSuccess(frame, frame, new Rect(0, 0, 200, 80));
+        Intent started = null;
+        for (int i = 0; i < 1000 && started == null; i++) {
+            idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PhotoResultActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     private View cameraIn(int tab) throws InterruptedException {
