@@ -20,6 +20,6 @@ class ScienceCalculatorFragment : BaseFragment() {
         display.setSwipeEnabled(true)
     }
 
-    override fun getPageTitleRes2(): Int = R.string.science_calculator
+    override fun getPageTitleRes(): Int = R.string.science_calculator
 
 }

@@ -30,7 +30,7 @@ class BmiFragment : BaseFragment() {
     /** The BMI page has no calculator display to theme. */
     override fun applyTheme() {}
 
-    override fun getPageTitleRes2(): Int {
+    override fun getPageTitleRes(): Int {
         return R.string.bmi_calculator
     }
 }

@@ -47,10 +47,10 @@ abstract class BasePageFragment : SkinFragment(), CalculatorView {
     }
 
     open fun getTitle(): CharSequence {
-        return getString(getPageTitleRes2())
+        return getString(getPageTitleRes())
     }
 
-    abstract fun getPageTitleRes2(): Int
+    abstract fun getPageTitleRes(): Int
 
     abstract fun getContentView(): Any?
 

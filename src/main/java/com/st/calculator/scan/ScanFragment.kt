@@ -17,7 +17,7 @@ open class ScanFragment : BasePageFragment() {
         return R.layout.cv
     }
 
-    override fun getPageTitleRes2() = R.string.scan
+    override fun getPageTitleRes() = R.string.scan
 
     /**
      * scanScene is a lateinit set here. Any member that reads it before onViewReady throws.

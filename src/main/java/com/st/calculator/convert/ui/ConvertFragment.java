@@ -19,7 +19,7 @@ import unnamed.UnitTypeAdapter;
 public class ConvertFragment extends BasePageFragment implements ConverterTypeChooser {
 
     @Override
-    public int getPageTitleRes2() {
+    public int getPageTitleRes() {
         return R.string.unit_converter;
     }
 

@@ -54,7 +54,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
         applyTheme()
     }
 
-    override fun getPageTitleRes2(): Int {
+    override fun getPageTitleRes(): Int {
         return R.string.base_calculator
     }
 

@@ -55,7 +55,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     override fun getContentView(): Any =
         R.layout.bg
 
-    override fun getPageTitleRes2(): Int {
+    override fun getPageTitleRes(): Int {
         return R.string.equation_solver
     }
 
