@@ -12,22 +12,21 @@ import com.st.calculator.scan.ScanFragment
 import unnamed.ScienceCalculatorFragment
 
 class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) : FragmentPagerAdapter(fm) {
-    private var calculatorIndex = 0
+    private var scanIndex = 0
     private val pages = java.util.ArrayList<BasePageFragment>()
     private var scienceIndex = 1
     private var equationIndex = 2
     private var convertIndex = 3
     private var bmiIndex = 4
-    private var extraIndex = 5
+    private var baseIndex = 5
 
     /**
-     * Only four pages are added, so bmiIndex and extraIndex point past the list, and getPage fails
+     * Only four pages are added, so bmiIndex and baseIndex point past the list, and getPage fails
      * for them.
      */
     init {
 
-        // The page at calculatorIndex is a ScanFragment, so isCalculatorAt tests for ScanFragment.
-        pages.add(calculatorIndex, ScanFragment())
+        pages.add(scanIndex, ScanFragment())
         pages.add(scienceIndex, ScienceCalculatorFragment())
         pages.add(equationIndex, EquationFragment())
         pages.add(convertIndex, ConvertFragment())
@@ -67,7 +66,7 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
     /**
      * The size check lets an out-of-range position return false instead of throwing.
      */
-    fun isCalculatorAt(position: Int): Boolean {
+    fun isScanAt(position: Int): Boolean {
         return pages.size > position && pages[position] is ScanFragment
     }
 
@@ -87,8 +86,8 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
         return pages.size > position && pages[position] is ConvertFragment
     }
 
-    fun getExtraIndex(): Int {
-        return extraIndex
+    fun getBaseIndex(): Int {
+        return baseIndex
     }
 
     fun getScienceIndex(): Int {

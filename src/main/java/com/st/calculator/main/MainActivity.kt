@@ -160,10 +160,10 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
             this.pagerAdapter.isScienceAt(position) -> "scien"
             this.pagerAdapter.isBmiAt(position) -> "bmi"
             this.pagerAdapter.isEquationAt(position) -> "solve"
-            // The calculator page is reported under one of three names, chosen by the current
+            // The scan page is reported under one of three names, chosen by the current
             // PhotoDataManager mode. Calorie mode is checked before photo mode, so it wins if both
             // are set.
-            this.pagerAdapter.isCalculatorAt(position) -> when {
+            this.pagerAdapter.isScanAt(position) -> when {
                 PhotoDataManager.getInstance().isCalorieMode -> "calorie"
                 PhotoDataManager.getInstance().isPhotoMode -> "photo"
                 else -> "ocr"
@@ -326,7 +326,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
             HistoryManager.getInstance().isLayoutShown
             when (page!!.lowercase()) {
                 "science" -> viewPager.currentItem = this.pagerAdapter.getScienceIndex()
-                "base" -> viewPager.currentItem = this.pagerAdapter.getExtraIndex()
+                "base" -> viewPager.currentItem = this.pagerAdapter.getBaseIndex()
                 "bmi" -> viewPager.currentItem = this.pagerAdapter.getBmiIndex()
             }
         }
@@ -376,7 +376,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         instance = null
     }
 
-    fun isCurrentPageSpecial(): Boolean {
-        return this.pagerAdapter.isCalculatorAt(this.viewPager!!.currentItem)
+    fun isScanPageCurrent(): Boolean {
+        return this.pagerAdapter.isScanAt(this.viewPager!!.currentItem)
     }
 }
