@@ -17,7 +17,7 @@ class ScienceCalculatorFragment : BaseFragment() {
         super.onViewReady(savedInstanceState, vg)
         // The science page shares the base calculator and only switches the display to scientific
         // mode after the base setup.
-        display.setSwipeEnabled(true)
+        display.setScientific(true)
     }
 
     override fun getPageTitleRes(): Int = R.string.science_calculator

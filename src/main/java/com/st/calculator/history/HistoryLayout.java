@@ -281,7 +281,7 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
                     showHistory(isScience);
                     return true;
                 } else if (lastPoint[1] - downPoint[1] < 0 && Math.abs(lastPoint[1] - downPoint[1]) > 25) {
-                    HistoryManager.getInstance().isLayoutShown();
+                    HistoryManager.getInstance().hideLayout();
                     return true;
                 }
                 break;

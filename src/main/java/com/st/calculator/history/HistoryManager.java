@@ -39,7 +39,7 @@ public class HistoryManager {
     /**
      * Does nothing when no layout was bound or the bound layout has been collected.
      */
-    public void setLayoutShown(boolean showed) {
+    public void showLayout(boolean science) {
         if(this.layoutRef == null) {
             return;
         }
@@ -49,14 +49,14 @@ public class HistoryManager {
             return;
         }
 
-        layout.showHistory(showed);
+        layout.showHistory(science);
     }
 
     /**
      * Returns false when no layout is bound or it was collected; otherwise returns the result of
      * hideHistory on the layout.
      */
-    public boolean isLayoutShown() {
+    public boolean hideLayout() {
         if(this.layoutRef == null) {
             return false;
         }

@@ -177,8 +177,8 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onBackPressed() {
-        // Back does nothing while the history layout is shown.
-        if (HistoryManager.getInstance().isLayoutShown) {
+        // A shown history layout is hidden, and back goes no further.
+        if (HistoryManager.getInstance().hideLayout()) {
             return
         }
         // 8388611 is Gravity.START, so this checks the start-side drawer.
@@ -240,7 +240,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
             // is opened.
             MenuView.Menu.HISTORY -> {
                 this.viewPager.currentItem = this.pagerAdapter.getScienceIndex()
-                HistoryManager.getInstance().setLayoutShown(true)
+                HistoryManager.getInstance().showLayout(true)
             }
             else -> {}
         }
@@ -323,7 +323,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         // current page as it is. Names other than science, base and bmi are ignored.
         val page = intent?.getStringExtra("page")
         if (!TextUtils.isEmpty(page)) {
-            HistoryManager.getInstance().isLayoutShown
+            HistoryManager.getInstance().hideLayout()
             when (page!!.lowercase()) {
                 "science" -> viewPager.currentItem = this.pagerAdapter.getScienceIndex()
                 "base" -> viewPager.currentItem = this.pagerAdapter.getBaseIndex()
@@ -334,7 +334,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
 
     private fun openExpression(show: Boolean, ex: String) {
         if (!TextUtils.isEmpty(ex)) {
-            HistoryManager.getInstance().isLayoutShown
+            HistoryManager.getInstance().hideLayout()
             this.viewPager.currentItem = this.pagerAdapter.getScienceIndex()
             pagerAdapter.getScienceFragment().calculate4expression(ex)
         }

@@ -23,10 +23,10 @@ public class DisplayLayout extends LinearLayout {
     private EditText inputText;
     private TextView testText;
     private OutTextSwitcher outputText;
-    private boolean swipeEnabled;
+    private boolean scientific;
 
-    public void setSwipeEnabled(boolean swipeEnabled) {
-        this.swipeEnabled = swipeEnabled;
+    public void setScientific(boolean scientific) {
+        this.scientific = scientific;
     }
 
     public DisplayLayout(Context context) {
@@ -135,18 +135,18 @@ public class DisplayLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 upPosition[0] = ev.getRawX();
                 upPosition[1] = ev.getRawY();
-                // A downward move of more than 50 px shows or hides history per swipeEnabled and
+                // A downward move of more than 50 px shows the science or the base history and
                 // swallows the up event, so children never see the release.
                 if (((upPosition[1] - downPosition[1]) > 0)
                         && Math.abs(upPosition[1] - downPosition[1]) > 50) {// 向下滑动
-                    HistoryManager.getInstance().setLayoutShown(swipeEnabled);
+                    HistoryManager.getInstance().showLayout(scientific);
                     return true;
                 }
                 // An upward move of more than 50 px is also swallowed; moves of 50 px or less, and
                 // sideways ones, go to children as usual.
                 if (((upPosition[1] - downPosition[1]) < 0)
                         && Math.abs(upPosition[1] - downPosition[1]) > 50) {// 向上滑动
-                    HistoryManager.getInstance().isLayoutShown();
+                    HistoryManager.getInstance().hideLayout();
                     return true;
                 }
 
