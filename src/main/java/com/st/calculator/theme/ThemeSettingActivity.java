@@ -29,9 +29,9 @@ public class ThemeSettingActivity extends Activity {
         // own.
         titleBar.setStatusBarInset(false);
         titleBar.getRightButton().setVisibility(View.GONE);
-        titleBar.getTitleView().setImageDrawable(getResources().getDrawable(R.drawable.d1));
-        titleBar.getLeftButton().setText(R.string.theme);
-        titleBar.getLeftButton().setTextColor(getResources().getColor(R.color.d8));
+        titleBar.getBackButton().setImageDrawable(getResources().getDrawable(R.drawable.d1));
+        titleBar.getTitleText().setText(R.string.theme);
+        titleBar.getTitleText().setTextColor(getResources().getColor(R.color.d8));
         titleBar.setTitleBarListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onItemClick(TitleBarView.Items item) {

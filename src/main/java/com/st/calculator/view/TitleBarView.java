@@ -18,8 +18,8 @@ import com.snail.utilsdk.StatusBarUtil;
  */
 public class TitleBarView extends FrameLayout implements View.OnClickListener {
 
-    private final ImageView titleView;
-    private final TextView leftButton;
+    private final ImageView backButton;
+    private final TextView titleText;
     private final ImageView titleIcon;
     private final ImageView rightButton;
     private TitleBarListener listener;
@@ -32,23 +32,23 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener {
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.title_bar_view, this);
-        titleView = findViewById(R.id.btn_l);
-        leftButton = findViewById(R.id.title_text);
+        backButton = findViewById(R.id.btn_l);
+        titleText = findViewById(R.id.title_text);
         titleIcon = findViewById(R.id.title_icon);
         rightButton = findViewById(R.id.btn_r);
-        titleView.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         titleIcon.setOnClickListener(this);
         rightButton.setOnClickListener(this);
     }
 
     /** The back arrow. */
-    public ImageView getTitleView() {
-        return titleView;
+    public ImageView getBackButton() {
+        return backButton;
     }
 
     /** The title text. */
-    public TextView getLeftButton() {
-        return leftButton;
+    public TextView getTitleText() {
+        return titleText;
     }
 
     public ImageView getTitleIcon() {
@@ -77,7 +77,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener {
         if (listener == null) {
             return;
         }
-        if (v == titleView) {
+        if (v == backButton) {
             listener.onItemClick(Items.btn_l);
         } else if (v == titleIcon) {
             listener.onItemClick(Items.title_icon);

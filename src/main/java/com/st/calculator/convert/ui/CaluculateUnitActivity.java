@@ -93,7 +93,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
         equalResultText = (TextView) findViewById(R.id.tv_equal_result_str);
         TextShareUtil.tintImage(titleBar.getRightButton(), 0xff426fa6);
         TextShareUtil.tintImage(titleBar.getTitleIcon(), 0xff426fa6);
-        titleBar.getTitleView().setOnClickListener(this);
+        titleBar.getBackButton().setOnClickListener(this);
         titleBar.getRightButton().setOnClickListener(this);
         titleBar.getTitleIcon().setOnClickListener(this);
         keyboard.setKeyPressListener(this);
@@ -268,7 +268,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
     @Override
     public void setUnitType(UnitTypeBean unitTypeBean) {
         if (null != unitTypeBean) {
-            titleBar.getLeftButton().setText(unitTypeBean.getTypeName());
+            titleBar.getTitleText().setText(unitTypeBean.getTypeName());
         }
     }
 

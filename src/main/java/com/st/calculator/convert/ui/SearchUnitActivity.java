@@ -64,7 +64,7 @@ public class SearchUnitActivity extends BaseActivity<SearchUnitView, SearchUnitP
         searchInput = (EditText) findViewById(R.id.et_search);
         unitRecyclerView = (RecyclerView) findViewById(R.id.rv_unit_list);
         titleBar.getRightButton().setVisibility(View.GONE);
-        titleBar.getTitleView().setOnClickListener(this);
+        titleBar.getBackButton().setOnClickListener(this);
         titleBar.getRightButton().setOnClickListener(this);
         searchInput.addTextChangedListener(this);
     }
