@@ -15,7 +15,7 @@ public class NullMenuEditText extends AppCompatEditText {
         setLongClickable(false);
         setTextIsSelectable(false);
 
-        setCustomSelectionActionModeCallback(new FloatingBubble(this));
+        setCustomSelectionActionModeCallback(new NoMenuActionModeCallback(this));
 
 
         // The insertion action-mode callback only exists from API 23 (M) onward, so older devices

@@ -8,10 +8,10 @@ import android.widget.TextView;
 /**
  * Selection action-mode callback for NullMenuEditText: it refuses to start, so no menu shows.
  */
-class FloatingBubble implements ActionMode.Callback {
+class NoMenuActionModeCallback implements ActionMode.Callback {
     final TextView view;
 
-    FloatingBubble(TextView view) {
+    NoMenuActionModeCallback(TextView view) {
         this.view = view;
     }
 
