@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
  */
 public class RedDotView extends AppCompatImageView {
     private ValueAnimator.AnimatorUpdateListener translateListener = new RedDotTranslateListener(this);
-    private ValueAnimator.AnimatorUpdateListener scaleListener = new RedDotAnimatorListener(this);
+    private ValueAnimator.AnimatorUpdateListener scaleListener = new RedDotScaleListener(this);
     private ValueAnimator translateAnimator;
     private ValueAnimator scaleAnimator;
 

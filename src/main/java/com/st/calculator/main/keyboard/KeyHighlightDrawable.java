@@ -71,8 +71,8 @@ public class KeyHighlightDrawable extends Drawable {
 		fadeOutAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 		fadeOutAnimator.setInterpolator(new LinearInterpolator());
 
-		fadeInListener = new DrawableUpdateListener(this);
-		fadeOutListener = new ColorUpdateListener(this);
+		fadeInListener = new FadeInUpdateListener(this);
+		fadeOutListener = new FadeOutUpdateListener(this);
 
 		fadeOutAnimator.addUpdateListener(fadeOutListener);
 		fadeInAnimator.addUpdateListener(fadeInListener);

@@ -24,7 +24,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
     boolean skinEnabled;
     ImageView iconView;
     KeyHighlightDrawable background;
-    private int colorId1, colorId2;
+    private int pressedColorId, normalColorId;
     private int gradientStartColorId, gradientEndColorId;
 
     private ValueAnimator.AnimatorUpdateListener updateListener;
@@ -49,8 +49,8 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         background = new KeyHighlightDrawable();
-        colorId1 = R.color.key_pressed;
-        colorId2 = R.color.key_normal;
+        pressedColorId = R.color.key_pressed;
+        normalColorId = R.color.key_normal;
         updateGradientColors();
         setBackground(background);
     }
@@ -122,7 +122,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
      * call invalidateSelf, so the drawable redraws after each.
      */
     final void updateGradientColors() {
-        int colorStart = 0, colorEnd = 0, color1 = 0, color2 = 0;
+        int colorStart = 0, colorEnd = 0, pressedColor = 0, normalColor = 0;
 
         if (gradientStartColorId > 0) {
             colorStart = SkinManager.getInstance().getColor2(gradientStartColorId);
@@ -130,17 +130,17 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
         if (gradientEndColorId > 0) {
             colorEnd = SkinManager.getInstance().getColor2(gradientEndColorId);
         }
-        if (colorId1 > 0) {
-            color1 = SkinManager.getInstance().getColor2(colorId1);
+        if (pressedColorId > 0) {
+            pressedColor = SkinManager.getInstance().getColor2(pressedColorId);
         }
-        if (colorId2 > 0) {
-            color2 = SkinManager.getInstance().getColor2(colorId2);
+        if (normalColorId > 0) {
+            normalColor = SkinManager.getInstance().getColor2(normalColorId);
         }
 
         background.setGradientColors(colorStart, colorEnd);
         // The first argument is the target color and the second the base color, matching
         // KeyHighlightDrawable.setColors.
-        background.setColors(color1, color2);
+        background.setColors(pressedColor, normalColor);
     }
 
     @Override

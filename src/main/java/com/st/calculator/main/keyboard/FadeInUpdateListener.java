@@ -7,10 +7,10 @@ import android.support.v4.math.MathUtils;
  * Drives the fade-in color: progress p in 0..1 moves currentColor from baseColor toward
  * targetColor, for example p = 0.5 gives the midpoint of the two.
  */
-class DrawableUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class FadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final KeyHighlightDrawable drawable;
 
-	DrawableUpdateListener(KeyHighlightDrawable drawable){
+	FadeInUpdateListener(KeyHighlightDrawable drawable){
 		this.drawable = drawable;
 	}
 

@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 /**
  * Pulses the dot: the animated value, 0.2 to 0.5, is its scale relative to twice its size.
  */
-class RedDotAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+class RedDotScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final RedDotView dot;
 
-    RedDotAnimatorListener(RedDotView dot) {
+    RedDotScaleListener(RedDotView dot) {
         this.dot = dot;
     }
 

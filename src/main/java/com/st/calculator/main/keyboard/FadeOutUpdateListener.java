@@ -6,10 +6,10 @@ import android.support.v4.math.MathUtils;
 /**
  * Fades a key's highlight from targetColor toward baseColor while the drawable is not active.
  */
-class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class FadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final KeyHighlightDrawable owner;
 
-    ColorUpdateListener(KeyHighlightDrawable drawable) {
+    FadeOutUpdateListener(KeyHighlightDrawable drawable) {
         owner = drawable;
     }
 
