@@ -89,7 +89,7 @@ public class ConvertkeyboardView extends LinearLayout implements IKeyBoard{
         keyView.setOnLongClickListener(this);
         // The back key keeps its own look; every other key gets a white-tinted drawable.
         if (resId != R.id.kb_back ) {
-            keyView.setKeyWithDrawable(key, Color.WHITE);
+            keyView.tintIcon(key, Color.WHITE);
         }
         return keyView;
     }

@@ -72,7 +72,7 @@ public class DisplayLayout extends LinearLayout {
     }
 
     public CharSequence getOutputText() {
-        return outputText.getText2();
+        return outputText.getCurrentText();
     }
 
     public EditText getInputText() {

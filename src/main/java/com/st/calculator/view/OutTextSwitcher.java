@@ -96,7 +96,7 @@ public class OutTextSwitcher extends TextSwitcher {
     /**
      * Reads the text of the child currently shown. During a switch this is the incoming view.
      */
-    public CharSequence getText2() {
+    public CharSequence getCurrentText() {
         return ((TextView) getCurrentView()).getText();
     }
 

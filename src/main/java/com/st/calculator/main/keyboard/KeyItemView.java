@@ -105,7 +105,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
     }
 
     @Override
-    public void setKeyWithDrawable(IKeyBoard.Key key, int foregroundColor) {
+    public void tintIcon(IKeyBoard.Key key, int foregroundColor) {
         if (key.hasDrawableRes()) {
             TextShareUtil.tintImage(getIconView(), foregroundColor);
         }

@@ -9,7 +9,7 @@ import android.view.View;
 public interface KeyView {
     IKeyBoard.Key getKey();
     void setKey(IKeyBoard.Key key);
-    void setKeyWithDrawable(IKeyBoard.Key key, int headerIconResId);
+    void tintIcon(IKeyBoard.Key key, int color);
     KeyHighlightDrawable getKeyDrawable();
     boolean isSelected();
     void setSelected(boolean selected);
