@@ -110,9 +110,9 @@ public class DisplayLayout extends LinearLayout {
         }
     }
 
-    public void setTextColors(int inputTextColor, int ouputTextColor) {
+    public void setTextColors(int inputTextColor, int outputTextColor) {
         inputText.setTextColor(inputTextColor);
-        outputText.setTextColor(ouputTextColor);
+        outputText.setTextColor(outputTextColor);
         testText.setTextColor(inputTextColor);
     }
 

@@ -19,13 +19,13 @@ class IndicatorTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                indicator.lastUpdateTime = System.currentTimeMillis();
-                indicator.scrollOffset = event.getX();
+                indicator.downTime = System.currentTimeMillis();
+                indicator.downX = event.getX();
                 // Consuming DOWN is required, or the UP event would never reach this listener.
                 return true;
 
             case MotionEvent.ACTION_UP:
-                long time = System.currentTimeMillis() - indicator.lastUpdateTime;
+                long time = System.currentTimeMillis() - indicator.downTime;
                 // a quick press counts as a tap: jump to the item under the finger
                 if (time < 200) {
                     int target = 0;
@@ -34,7 +34,7 @@ class IndicatorTouchListener implements View.OnTouchListener {
                         // past it, the next dot is the target, clamped to the last index. With no
                         // dots, target stays 0.
                         float left = indicator.dots.get(i).x + indicator.dotRadius + indicator.dotSpacing / 2;
-                        if (left < indicator.scrollOffset) {
+                        if (left < indicator.downX) {
                             target = Math.min(i + 1, indicator.dots.size() - 1);
                         }
                     }

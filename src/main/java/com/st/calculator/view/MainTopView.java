@@ -97,13 +97,13 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         tabViews.add(tab3);
         tabViews.add(tab4);
         tabViews.add(tab5);
-        ImageView memuIcon = (ImageView) findViewById(R.id.icon_memu);
+        ImageView menuIcon = (ImageView) findViewById(R.id.icon_memu);
         ImageView photoIcon = (ImageView) findViewById(R.id.icon_photo);
         ImageView calcIcon = (ImageView) findViewById(R.id.icon_calc);
         ImageView equaIcon = (ImageView) findViewById(R.id.icon_equa);
         ImageView converterIcon = (ImageView) findViewById(R.id.icon_converter);
         iconViews.clear();
-        iconViews.add(memuIcon);
+        iconViews.add(menuIcon);
         iconViews.add(photoIcon);
         iconViews.add(calcIcon);
         iconViews.add(equaIcon);
@@ -167,8 +167,8 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         topBorderRect.right = getWidth();
         // Width of one tab slot, rounded. For example, w=1000 with weightSum 5 gives 200. This
         // assumes the layout's weightSum covers the five tabs.
-        int weight = (int) (((float) w) / getWeightSum() + 0.5F);
-        int width = weight - (horizontalPadding * 2);
+        int slotWidth = (int) (((float) w) / getWeightSum() + 0.5F);
+        int width = slotWidth - (horizontalPadding * 2);
         tabRects.clear();
         for (int i = 0; i < getWeightSum(); i++) {
             Rect rect = new Rect();
@@ -176,7 +176,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
             rect.top = getHeight() - indicatorHeight;
             // Each underline rect sits under its slot. For example, slot 200 and padding 15 put
             // rect 1 at left=215, right=385.
-            rect.left = i * weight + horizontalPadding;
+            rect.left = i * slotWidth + horizontalPadding;
             rect.right = rect.left + width;
             tabRects.add(rect);
         }

@@ -21,8 +21,8 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     float dotRadius;
     float dotSpacing;
-    long lastUpdateTime;
-    float scrollOffset;
+    long downTime;
+    float downX;
     ViewPager viewPager;
 
     public ViewPagerIndicator(Context context, AttributeSet attrs) {
