@@ -33,18 +33,18 @@ class DragTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                float touchX = calculator.touchStartX - x, touchY = calculator.touchStartY - y;
+                float deltaX = calculator.touchStartX - x, deltaY = calculator.touchStartY - y;
                 // Movements of 3 px or less are not treated as a drag and return false so the
                 // touch is not consumed.
-                if (Math.sqrt(touchX * touchX + touchY * touchY) > 3) {
-                    calculator.layoutParams.x = (int) (calculator.windowStartX - touchX);
+                if (Math.sqrt(deltaX * deltaX + deltaY * deltaY) > 3) {
+                    calculator.layoutParams.x = (int) (calculator.windowStartX - deltaX);
 
                     //限制左右不能超出屏幕
                     calculator.layoutParams.x = Math.max(calculator.minX, calculator.layoutParams.x);
                     calculator.layoutParams.x = Math.min(calculator.maxX, calculator.layoutParams.x);
 
 
-                    calculator.layoutParams.y = (int) (calculator.windowStartY - touchY);
+                    calculator.layoutParams.y = (int) (calculator.windowStartY - deltaY);
                     //限制上下不能超出屏幕
                     calculator.layoutParams.y = Math.max(0, calculator.layoutParams.y);
                     calculator.layoutParams.y = Math.min(calculator.maxY, calculator.layoutParams.y);

@@ -39,7 +39,7 @@ public class FloatingBubble {
 
     boolean isDragging;
     WindowManager.LayoutParams layoutParams;
-    ValueAnimator alphaAnimator;
+    ValueAnimator slideAnimator;
     private static FloatingBubble instance;
 
     /**
@@ -101,8 +101,8 @@ public class FloatingBubble {
         rootView = LayoutInflater.from(context).inflate(R.layout.bh, null);
         iconView = (ImageView) rootView.findViewById(R.id.float_icon);
         iconView.setOnTouchListener(new FloatingIconTouchListener(this));
-        alphaAnimator = ValueAnimator.ofFloat(0, 1);
-        alphaAnimator.addUpdateListener(new SlideAnimationListener(this));
+        slideAnimator = ValueAnimator.ofFloat(0, 1);
+        slideAnimator.addUpdateListener(new SlideAnimationListener(this));
 
         // Only after this addView is the view attached, which removeIconView checks for.
         windowManager.addView(rootView, createLayoutParams());

@@ -111,14 +111,14 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 
 
-        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.float_calculator_limit);
+        int limitOffset = resources.getDimensionPixelOffset(R.dimen.float_calculator_limit);
 
 
         // The window may slide off either side until only half of the limit offset stays on
         // screen, e.g. width 600 and offset 40 give minX -580 and maxX screenWidth-20.
-        minX = -layoutParams.width + dimensionPixelOffset / 2;
-        maxX = screenWidth - dimensionPixelOffset / 2;
-        maxY = screenHeight - dimensionPixelOffset;
+        minX = -layoutParams.width + limitOffset / 2;
+        maxX = screenWidth - limitOffset / 2;
+        maxY = screenHeight - limitOffset;
 
         titleView = findViewById(android.support.v4.R.id.title);
         setOnTouchListener(dragListener);
@@ -231,11 +231,11 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
         keyboardController = new KeyHandler(display.getEditText(), this, keyboard);
         keyboard.setKeyListener(keyboardController);
 
-        float displayTextSize2 = resources.getDimension(R.dimen.float_calculator_display_text_size2);
-        float displayTextSize1 = resources.getDimension(R.dimen.float_calculator_display_text_size1);
+        float minTextSize = resources.getDimension(R.dimen.float_calculator_display_text_size2);
+        float maxTextSize = resources.getDimension(R.dimen.float_calculator_display_text_size1);
 
-        display.setOutputTextSizeRange(0, displayTextSize2, 0, displayTextSize1);
-        display.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, displayTextSize2);
+        display.setOutputTextSizeRange(0, minTextSize, 0, maxTextSize);
+        display.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
         display.setTextColors(resources.getColor(R.color.c2), resources.getColor(R.color.c2));
         display.setOnOutputClickListener(new CopyResultClickListener(this));
         FontApplier.apply(AppFont.RU, display);

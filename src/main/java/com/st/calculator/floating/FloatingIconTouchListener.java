@@ -13,10 +13,10 @@ class FloatingIconTouchListener implements View.OnTouchListener {
      * Reads and writes the bubble's drag fields directly; the bubble's layoutParams must exist
      * before any touch arrives.
      */
-    final FloatingBubble icon;
+    final FloatingBubble bubble;
 
     FloatingIconTouchListener(FloatingBubble bubble) {
-        this.icon = bubble;
+        this.bubble = bubble;
     }
 
     @Override
@@ -28,32 +28,32 @@ class FloatingIconTouchListener implements View.OnTouchListener {
         float y = motionEvent.getRawY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                icon.downX = x;
-                icon.downY = y;
-                icon.startX = icon.layoutParams.x;
-                icon.startY = icon.layoutParams.y;
+                bubble.downX = x;
+                bubble.downY = y;
+                bubble.startX = bubble.layoutParams.x;
+                bubble.startY = bubble.layoutParams.y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float offsetX = x - icon.downX;
-                float offsetY = y - icon.downY;
+                float offsetX = x - bubble.downX;
+                float offsetY = y - bubble.downY;
                 // Drag starts once the finger moves over 3px from the down point; smaller moves
                 // are still a tap.
-                if (!icon.isDragging && Math.sqrt(offsetX * offsetX + offsetY * offsetY) > 3) {
-                    icon.isDragging = true;
-                    icon.iconView.setAlpha(255);
+                if (!bubble.isDragging && Math.sqrt(offsetX * offsetX + offsetY * offsetY) > 3) {
+                    bubble.isDragging = true;
+                    bubble.iconView.setAlpha(255);
                 }
-                if (icon.isDragging) {
+                if (bubble.isDragging) {
                     // The new position is clamped to the bubble's min/max bounds, so the icon
                     // can't leave the screen area set in its constructor.
-                    icon.layoutParams.x = (int) (icon.startX + offsetX);
-                    icon.layoutParams.x = Math.max(icon.minX, icon.layoutParams.x);
-                    icon.layoutParams.x = Math.min(icon.maxX, icon.layoutParams.x);
-                    icon.layoutParams.y = (int) (icon.startY + offsetY);
-                    icon.layoutParams.y = Math.max(icon.minY, icon.layoutParams.y);
-                    icon.layoutParams.y = Math.min(icon.maxY, icon.layoutParams.y);
+                    bubble.layoutParams.x = (int) (bubble.startX + offsetX);
+                    bubble.layoutParams.x = Math.max(bubble.minX, bubble.layoutParams.x);
+                    bubble.layoutParams.x = Math.min(bubble.maxX, bubble.layoutParams.x);
+                    bubble.layoutParams.y = (int) (bubble.startY + offsetY);
+                    bubble.layoutParams.y = Math.max(bubble.minY, bubble.layoutParams.y);
+                    bubble.layoutParams.y = Math.min(bubble.maxY, bubble.layoutParams.y);
 
-                    if (icon.rootView != null) {
-                        icon.windowManager.updateViewLayout(icon.rootView, icon.layoutParams);
+                    if (bubble.rootView != null) {
+                        bubble.windowManager.updateViewLayout(bubble.rootView, bubble.layoutParams);
                     }
                 } else {
                     // Moves below the drag threshold are not consumed.
@@ -63,22 +63,22 @@ class FloatingIconTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // A tap is an up event within 10px on both axes of the down point, even after a
                 // small drag.
-                if (Math.abs(x - icon.downX) < 10 && Math.abs(y - icon.downY) < 10) {
+                if (Math.abs(x - bubble.downX) < 10 && Math.abs(y - bubble.downY) < 10) {
                     // still click to expand the calculator
-                    FloatingCalculator.show(icon.context);
-                    icon.hideIconView();
+                    FloatingCalculator.show(bubble.context);
+                    bubble.hideIconView();
                     // tell manager that I was just hidden
                     FloatingManager.getInstance().onIconClicked();
                     Analytics.trackIconClick();
                 }
                 // The final spot becomes the start for the next gesture.
-                icon.lastX = icon.layoutParams.x;
-                icon.startX = icon.layoutParams.x;
-                icon.startY = icon.layoutParams.y;
+                bubble.lastX = bubble.layoutParams.x;
+                bubble.startX = bubble.layoutParams.x;
+                bubble.startY = bubble.layoutParams.y;
 
-                icon.alphaAnimator.start();
-                icon.isDragging = false;
-                icon.iconView.setAlpha(178);
+                bubble.slideAnimator.start();
+                bubble.isDragging = false;
+                bubble.iconView.setAlpha(178);
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ class ResultRunnable implements Runnable {
             }
             Analytics.logResult("float", result.isError() ? "err" : "sec");
         }
-        // Marks the calculation as finished so cancelPending() no longer cancels it.
+        // Marks the calculation as finished so cancelCalculation() no longer cancels it.
         calculator.pendingTask = null;
     }
 }
