@@ -228,14 +228,14 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
     private void setupDisplay() {
         display = (DisplayLayout) findViewById(R.id.display);
         keyboard = (BasekeyboardView) findViewById(R.id.keyboard);
-        keyboardController = new KeyHandler(display.getEditText(), this, keyboard);
-        keyboard.setKeyListener(keyboardController);
+        keyboardController = new KeyHandler(display.getInputText(), this, keyboard);
+        keyboard.setKeyPressListener(keyboardController);
 
         float minTextSize = resources.getDimension(R.dimen.float_calculator_display_text_size2);
         float maxTextSize = resources.getDimension(R.dimen.float_calculator_display_text_size1);
 
         display.setOutputTextSizeRange(0, minTextSize, 0, maxTextSize);
-        display.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+        display.getInputText().setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
         display.setTextColors(resources.getColor(R.color.c2), resources.getColor(R.color.c2));
         display.setOnOutputClickListener(new CopyResultClickListener(this));
         FontApplier.apply(AppFont.RU, display);

@@ -28,13 +28,13 @@ class ResultRunnable implements Runnable {
                 return;
             }
             calculator.display.animateOutputText(ClipboardUtils.formatScientific(result.getOutput()));
-            calculator.keyboard.resetKeys();
+            calculator.keyboard.resetKeyboard();
 
         } else {
             if (!result.isError()) {
 
                 calculator.display.setOutputText(ClipboardUtils.formatScientific(result.getOutput()));
-                calculator.keyboard.onResultAccepted();
+                calculator.keyboard.showEvaluatedState();
 
                 calculator.lastResult = result;
                 // Only final, successful results are saved to history and counted as keyboard use.
@@ -43,7 +43,7 @@ class ResultRunnable implements Runnable {
             } else {
 
                 calculator.display.setOutputText(calculator.getContext().getString(R.string.input_error));
-                calculator.keyboard.resetKeys();
+                calculator.keyboard.resetKeyboard();
             }
             Analytics.logResult("float", result.isError() ? "err" : "sec");
         }

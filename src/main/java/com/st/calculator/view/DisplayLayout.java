@@ -79,11 +79,6 @@ public class DisplayLayout extends LinearLayout {
         return inputText;
     }
 
-    /** The floating calculator's name for getInputText. */
-    public EditText getEditText() {
-        return getInputText();
-    }
-
     public void animateOutputText(String text) {
         outputText.setText(text);
     }

@@ -59,19 +59,6 @@ public interface IKeyBoard extends View.OnClickListener, View.OnLongClickListene
         return false;
     }
 
-    // The names the floating calculator calls these by.
-    default void setKeyListener(KeyPressListener listener) {
-        setKeyPressListener(listener);
-    }
-
-    default void resetKeys() {
-        resetKeyboard();
-    }
-
-    default void onResultAccepted() {
-        showEvaluatedState();
-    }
-
     enum Event {
         click, longClick;
 
