@@ -24,12 +24,12 @@ import unnamed.SkinManager
 
 /**
  * Hosts the calculator display and keyboard; layout and the keyboard view are bound in
- * onViewReady, so members touching display or keyHanlde must not run before it.
+ * onViewReady, so members touching display or keyHandler must not run before it.
  */
 open class BaseFragment : CalculatorFragment(), CalculatorView {
 
     lateinit var display: DisplayLayout
-    internal lateinit var keyHanlde: KeyHandler
+    internal lateinit var keyHandler: KeyHandler
     private var lastResult: CalcResult? = null
 
     override fun getContentView(): Any {
@@ -43,8 +43,8 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
         this.keyboard = keyboard
         // The handler writes into the display input text and reports back through this fragment;
         // the keyboard must be assigned first because it is passed in here.
-        keyHanlde = KeyHandler(display.inputText, this, this.keyboard)
-        this.keyboard.setKeyPressListener(keyHanlde)
+        keyHandler = KeyHandler(display.inputText, this, this.keyboard)
+        this.keyboard.setKeyPressListener(keyHandler)
 
         // The raw keyboard view is passed so the listener can read whether the scientific layout
         // is active at click time.
@@ -126,8 +126,8 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
      */
     fun calculate4expression(input: String?) {
         if (TextUtils.isEmpty(input)) return
-        if (!::keyHanlde.isInitialized) return
-        keyHanlde.inputExpression(input!!)
+        if (!::keyHandler.isInitialized) return
+        keyHandler.inputExpression(input!!)
     }
 
     override fun getLastResult(): CalcResult? {

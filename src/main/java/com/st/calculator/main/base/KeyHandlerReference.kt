@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Property reference to keyHanlde, letting isInitialized and similar reflective checks read and
+ * Property reference to keyHandler, letting isInitialized and similar reflective checks read and
  * write the lateinit field.
  */
-internal class BaseFragmentCalculate4expression1(receiver: BaseFragment) : MutablePropertyReference0(
+internal class KeyHandlerReference(receiver: BaseFragment) : MutablePropertyReference0(
     receiver
 ) {
     override fun get(): Any? {
-        return (receiver as BaseFragment).keyHanlde
+        return (receiver as BaseFragment).keyHandler
     }
 
     override val name: String get() {
-        return "keyHanlde"
+        return "keyHandler"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -26,7 +26,7 @@ internal class BaseFragmentCalculate4expression1(receiver: BaseFragment) : Mutab
     }
 
     override fun getSignature(): String {
-        return "getKeyHanlde()Lcom/st/calculator/main/KeyHandler;"
+        return "getKeyHandler()Lcom/st/calculator/main/KeyHandler;"
     }
 
     /**
@@ -34,7 +34,7 @@ internal class BaseFragmentCalculate4expression1(receiver: BaseFragment) : Mutab
      */
     override fun set(value: Any?) {
         if (value != null) {
-            (receiver as BaseFragment).keyHanlde = value as KeyHandler
+            (receiver as BaseFragment).keyHandler = value as KeyHandler
         }
     }
 }
