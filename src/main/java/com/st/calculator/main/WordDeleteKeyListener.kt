@@ -26,14 +26,13 @@ class WordDeleteKeyListener(private val keyHandler: KeyHandler, private val word
 
             // A function name that ends right before the cursor is deleted as a whole
             val selectionStart = keyHandler.editText.getSelectionStart()
-            val kill = selectionStart
             // Text before the cursor; the text after it is kept unchanged.
-            val fuck = keyHandler.editText.getText().toString().substring(0, kill)
-            val fuckBefore = keyHandler.editText.getText().toString().substring(kill, keyHandler.editText.getText().toString().length)
+            val textBefore = keyHandler.editText.getText().toString().substring(0, selectionStart)
+            val textAfter = keyHandler.editText.getText().toString().substring(selectionStart, keyHandler.editText.getText().toString().length)
             for (word in words) {
-                if (fuck.endsWith(word)) {
+                if (textBefore.endsWith(word)) {
                     val len = word.length
-                    keyHandler.editText.setText(fuck.substring(0, fuck.length - len) + fuckBefore)
+                    keyHandler.editText.setText(textBefore.substring(0, textBefore.length - len) + textAfter)
                     // The cursor moves back by the removed word's length so it stays where the
                     // word began.
                     keyHandler.editText.setSelection(selectionStart - len)
