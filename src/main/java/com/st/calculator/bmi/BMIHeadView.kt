@@ -351,8 +351,8 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
                 // Stones become kilograms by dividing by 0.157473, about 6.35 kg per stone, then
                 // the remaining pounds are added at 2.2046225 lb per kg. Example: 10 st 7 lb is
                 // about 63.5 + 3.18 = 66.7 kg.
-                val str = getValue(stEdit) / 0.157473F
-                (getValue(lbEdit) / 2.2046225F) + str
+                val stoneKg = getValue(stEdit) / 0.157473F
+                (getValue(lbEdit) / 2.2046225F) + stoneKg
             }
             else -> getValue(kgEdit)
         }

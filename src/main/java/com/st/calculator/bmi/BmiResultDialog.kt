@@ -47,7 +47,7 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
      * These four colours are the stops the button text blends between in onValueChanged, ordered
      * from lowest to highest BMI.
      */
-    private val nonResieableColor: Int
+    private val underweightColor: Int
     private val fatColor: Int
     private val overWeightColor: Int
     private val recommendColor: Int
@@ -81,7 +81,7 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
         dialBar.setListener(this)
         setCanceledOnTouchOutside(true)
         WindowHelper.hideSystemUi(window)
-        nonResieableColor = context.resources.getColor(R.color.ag)
+        underweightColor = context.resources.getColor(R.color.ag)
         recommendColor = context.resources.getColor(R.color.ad)
         overWeightColor = context.resources.getColor(R.color.af)
         fatColor = context.resources.getColor(R.color.ae)
@@ -135,12 +135,12 @@ class BmiResultDialog(activity: Activity) : Dialog(activity, R.style.h_), BmiDia
             value < 14 -> {
                 fraction = 0f
                 position = 0
-                nonResieableColor
+                underweightColor
             }
             value <= 21 -> {
                 fraction = (value - 14f) / 7f
                 position = 0
-                argbEvaluator.evaluate(fraction, nonResieableColor, recommendColor) as Int
+                argbEvaluator.evaluate(fraction, underweightColor, recommendColor) as Int
             }
             value <= 27 -> {
                 fraction = (value - 21f) / 6f
