@@ -37,10 +37,10 @@ public class HistoryHorizontalScrollView extends HorizontalScrollView {
                 downY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float a = x - downX;
-                float b = y - downY;
+                float dx = x - downX;
+                float dy = y - downY;
                 // 10px is the distance from the down point that turns a touch into a drag.
-                if (!dragging && Math.sqrt(a * a + b * b) > 10) {
+                if (!dragging && Math.sqrt(dx * dx + dy * dy) > 10) {
                     dragging = true;
                 }
                 break;

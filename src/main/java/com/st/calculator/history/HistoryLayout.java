@@ -186,9 +186,9 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
      * Filters the full stored history down to one type, then sorts it with the comparator.
      */
     public List<HistoryBean> getHistoryByType(HistoryBean.Type type) {
-        List<HistoryBean> sciHistories = com.st.calculator.db.HistoryManager.peekInstance().getHistory();
+        List<HistoryBean> allHistories = com.st.calculator.db.HistoryManager.peekInstance().getHistory();
         List<HistoryBean> list = new ArrayList<>();
-        for (HistoryBean h : sciHistories) {
+        for (HistoryBean h : allHistories) {
             if (h.getType() == type) {
                 list.add(h);
             }
@@ -205,11 +205,11 @@ public class HistoryLayout extends LinearLayout implements View.OnClickListener 
         if (v == retractView) {
             hideHistory();
         } else if (v == deleteButton) {
-            MessageDialog builder = new MessageDialog(getContext());
-            builder.setMessage(R.string.history_delete_all_detail);
-            builder.setYesButton(R.string.yes, new HistoryLayoutCallback(HistoryLayout.this));
-            builder.setCancelButton(R.string.no, null);
-            builder.show();
+            MessageDialog dialog = new MessageDialog(getContext());
+            dialog.setMessage(R.string.history_delete_all_detail);
+            dialog.setYesButton(R.string.yes, new HistoryLayoutCallback(HistoryLayout.this));
+            dialog.setCancelButton(R.string.no, null);
+            dialog.show();
         }
     }
 

@@ -38,7 +38,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
 
     private lateinit var viewPager: ViewPager
     private lateinit var loadingView: LoadingView
-    private lateinit var helper: PanelSizeCalculator
+    private lateinit var panelSizes: PanelSizeCalculator
     private lateinit var menuView: MenuView
     private lateinit var drawer: DrawerLayout
     private lateinit var bg: View
@@ -271,7 +271,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupContent() {
-        helper = PanelSizeCalculator(this)
+        panelSizes = PanelSizeCalculator(this)
         var lastPage = this.dataManager.getLastPage()
         // A stored index can be outside the adapter's range (negative, or at least count), so it
         // falls back to the first page.

@@ -9,15 +9,15 @@ public final class MenuSwitchMap {
     /**
      * Sized from the enum at class load, so reordering menu entries keeps the mapping correct.
      */
-    public static final int[] $SwitchMap$com$st$calculator$view$MenuView$Menu = new int[MenuView.Menu.values().length];
+    public static final int[] CASES = new int[MenuView.Menu.values().length];
 
     static {
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.BMI.ordinal()] = 1;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.THEME.ordinal()] = 2;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.FLOATING.ordinal()] = 3;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.CONTACT_US.ordinal()] = 4;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.SUPPORT_US.ordinal()] = 5;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.PRIVACY.ordinal()] = 6;
-        $SwitchMap$com$st$calculator$view$MenuView$Menu[MenuView.Menu.HISTORY.ordinal()] = 7;
+        CASES[MenuView.Menu.BMI.ordinal()] = 1;
+        CASES[MenuView.Menu.THEME.ordinal()] = 2;
+        CASES[MenuView.Menu.FLOATING.ordinal()] = 3;
+        CASES[MenuView.Menu.CONTACT_US.ordinal()] = 4;
+        CASES[MenuView.Menu.SUPPORT_US.ordinal()] = 5;
+        CASES[MenuView.Menu.PRIVACY.ordinal()] = 6;
+        CASES[MenuView.Menu.HISTORY.ordinal()] = 7;
     }
 }
