@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.DrawerLayout
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -181,8 +182,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         if (HistoryManager.getInstance().hideLayout()) {
             return
         }
-        // 8388611 is Gravity.START, so this checks the start-side drawer.
-        if (this.drawer.isDrawerOpen(8388611)) {
+        if (this.drawer.isDrawerOpen(Gravity.START)) {
             this.drawer.closeDrawers()
         } else if (this.pagerAdapter.shouldInterceptBack(this.viewPager.currentItem)) {
         } else {
@@ -343,10 +343,10 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
     override fun onTabSelected(index: Int) {
         // Tab 0 opens or closes the start drawer instead of selecting a page.
         if (index == 0) {
-            if (drawer.isDrawerOpen(8388611)) {
+            if (drawer.isDrawerOpen(Gravity.START)) {
                 drawer.closeDrawers()
             } else {
-                drawer.openDrawer(8388611)
+                drawer.openDrawer(Gravity.START)
             }
         }
     }
