@@ -57,11 +57,11 @@ public class HaloView extends View {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HaloView);
         // Styleable indices: 0 blur radius, 1 update interval, 2 stroke width, 3 speed, 4 change
         // chance; default sizes are 12 dp and 18 dp.
-        blurRadius  = ta.getDimension(0, DensityUtil.dpToPx(12f));
-        strokeWidth = ta.getDimension(2, DensityUtil.dpToPx(18f));
-        updateInterval = ta.getInt(1, updateInterval);
-        speed = ta.getInt(3, speed);
-        changeChance = ta.getInt(4, changeChance);
+        blurRadius  = ta.getDimension(R.styleable.HaloView_haloBlurRadius, DensityUtil.dpToPx(12f));
+        strokeWidth = ta.getDimension(R.styleable.HaloView_haloLineWidth, DensityUtil.dpToPx(18f));
+        updateInterval = ta.getInt(R.styleable.HaloView_haloInterval, updateInterval);
+        speed = ta.getInt(R.styleable.HaloView_haloSpeed, speed);
+        changeChance = ta.getInt(R.styleable.HaloView_haloTurnChance, changeChance);
         ta.recycle();
         // Software layer because blur mask filters are not drawn with hardware acceleration.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
