@@ -120,9 +120,9 @@ public class FloatingBubble {
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         layoutParams.format = PixelFormat.TRANSLUCENT;
         // Overlay windows from API 26 require TYPE_APPLICATION_OVERLAY.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT >= 19 && (Build.VERSION.SDK_INT <= 24 || Build.VERSION.SDK_INT >= 26)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -92,9 +92,9 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
         int sdkInt = Build.VERSION.SDK_INT;
         // API 26 and above require TYPE_APPLICATION_OVERLAY for app overlays; older releases use
         // TYPE_TOAST or TYPE_PHONE.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (sdkInt >= 19 && (sdkInt <= 24 || sdkInt >= 26)) {
+        } else if (sdkInt >= Build.VERSION_CODES.KITKAT && (sdkInt <= Build.VERSION_CODES.N || sdkInt >= Build.VERSION_CODES.O)) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -44,7 +44,7 @@ public class HistoryTitleView extends LinearLayout {
     public void applyStatusBarInset(boolean show) {
         // The flag keeps the height from being added twice when reattached; below API 19 nothing
         // is added.
-        if (insetApplied == show || Build.VERSION.SDK_INT < 19) {
+        if (insetApplied == show || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         insetApplied = show;

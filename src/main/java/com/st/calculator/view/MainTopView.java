@@ -145,7 +145,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
             ViewGroup.LayoutParams params = getLayoutParams();
             // getLayoutParams() must be non-null here, so the view has to be attached to a parent
@@ -238,7 +238,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         }
 
         // Drawable.setTint needs API 21, so on older versions the icon tints stay unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= 21)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             for (int i = 0; i < iconViews.size(); i++) {
                 ImageView imageView = iconViews.get(i);
                 if (imageView != null) {
