@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -292,7 +293,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
 
         // -2 is WRAP_CONTENT for both sizes. Focusable true lets a touch outside or back dismiss
         // the popup.
-        val window = PopupWindow(layout, -2, -2, true)
+        val window = PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // A background drawable is set so the popup draws as transparent and can be dismissed from
         // outside.
         window.setBackgroundDrawable(ColorDrawable(0))

@@ -96,7 +96,7 @@ public class ScanLightView extends FrameLayout implements Animation.AnimationLis
             slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -0.1f,
                     Animation.RELATIVE_TO_SELF, 0.8f);
-            slideAnimation.setRepeatCount(-1);
+            slideAnimation.setRepeatCount(Animation.INFINITE);
             slideAnimation.setDuration(2000);
             slideAnimation.setInterpolator(new LinearInterpolator());
             slideAnimation.setRepeatMode(Animation.RESTART);
