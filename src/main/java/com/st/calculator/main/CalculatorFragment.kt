@@ -16,8 +16,7 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
 
         // Empty input shows "0" directly and starts no calculation.
         if (input.isEmpty()) {
-            val answer = CalcResult(input).withMessage("0")
-            showAnswer(answer)
+            showAnswer(CalcResult(input).withMessage("0"))
         } else {
             calculatorLogic = Presenter(this, input)
             calculatorLogic!!.start()
@@ -29,7 +28,6 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
      */
     override fun onResult(answer: CalcResult) {
 
-        val activity = activity
         activity?.runOnUiThread(AnswerRunnable(this, answer))
     }
 

@@ -127,7 +127,6 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
         }
         // handleIntent runs after setupContent, so a page named in the launch intent takes
         // priority over the restored last page.
-        val intent = getIntent()
         handleIntent(intent)
         Analytics.init()
         instance = this

@@ -39,8 +39,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
     override fun onViewReady(savedInstanceState: Bundle?, vg: View) {
         display = vg.findViewById<View>(R.id.display) as DisplayLayout
         val keyBoard = vg.findViewById<View>(R.id.keyboard)
-        val keyboard = keyBoard as IKeyBoard
-        this.keyboard = keyboard
+        this.keyboard = keyBoard as IKeyBoard
         // The handler writes into the display input text and reports back through this fragment;
         // the keyboard must be assigned first because it is passed in here.
         keyHandler = KeyHandler(display.inputText, this, this.keyboard)
@@ -86,8 +85,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
                     result.options.input,
                     ClipboardUtils.formatScientific(result.stringResult)
                 )
-                val dm = DataManager.getInstance()
-                dm.getHistoryData().saveData()
+                DataManager.getInstance().getHistoryData().saveData()
             }
             // Tracked for both error and success final results, never for previews.
             Analytics.track(
@@ -116,8 +114,7 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
                 .getColor2(R.color.au)
         )
 
-        val typeFace = AppFont.RU
-        FontApplier.applyFont(typeFace, display)
+        FontApplier.applyFont(AppFont.RU, display)
     }
 
     /**

@@ -188,8 +188,7 @@ public class ScienceKeyBoardView extends ScrollView implements IKeyBoard {
         int scrollChildHeight = scrollChild.getMeasuredHeight();
         // Largest scrollY the child allows; with a 1000px child in a 500px view with no padding it
         // is 500.
-        float scrollChildHeightFinal = scrollChildHeight - getHeight() + getPaddingTop() + getPaddingBottom();
-        this.scrollThreshold = scrollChildHeightFinal;
+        this.scrollThreshold = scrollChildHeight - getHeight() + getPaddingTop() + getPaddingBottom();
 
     }
 
