@@ -3,7 +3,6 @@ package com.st.calculator.history;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 /**
@@ -45,9 +44,6 @@ public class HistoryHorizontalScrollView extends HorizontalScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!dragging) {
-                    ViewGroup parent = ((ViewGroup) getParent());
-                }
                 // Reset on every up so the next gesture starts as a tap.
                 dragging = false;
                 break;

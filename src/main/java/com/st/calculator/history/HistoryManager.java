@@ -44,7 +44,7 @@ public class HistoryManager {
             return;
         }
 
-        HistoryLayout layout = (HistoryLayout)this.layoutRef.get();
+        HistoryLayout layout = this.layoutRef.get();
         if(layout == null) {
             return;
         }
@@ -61,7 +61,7 @@ public class HistoryManager {
             return false;
         }
 
-        HistoryLayout layout = (HistoryLayout)this.layoutRef.get();
+        HistoryLayout layout = this.layoutRef.get();
         return layout == null?false:layout.hideHistory();
     }
 
