@@ -42,15 +42,7 @@ public class HistoryBean {
         return expression;
     }
 
-    public String getInput() {
-        return expression;
-    }
-
     public String getResult() {
-        return result;
-    }
-
-    public String getOutput() {
         return result;
     }
 

@@ -238,7 +238,7 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
         display.getInputText().setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
         display.setTextColors(resources.getColor(R.color.c2), resources.getColor(R.color.c2));
         display.setOnOutputClickListener(new CopyResultClickListener(this));
-        FontApplier.apply(AppFont.RU, display);
+        FontApplier.applyFont(AppFont.RU, display);
 
     }
 

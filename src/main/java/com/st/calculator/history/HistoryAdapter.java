@@ -112,7 +112,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             inText.setOnClickListener(historyItemClickListener);
             outText.setOnClickListener(historyItemClickListener);
             view.setOnClickListener(this);
-            FontApplier.apply(AppFont.RU, inText, outText);
+            FontApplier.applyFont(AppFont.RU, inText, outText);
         }
 
         @SuppressLint("SetTextI18n")
@@ -137,8 +137,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             iconView.setImageResource(lastOfDay ? R.drawable.g_ : R.drawable.ga);
 
             // Null or empty text shows as an empty string.
-            String input = TextUtils.isEmpty(bean.getInput()) ? "" : bean.getInput();
-            String result = TextUtils.isEmpty(bean.getOutput()) ? "" : bean.getOutput();
+            String input = TextUtils.isEmpty(bean.getExpression()) ? "" : bean.getExpression();
+            String result = TextUtils.isEmpty(bean.getResult()) ? "" : bean.getResult();
             inText.setText(input);
             outText.setText(result);
         }

@@ -19,10 +19,6 @@ public class FontApplier {
         }
     }
 
-    public static void apply(AppFont font, View... views) {
-        applyFont(font, views);
-    }
-
     private static void apply(Typeface typeface, View view) {
         if (view instanceof TextView) {
             ((TextView) view).setTypeface(typeface);

@@ -73,7 +73,7 @@ public class ConvertkeyboardView extends LinearLayout implements IKeyBoard{
         keyShare = findKey(R.id.kb_share, IKeyBoard.Key.share);
         keyCopy = findKey(R.id.kb_copy, IKeyBoard.Key.copy);
         // Runs after every key is found so the font reaches all key labels.
-        FontApplier.apply(AppFont.RU,this);
+        FontApplier.applyFont(AppFont.RU,this);
 
 
     }

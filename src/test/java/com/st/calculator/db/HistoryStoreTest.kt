@@ -34,7 +34,7 @@ class HistoryStoreTest {
         Recorder.clearByType(science)
         assertEquals(listOf<String>(), stored(science))
         assertEquals(listOf("9-4=5"), stored(base))
-        assertEquals(listOf("9-4"), store.history.map { it.input })
+        assertEquals(listOf("9-4"), store.history.map { it.expression })
     }
 
     @Test

@@ -41,7 +41,7 @@ public class BasekeyboardView extends KeypadLayout {
         super.onFinishInflate();
         bindKeys(KEY_IDS, KEYS);
         backKey = (KeyView) findViewById(R.id.kb_back);
-        FontApplier.apply(AppFont.RU, this);
+        FontApplier.applyFont(AppFont.RU, this);
     }
 
     @Override

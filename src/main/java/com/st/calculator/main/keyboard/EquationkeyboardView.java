@@ -44,7 +44,7 @@ public class EquationkeyboardView extends KeypadLayout {
         super.onFinishInflate();
         bindKeys(KEY_IDS, KEYS);
         superscriptKey = (KeyView) findViewById(R.id.kb_xn);
-        FontApplier.apply(AppFont.RU, this);
+        FontApplier.applyFont(AppFont.RU, this);
     }
 
     /** Leaves the superscript layer. */

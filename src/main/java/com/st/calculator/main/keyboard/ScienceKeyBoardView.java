@@ -143,7 +143,7 @@ public class ScienceKeyBoardView extends ScrollView implements IKeyBoard {
         clickThrottle = new ThrottleTimer(20L);
 
         // set app typeface
-        FontApplier.apply(AppFont.RU, this);
+        FontApplier.applyFont(AppFont.RU, this);
     }
 
     /**

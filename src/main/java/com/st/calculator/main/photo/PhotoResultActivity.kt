@@ -78,7 +78,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
         ImmersiveUtil.applyImmersive(this, true)
         window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiListener(this))
 
-        FontApplier.apply(AppFont.RU, findViewById<ViewGroup>(R.id.content_view))
+        FontApplier.applyFont(AppFont.RU, findViewById<ViewGroup>(R.id.content_view))
 
         StatusBarUtil.applyStatusBar(this)
 
