@@ -4,14 +4,14 @@ package com.st.calculator.history;
  * Posted with a delay so the panel hides after the list has cleared.
  */
 class HideRunnable implements Runnable {
-    final HistoryLayout listener;
+    final HistoryLayout layout;
 
-    HideRunnable(HistoryLayout listener) {
-        this.listener = listener;
+    HideRunnable(HistoryLayout layout) {
+        this.layout = layout;
     }
 
     @Override
     public void run() {
-        listener.hideHistory();
+        layout.hideHistory();
     }
 }

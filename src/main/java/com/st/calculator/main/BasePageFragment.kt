@@ -63,7 +63,7 @@ abstract class BasePageFragment : SkinFragment(), CalculatorView {
 
     open fun onUserVisibleChanged(visible: Boolean) {}
 
-    open fun shouldShowToolbar(): Boolean {
+    open fun onBackPressed(): Boolean {
         return false
     }
 

@@ -60,7 +60,7 @@ class CalculatorPagerAdapter(fm: FragmentManager, private var context: Context) 
     }
 
     fun shouldInterceptBack(position: Int): Boolean {
-        return pages[position].shouldShowToolbar()
+        return pages[position].onBackPressed()
     }
 
     /**

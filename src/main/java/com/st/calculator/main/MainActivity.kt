@@ -47,7 +47,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
     private var isResumed: Boolean = false
     private lateinit var pagerAdapter: CalculatorPagerAdapter
     private lateinit var actionTitleView: MainTopView
-    private val dataManager: KeyboardPrefs = DataManager.getInstance().keyboardPrefs
+    private val keyboardPrefs: KeyboardPrefs = DataManager.getInstance().keyboardPrefs
 
     private fun setupAds() {
         initAds()
@@ -155,7 +155,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
     }
 
     override fun onPageSelected(position: Int) {
-        this.dataManager.setLastPage(position)
+        this.keyboardPrefs.setLastPage(position)
         val page = when {
             this.pagerAdapter.isScienceAt(position) -> "scien"
             this.pagerAdapter.isBmiAt(position) -> "bmi"
@@ -271,7 +271,7 @@ class MainActivity : SkinFragmentActivity(), ViewPager.OnPageChangeListener, Dra
     @SuppressLint("ClickableViewAccessibility")
     private fun setupContent() {
         panelSizes = PanelSizeCalculator(this)
-        var lastPage = this.dataManager.getLastPage()
+        var lastPage = this.keyboardPrefs.getLastPage()
         // A stored index can be outside the adapter's range (negative, or at least count), so it
         // falls back to the first page.
         if (lastPage >= this.pagerAdapter.count || lastPage < 0) {

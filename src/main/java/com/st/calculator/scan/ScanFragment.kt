@@ -56,12 +56,12 @@ open class ScanFragment : BasePageFragment() {
         scanScene.pauseRoles()
     }
 
-    override fun shouldShowToolbar(): Boolean {
-        // Any blocking role forces the toolbar on, whatever the base class decides.
+    override fun onBackPressed(): Boolean {
+        // Any blocking role takes the back press, whatever the base class decides.
         if (scanScene.anyRoleBlocking()) {
             return true
         }
-        return super.shouldShowToolbar()
+        return super.onBackPressed()
     }
 
     override fun onPause() {

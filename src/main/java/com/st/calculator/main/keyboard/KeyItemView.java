@@ -19,7 +19,7 @@ import unnamed.TextShareUtil;
  * KeyHighlightDrawable for touch feedback.
  */
 public class KeyItemView extends AppCompatTextView implements KeyView {
-    private CalculatorView skinObserver = new KeyDrawableCallback(this);
+    private CalculatorView skinObserver = new KeySkinListener(this);
     IKeyBoard.Key key;
     boolean skinEnabled;
     ImageView iconView;

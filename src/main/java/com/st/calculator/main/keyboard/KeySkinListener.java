@@ -3,10 +3,10 @@ package com.st.calculator.main.keyboard;
 import unnamed.CalculatorView;
 import unnamed.SkinManager;
 
-class KeyDrawableCallback implements CalculatorView {
+class KeySkinListener implements CalculatorView {
     final KeyItemView view;
 
-    KeyDrawableCallback(KeyItemView view) {
+    KeySkinListener(KeyItemView view) {
         this.view = view;
     }
 
