@@ -102,7 +102,7 @@ public class OutTextSwitcher extends TextSwitcher {
 
 
     public AnimationSet createInAnimation() {
-        // Here the reverse argument is true. It makes the view start one height above and settle
+        // Here the incoming argument is true. It makes the view start one height above and settle
         // at 0.
         inAnimation = createSlideAnimation(true, true);
 
@@ -125,20 +125,20 @@ public class OutTextSwitcher extends TextSwitcher {
     }
 
     /**
-     * Slides the view vertically by its own height. The direction is set by downward, and reverse
+     * Slides the view vertically by its own height. The direction is set by downward, and incoming
      * chooses between coming in and going out.
      */
     class SlideAnimation extends Animation {
         static final long DEFAULT_DURATION = 500L;
-        final boolean reverse;
+        final boolean incoming;
         final boolean downward;
 
         private float height;
         private float width;
         private Camera camera;
 
-        public SlideAnimation(boolean reverse, boolean down) {
-            this.reverse = reverse;
+        public SlideAnimation(boolean incoming, boolean down) {
+            this.incoming = incoming;
             downward = down;
         }
 
@@ -161,7 +161,7 @@ public class OutTextSwitcher extends TextSwitcher {
             final Matrix matrix = t.getMatrix();
             int mul = downward ? 1 : -1;
             camera.save();
-            if (reverse) {
+            if (incoming) {
                 // At t=0 the offset is -height and at t=1 it is 0. With height 100 and t=0.5, a
                 // downward view sits 50px above its rest position.
                 camera.translate(0.0f, mul * height * (interpolatedTime - 1.0f), 0.0f);
