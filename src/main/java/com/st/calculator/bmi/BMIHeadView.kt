@@ -55,8 +55,8 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     private lateinit var healthyIcon: ImageView
     private lateinit var healthyRed: View
 
-    private var height = Height.Cm
-    private var weight = Weight.Kg
+    private var heightUnit = Height.Cm
+    private var weightUnit = Weight.Kg
 
     private var bmiResult = Pair(0F, 0F)
     private var insetAdded = false
@@ -107,8 +107,8 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
 
         // The view always starts in cm and kg. updateInputs sets the visibility of every field and
         // clears the fields that become visible.
-        height = Height.Cm
-        weight = Weight.Kg
+        heightUnit = Height.Cm
+        weightUnit = Weight.Kg
         updateInputs()
 
         weightUnitView.setOnClickListener(this)
@@ -121,7 +121,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     }
 
     private fun updateInputs() {
-        when (height) {
+        when (heightUnit) {
             Height.Cm -> {
                 heightUnitView.setText(R.string.bmi_cm)
                 // The field is cleared only when it goes from hidden to shown. Reapplying the same
@@ -156,7 +156,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
                 ftEdit.setFocusableInTouchMode(true)
             }
         }
-        when (weight) {
+        when (weightUnit) {
             Weight.Kg -> {
                 weightUnitView.setText(R.string.bmi_kg)
                 if (kgEdit.visibility != View.VISIBLE) {
@@ -256,23 +256,23 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     private val popupListener: (View) -> Unit = {
         when (it.id) {
             R.id.cm -> {
-                height = Height.Cm
+                heightUnit = Height.Cm
                 Analytics.logUnit("cm")
             }
             R.id.ft_in -> {
-                height = Height.FtIn
+                heightUnit = Height.FtIn
                 Analytics.logUnit("ftin")
             }
             R.id.kg -> {
-                weight = Weight.Kg
+                weightUnit = Weight.Kg
                 Analytics.logUnit("kg")
             }
             R.id.lb -> {
-                weight = Weight.Lb
+                weightUnit = Weight.Lb
                 Analytics.logUnit("lb")
             }
             R.id.st_lb -> {
-                weight = Weight.StLb
+                weightUnit = Weight.StLb
                 Analytics.logUnit("stlb")
             }
         }
@@ -336,7 +336,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
     }
 
     private fun updateResult() {
-        val h = when (height) {
+        val h = when (heightUnit) {
             // Centimetres to metres, so BMI comes out as kg/m². Example: 175 cm gives 1.75 and 70
             // kg gives about 22.9.
             Height.Cm -> getValue(cmEdit) * 0.01F
@@ -345,7 +345,7 @@ class BMIHeadView : LinearLayout, View.OnClickListener, KeyPressListener {
                 (ft + getValue(inEdit)) / 0.3937008F * 0.01F
             }
         }
-        val w = when (weight) {
+        val w = when (weightUnit) {
             // Pounds to kilograms; 154 lb is about 69.9 kg.
             Weight.Lb -> getValue(lbEdit) / 2.2046225F
             Weight.StLb -> {
