@@ -167,7 +167,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         topBorderRect.right = getWidth();
         // Width of one tab slot, rounded. For example, w=1000 with weightSum 5 gives 200. This
         // assumes the layout's weightSum covers the five tabs.
-        int slotWidth = (int) (((float) w) / getWeightSum() + 0.5F);
+        int slotWidth = (int) (w / getWeightSum() + 0.5F);
         int width = slotWidth - (horizontalPadding * 2);
         tabRects.clear();
         for (int i = 0; i < getWeightSum(); i++) {
