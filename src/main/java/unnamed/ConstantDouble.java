@@ -22,7 +22,7 @@ public final class ConstantDouble extends ErrorBase {
 
     @Override
     public int hashCode() {
-        return org.ixmerex.parser.client.math.gIbQAK.gIbQAK(value2);
+        return org.matheclipse.parser.client.math.MathUtils.hash(value2);
     }
 
     @Override
