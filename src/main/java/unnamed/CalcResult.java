@@ -70,7 +70,7 @@ public class CalcResult {
         public String toExpression() throws SyntaxException {
             try {
                 String prefix = trigMode == TrigMode.DEG ? DEGREE_FUNCTIONS : "";
-                org.matheclipse.core.interfaces.IExpr value = SolverEngine.getInstance().evaluate(prefix + "N(" + expression + ")").expr;
+                org.matheclipse.core.interfaces.IExpr value = SolverEngine.getInstance().evaluate(prefix + "N(" + expression + ")");
                 return value.isReal() ? Double.toString(value.evalDouble()) : value.toString();
             } catch (RuntimeException e) {
                 throw new SyntaxException(e.getMessage());

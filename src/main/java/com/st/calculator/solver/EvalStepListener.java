@@ -1,11 +1,12 @@
 package com.st.calculator.solver;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.AbstractEvalStepListener;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Step listener installed by solveEquation; it ignores every evaluation step.
  */
-class EvalStepListener extends org.ixmerex.core.interfaces.gIbQAK {
+class EvalStepListener extends AbstractEvalStepListener {
 
     final SolverEngine engine;
 
@@ -14,7 +15,7 @@ class EvalStepListener extends org.ixmerex.core.interfaces.gIbQAK {
     }
 
     @Override
-    public void gIbQAK(IExpr parameter, IExpr result, int recursionLevel, long threadId, String evaluationStage) {
+    public void add(IExpr parameter, IExpr result, int recursionLevel, long threadId, IExpr evaluationStage) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.st.calculator.solver;
 
 import java.io.StringWriter;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Turns an evaluated expression into LaTeX wrapped in $$, e.g. $$x=3$$, which ResultBean strips.
@@ -10,7 +10,7 @@ import org.ixmerex.core.interfaces.IExpr;
 public class ExpressionFormatter {
   public static String format(IExpr expr) {
     StringWriter stringWriter = new StringWriter();
-    SolverEngine.getInstance().createContext().gIbQAK(expr, stringWriter);
+    SolverEngine.getInstance().createTeXUtilities().toTeX(expr, stringWriter);
     return "$$" + stringWriter + "$$";
   }
 }

@@ -1,11 +1,12 @@
 package com.st.calculator.solver;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.AbstractEvalStepListener;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Step listener installed by solveSystem; it ignores every evaluation step.
  */
-class SolveStepListener extends org.ixmerex.core.interfaces.gIbQAK {
+class SolveStepListener extends AbstractEvalStepListener {
 
     final SolverEngine engine;
 
@@ -14,5 +15,5 @@ class SolveStepListener extends org.ixmerex.core.interfaces.gIbQAK {
     }
 
     @Override
-    public void gIbQAK(IExpr oldValue, IExpr newValue, int level, long timeElapsed, String message) { }
+    public void add(IExpr oldValue, IExpr newValue, int level, long timeElapsed, IExpr message) { }
 }

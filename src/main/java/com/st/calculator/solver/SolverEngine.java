@@ -8,7 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.ixmerex.core.eval.TeXUtilities;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.interfaces.IExpr;
 
 import unnamed.SolveFunction;
 import unnamed.SolveRunner;
@@ -22,7 +24,7 @@ public class SolverEngine {
    * Created lazily without locking; evaluator and initialized are shared by all callers.
    */
   private static SolverEngine instance;
-  private org.ixmerex.core.eval.zaODbi evaluator;
+  private ExprEvaluator evaluator;
   private boolean initialized;
   protected final SymbolOptions options = new SymbolOptions();
 
@@ -49,15 +51,15 @@ public class SolverEngine {
     }
   }
 
-  public org.ixmerex.core.eval.zaODbi createEvaluator() {
-    evaluator = new org.ixmerex.core.eval.zaODbi();
+  public ExprEvaluator createEvaluator() {
+    evaluator = new ExprEvaluator();
     trace("K");
     // Every evaluator gets numeric precision 4 at creation.
-    evaluator.gIbQAK().setNumericPrecision(4);
+    evaluator.getEvalEngine().setNumericPrecision(4);
     return evaluator;
   }
 
-  public org.ixmerex.core.eval.zaODbi getEvaluator() {
+  public ExprEvaluator getEvaluator() {
     if (evaluator != null) {
       return evaluator;
     }
@@ -76,15 +78,15 @@ public class SolverEngine {
     }
   }
 
-  public org.ixmerex.core.eval.KnVnXt createContext() {
-    return new org.ixmerex.core.eval.KnVnXt(getEvaluator().gIbQAK(), true);
+  public TeXUtilities createTeXUtilities() {
+    return new TeXUtilities(getEvaluator().getEvalEngine(), true);
   }
 
   /**
    * Creates a fresh evaluator each call, replacing the cached one, so earlier state is not reused.
    */
   public IExpr evaluate(String expression) {
-    return createEvaluator().gIbQAK(expression);
+    return createEvaluator().eval(expression);
   }
 
   /**
@@ -97,10 +99,10 @@ public class SolverEngine {
     else {
       String result;
       try {
-        if (getEvaluator().SZxpio("ans").toString().equals("null"))
+        if (getEvaluator().getVariable("ans").toString().equals("null"))
           result = expression.replace("ans", "(0)");
         else
-          result = expression.replace("ans","("+ getEvaluator().SZxpio("ans")+")");
+          result = expression.replace("ans","("+ getEvaluator().getVariable("ans")+")");
       } catch (Exception e) {
         result = expression.replace("ans", "(0)");
       }
@@ -134,10 +136,10 @@ public class SolverEngine {
     // Marks the engine as used so initialize does not start another warm-up solve.
     initialized = true;
 
-    org.ixmerex.core.eval.zaODbi evaluator = createEvaluator();
-    evaluator.gIbQAK().setStepListener(new EvalStepListener(this));
+    ExprEvaluator evaluator = createEvaluator();
+    evaluator.getEvalEngine().setStepListener(new EvalStepListener(this));
 
-    String output = evaluator.gIbQAK(expression).toString();
+    String output = evaluator.eval(expression).toString();
     trace("S3");
 
     // Output still containing Solve means the evaluator returned the call unevaluated, so no root
@@ -199,11 +201,11 @@ public class SolverEngine {
     }
 
     trace("Q1");
-    org.ixmerex.core.eval.zaODbi evaluator = createEvaluator();
+    ExprEvaluator evaluator = createEvaluator();
 
-    evaluator.gIbQAK().setStepListener(new SolveStepListener(this));
+    evaluator.getEvalEngine().setStepListener(new SolveStepListener(this));
 
-    IExpr expr = evaluator.gIbQAK(expression);
+    IExpr expr = evaluator.eval(expression);
     trace("Q2");
     if (expr.toString().toLowerCase().contains("solve")) {
       trace("Q3");

@@ -8,8 +8,8 @@ import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.solver.expression.NonBalanceBracketException
 import com.st.calculator.solver.expression.ParsingException
 import java.util.regex.Pattern
-import org.ixmerex.parser.client.SyntaxError
-import org.ixmerex.parser.client.math.MathException
+import org.matheclipse.parser.client.SyntaxError
+import org.matheclipse.parser.client.math.MathException
 import unnamed.Analytics
 import unnamed.ExpressionValidator
 

@@ -14,9 +14,9 @@ import com.st.calculator.solver.model.SolveBase;
 import com.st.calculator.solver.model.SolveCalculate;
 import com.st.calculator.solver.model.SolveFactory;
 
-import org.ixmerex.parser.client.SyntaxError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.matheclipse.parser.client.SyntaxError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;

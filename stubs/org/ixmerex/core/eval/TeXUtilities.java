@@ -4,26 +4,26 @@ package org.ixmerex.core.eval;
 import java.io.IOException;
 import java.io.Writer;
 
-import org.ixmerex.core.interfaces.IExpr;
-import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
-public class KnVnXt {
-    private final TeXUtilities texUtilities;
+public class TeXUtilities {
+    private final org.matheclipse.core.eval.TeXUtilities texUtilities;
 
-    public KnVnXt(EvalEngine engine, boolean relaxedSyntax) {
-        texUtilities = new TeXUtilities(engine.engine, relaxedSyntax);
+    public TeXUtilities(EvalEngine engine, boolean relaxedSyntax) {
+        texUtilities = new org.matheclipse.core.eval.TeXUtilities(engine, relaxedSyntax);
     }
 
     /**
      * Writes the expression as LaTeX; false when it could not be converted. An equation is written
      * with LaTeX's "=" (x=3), where Symja 3.0.0 writes its input form "==".
      */
-    public boolean gIbQAK(IExpr expr, Writer writer) {
-        if (!expr.expr.isEqual()) {
-            return texUtilities.toTeX(expr.expr, writer);
+    public boolean toTeX(IExpr expr, Writer writer) {
+        if (!expr.isEqual()) {
+            return texUtilities.toTeX(expr, writer);
         }
-        IAST equation = (IAST) expr.expr;
+        IAST equation = (IAST) expr;
         boolean converted = true;
         try {
             for (int i = 1; i < equation.size(); i++) {
