@@ -15,7 +15,7 @@ class EvalStepListener extends AbstractEvalStepListener {
     }
 
     @Override
-    public void add(IExpr parameter, IExpr result, int recursionLevel, long threadId, IExpr evaluationStage) {
+    public void add(IExpr input, IExpr result, int recursionDepth, long iterationCounter, IExpr hint) {
 
     }
 }

@@ -15,5 +15,5 @@ class SolveStepListener extends AbstractEvalStepListener {
     }
 
     @Override
-    public void add(IExpr oldValue, IExpr newValue, int level, long timeElapsed, IExpr message) { }
+    public void add(IExpr input, IExpr result, int recursionDepth, long iterationCounter, IExpr hint) { }
 }
