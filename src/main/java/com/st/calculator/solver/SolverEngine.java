@@ -262,7 +262,7 @@ public class SolverEngine {
   }
 
   public static long solveTime = 0;
-  public static long solveCount = 0; static void trace(String location) {
+  public static long solveTimeNow = 0; static void trace(String location) {
 
   }
 }

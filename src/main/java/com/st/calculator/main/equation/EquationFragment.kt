@@ -195,13 +195,13 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun solveExpression() {
-        // solveTime and solveCount stamp each stage. Each log prints the milliseconds since the
+        // solveTime and solveTimeNow stamp each stage. Each log prints the milliseconds since the
         // previous stamp, then moves the stamp forward.
         SolverEngine.solveTime = System.currentTimeMillis()
         startRotation()
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "1---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "1---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
 
         var expr1 = display.firstString
         val expr2 = display.secondString
@@ -214,9 +214,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             Analytics.logSolveSolve()
         }
 
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "2---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "2---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
         try {
             // Each line is checked on its own so that the error dialog can show the exact line
             // that failed. Either failure ends the solve and resets the button.
@@ -238,9 +238,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             stopSolveAnimation()
             return
         }
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "3---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "3---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
         // The numeric mode is set before any solve call so that it applies to whichever path runs
         // below.
         NumericModeSetting.getInstance().setMode(1)
@@ -250,37 +250,37 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         // solver as a list, in display order.
         if (TextUtils.isEmpty(expr1)) {
             solveItem = SolveFactory.createFromText(expr2)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "4---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "4---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsync(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "5---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "5---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         } else if (TextUtils.isEmpty(expr2)) {
             solveItem = SolveFactory.createFromText(expr1)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "6---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "6---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsync(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "7---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "7---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         } else {
             val list = ArrayList<String>()
             list.add(expr1)
             list.add(expr2)
             solveItem = SolveFactory.createFromList(list)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "8---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "8---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsyncSimple(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "9---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "9---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         }
     }
 
@@ -296,9 +296,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             }
 
             if (result != null) {
-                SolverEngine.solveCount = System.currentTimeMillis()
-                LogUtil.d("耗时", "10---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-                SolverEngine.solveTime = SolverEngine.solveCount
+                SolverEngine.solveTimeNow = System.currentTimeMillis()
+                LogUtil.d("耗时", "10---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+                SolverEngine.solveTime = SolverEngine.solveTimeNow
                 // The input is read again when the result arrives rather than captured earlier.
                 // Input is blocked while solving, so it still matches what was solved.
                 var expr1 = fragment.display.firstString
@@ -310,9 +310,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 result.setSolution(solveItem)
                 // The result screen is always opened with a count of 20.
                 fragment.openResultScreen(expr1, expr2, fragment.display.isSecondLineVisible, result, 20)
-                SolverEngine.solveCount = System.currentTimeMillis()
-                LogUtil.d("耗时", "11---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-                SolverEngine.solveTime = SolverEngine.solveCount
+                SolverEngine.solveTimeNow = System.currentTimeMillis()
+                LogUtil.d("耗时", "11---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+                SolverEngine.solveTime = SolverEngine.solveTimeNow
                 Analytics.logEvent("solutions")
             }
         }
@@ -323,9 +323,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 return
             }
             SolverErrorHandler.showError(fragment.context, errorText, error)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "12---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "12---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         }
     }
 
