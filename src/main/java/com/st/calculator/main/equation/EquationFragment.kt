@@ -75,8 +75,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun onPageShown() {
-        // StopSolverTask runs one second after the page is shown.
-        view?.postDelayed(StopSolverTask, 1000)
+        // SolverWarmUpTask runs one second after the page is shown.
+        view?.postDelayed(SolverWarmUpTask, 1000)
         NoticeDialog.showIfNeeded(activity)
     }
 

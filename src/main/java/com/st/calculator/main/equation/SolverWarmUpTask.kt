@@ -3,10 +3,10 @@ package com.st.calculator.main.equation
 import com.st.calculator.solver.SolverEngine
 
 /**
- * Running this reinitializes the shared solver engine instance, which every caller of getInstance
+ * Running this warms up the shared solver engine instance, which every caller of getInstance
  * uses.
  */
-internal object StopSolverTask : Runnable {
+internal object SolverWarmUpTask : Runnable {
     override fun run() {
         SolverEngine.getInstance().initialize()
     }
