@@ -44,8 +44,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
 
     private val animationListener = AnimationEndListener(this)
     lateinit var display: EquationDisplayLayout<EditText>
-    private lateinit var keyboardVeiw: EquationkeyboardView
-    private lateinit var defaul: String
+    private lateinit var keyboardView: EquationkeyboardView
+    private lateinit var defaultEquation: String
 
     private var solveButton: KeyItemView? = null
     private var scaleAnimation: ReScaleAnimation? = null
@@ -60,11 +60,11 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun onViewReady(savedInstanceState: Bundle?, vg: View) {
-        defaul = getString(R.string.equation_input_defaul)
+        defaultEquation = getString(R.string.equation_input_defaul)
 
-        keyboardVeiw = vg.findViewById<View>(R.id.keyboard) as EquationkeyboardView
+        keyboardView = vg.findViewById<View>(R.id.keyboard) as EquationkeyboardView
         display = vg.findViewById(R.id.display)
-        keyboardVeiw.setKeyPressListener(this)
+        keyboardView.setKeyPressListener(this)
 
         FontApplier.applyFont(AppFont.RU, vg as ViewGroup)
 
@@ -120,7 +120,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             // the first time.
             if (!display.isSecondLineVisible) {
                 // switch to 1st layer
-                keyboardVeiw.switchToFirstLayer()
+                keyboardView.switchToFirstLayer()
             }
             display.setSecondLineVisible(true)
             Analytics.logSolveSwitch()
@@ -134,7 +134,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         }
 
         // In raw input mode the key text goes in as is, without formatting or layer switching.
-        if (keyboardVeiw.isRawInputMode()) {
+        if (keyboardView.isRawInputMode()) {
             SuperscriptHelper.replaceSelection(inText, key.outText)
             return true
         }
@@ -145,7 +145,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 || key === IKeyBoard.Key.equal || key === IKeyBoard.Key.division
                 || key === IKeyBoard.Key.multiply || key === IKeyBoard.Key.plus) {
             // switch to 1st layer
-            keyboardVeiw.switchToFirstLayer()
+            keyboardView.switchToFirstLayer()
         }
         //处理负号
         if (key === IKeyBoard.Key.minus) {
@@ -160,7 +160,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 // plain minus.
                 if (SuperscriptHelper.isSuperscript(lastC)) {
                     // 关闭上标
-                    keyboardVeiw.switchToFirstLayer()
+                    keyboardView.switchToFirstLayer()
                     SuperscriptHelper.replaceSelection(inText, key.outText)
                     return true
                 }
@@ -181,7 +181,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         solving = true
 
         if (solveButton == null)
-            solveButton = IKeyBoard.Key.solve.getKeyItemView(keyboardVeiw)
+            solveButton = IKeyBoard.Key.solve.getKeyItemView(keyboardView)
 
         // Without the button there is nothing to animate and no animation end to trigger
         // solveExpression, so the error is shown and the busy state is reset here.
@@ -209,7 +209,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         // When both lines are empty, the default equation text is solved in place of empty input.
         // Only non-default solves are logged.
         if (TextUtils.isEmpty(expr1) && TextUtils.isEmpty(expr2)) {
-            expr1 = defaul
+            expr1 = defaultEquation
         } else {
             Analytics.logSolveSolve()
         }
@@ -305,7 +305,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 val expr2 = fragment.display.secondString
 
                 if (TextUtils.isEmpty(expr1) && TextUtils.isEmpty(expr2)) {
-                    expr1 = fragment.defaul
+                    expr1 = fragment.defaultEquation
                 }
                 result.setSolution(solveItem)
                 // The result screen is always opened with a count of 20.
