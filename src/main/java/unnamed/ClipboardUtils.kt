@@ -23,7 +23,7 @@ object ClipboardUtils {
         if (TextUtils.isEmpty(show)) {
             return show
         }
-        val error = SolverErrorHandler.handleErrorMessage(show)
+        val error = SolverErrorHandler.toPlainText(show)
         return if (TextUtils.isEmpty(error)) {
             error
         } else error.replace(charsToString(), charsToString())

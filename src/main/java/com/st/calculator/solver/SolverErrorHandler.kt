@@ -20,16 +20,16 @@ object SolverErrorHandler {
      */
     @JvmStatic
     fun collectVariables(inps: ArrayList<String>): ArrayList<Char> {
-        val stirpVars = ArrayList<String>()
+        val strippedInputs = ArrayList<String>()
         for (i in inps.indices) {
             var inp = inps[i]
             inp = stripFunctionNames(inp)
-            stirpVars.add(inp)
+            strippedInputs.add(inp)
         }
         val vars = ArrayList<Char>()
-        for (stirpVar in
-        stirpVars.map(String::toCharArray)) {
-            for (c in stirpVar) {
+        for (strippedInput in
+        strippedInputs.map(String::toCharArray)) {
+            for (c in strippedInput) {
                 if ('a' <= c && 'z' >= c
                     || 'A' <= c && 'Z' >= c
                     || c == 'θ'
@@ -201,11 +201,11 @@ object SolverErrorHandler {
      * get left expr and right expr
      *
      * @param inp              input string user enter
-     * @param defaulRightExpr rightExpr will use default if no right expr
+     * @param defaultRightExpr rightExpr will use default if no right expr
      * @return pair<String, String> (left , right) expression
      */
     @JvmStatic
-    fun splitEquation(inp: String, defaulRightExpr: String): Pair<String, String> {
+    fun splitEquation(inp: String, defaultRightExpr: String): Pair<String, String> {
         var preprocess = inp
         preprocess = cleanLatexSymbols(preprocess)
         // Replacing in a loop collapses any run of '=' into one. Example: "===" becomes "==" and
@@ -215,7 +215,7 @@ object SolverErrorHandler {
         }
 
         var leftExpr: String
-        var rightExpr = defaulRightExpr
+        var rightExpr = defaultRightExpr
         if (preprocess.contains("=")) {
             val splitString =
                 preprocess.split("=").toTypedArray()
@@ -281,7 +281,7 @@ object SolverErrorHandler {
      * Plain text of a shown result for the clipboard: superscripts become "^" powers, "³√" cbrt.
      */
     @JvmStatic
-    fun handleErrorMessage(shown: String): String {
+    fun toPlainText(shown: String): String {
         return normalize(shown)
     }
 
