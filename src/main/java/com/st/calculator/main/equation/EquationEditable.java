@@ -69,13 +69,13 @@ public class EquationEditable extends SpannableStringBuilder {
 
             int i2;
             String newStr;
-            if(firstChar == 46) {
+            if(firstChar == '.') {
                 // Ignore a second decimal point in the same number
                 for(i2 = start - 1; i2 >= 0 && Character.isDigit(this.charAt(i2)); --i2) {
                     ;
                 }
 
-                if(i2 >= 0 && this.charAt(i2) == 46) {
+                if(i2 >= 0 && this.charAt(i2) == '.') {
                     return super.replace(start, end, "");
                 }
 
@@ -93,7 +93,7 @@ public class EquationEditable extends SpannableStringBuilder {
             }
 
             // A second minus directly after a minus is dropped.
-            if(firstChar == 45 && lastChar == 45) {
+            if(firstChar == '-' && lastChar == '-') {
                 return super.replace(start, end, "");
             }
 
@@ -101,7 +101,7 @@ public class EquationEditable extends SpannableStringBuilder {
             if(ClipboardUtils.isSeparator(firstChar)) {
                 // Moves start back over the preceding operators so they are replaced; a minus only
                 // replaces a plus.
-                while(ClipboardUtils.isSeparator(lastChar) && (firstChar != 45 || lastChar == 43)) {
+                while(ClipboardUtils.isSeparator(lastChar) && (firstChar != '-' || lastChar == '+')) {
                     --start;
                     if(start > 0) {
                         lastChar = this.charAt(start - 1);
@@ -112,7 +112,7 @@ public class EquationEditable extends SpannableStringBuilder {
             }
 
             // A closing parenthesis replaces the operators before it
-            if(firstChar == 41) {
+            if(firstChar == ')') {
                 while(ClipboardUtils.isSeparator(lastChar)) {
                     --start;
                     if(start > 0) {
@@ -124,7 +124,7 @@ public class EquationEditable extends SpannableStringBuilder {
             }
 
             // A digit typed after a variable gets an explicit multiplication sign
-            if(Character.isDigit(firstChar) && (lastChar == 120 || lastChar == 121 || ClipboardUtils.isSuperscript(lastChar))) {
+            if(Character.isDigit(firstChar) && (lastChar == 'x' || lastChar == 'y' || ClipboardUtils.isSuperscript(lastChar))) {
                 return super.replace(start, end, "×" + str);
             }
         } else if(i > 1) {
@@ -138,7 +138,7 @@ public class EquationEditable extends SpannableStringBuilder {
             // Unlike single characters, pasted text after a superscript gets a ')' or '×' prefix
             // even when it starts with an operator.
             if(ClipboardUtils.isSuperscript(lastChar)) {
-                if(!ClipboardUtils.isSuperscript(firstChar) && firstChar != 94 && firstChar != 33 && firstChar != 37) {
+                if(!ClipboardUtils.isSuperscript(firstChar) && firstChar != '^' && firstChar != '!' && firstChar != '%') {
                     return super.replace(start, end, "×" + str);
                 }
 
