@@ -52,8 +52,8 @@ public class CalculateItemView extends LinearLayout {
         super.onFinishInflate();
         // Children are looked up once after inflation; bind must not run before this or the fields
         // are null.
-        this.mathView = (MathView)this.findViewById(R.id.math_view);
-        this.icon = (ImageView)this.findViewById(android.support.v4.R.id.icon);
+        this.mathView = this.findViewById(R.id.math_view);
+        this.icon = this.findViewById(android.support.v4.R.id.icon);
     }
 
     /**

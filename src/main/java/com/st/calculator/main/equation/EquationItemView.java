@@ -45,7 +45,7 @@ public class EquationItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.mathView = (MathView)this.findViewById(R.id.math_view);
+        this.mathView = this.findViewById(R.id.math_view);
     }
 
     public void bind(ResultGroup resultGroup, boolean colored, boolean highlighted) {
