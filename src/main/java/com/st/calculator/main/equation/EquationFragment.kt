@@ -44,8 +44,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
 
     private val animationListener = AnimationEndListener(this)
     lateinit var display: EquationDisplayLayout<EditText>
-    private lateinit var keyboardVeiw: EquationkeyboardView
-    private lateinit var defaul: String
+    private lateinit var keyboardView: EquationkeyboardView
+    private lateinit var defaultEquation: String
 
     private var solveButton: KeyItemView? = null
     private var scaleAnimation: ReScaleAnimation? = null
@@ -60,11 +60,11 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun onViewReady(savedInstanceState: Bundle?, vg: View) {
-        defaul = getString(R.string.equation_input_defaul)
+        defaultEquation = getString(R.string.equation_input_defaul)
 
-        keyboardVeiw = vg.findViewById<View>(R.id.keyboard) as EquationkeyboardView
+        keyboardView = vg.findViewById<View>(R.id.keyboard) as EquationkeyboardView
         display = vg.findViewById(R.id.display)
-        keyboardVeiw.setKeyPressListener(this)
+        keyboardView.setKeyPressListener(this)
 
         FontApplier.applyFont(AppFont.RU, vg as ViewGroup)
 
@@ -75,8 +75,8 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun onPageShown() {
-        // StopSolverTask runs one second after the page is shown.
-        view?.postDelayed(StopSolverTask, 1000)
+        // SolverWarmUpTask runs one second after the page is shown.
+        view?.postDelayed(SolverWarmUpTask, 1000)
         NoticeDialog.showIfNeeded(activity)
     }
 
@@ -120,7 +120,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             // the first time.
             if (!display.isSecondLineVisible) {
                 // switch to 1st layer
-                keyboardVeiw.switchToFirstLayer()
+                keyboardView.switchToFirstLayer()
             }
             display.setSecondLineVisible(true)
             Analytics.logSolveSwitch()
@@ -134,7 +134,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         }
 
         // In raw input mode the key text goes in as is, without formatting or layer switching.
-        if (keyboardVeiw.isRawInputMode()) {
+        if (keyboardView.isRawInputMode()) {
             SuperscriptHelper.replaceSelection(inText, key.outText)
             return true
         }
@@ -145,7 +145,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 || key === IKeyBoard.Key.equal || key === IKeyBoard.Key.division
                 || key === IKeyBoard.Key.multiply || key === IKeyBoard.Key.plus) {
             // switch to 1st layer
-            keyboardVeiw.switchToFirstLayer()
+            keyboardView.switchToFirstLayer()
         }
         //处理负号
         if (key === IKeyBoard.Key.minus) {
@@ -160,7 +160,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 // plain minus.
                 if (SuperscriptHelper.isSuperscript(lastC)) {
                     // 关闭上标
-                    keyboardVeiw.switchToFirstLayer()
+                    keyboardView.switchToFirstLayer()
                     SuperscriptHelper.replaceSelection(inText, key.outText)
                     return true
                 }
@@ -181,7 +181,7 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         solving = true
 
         if (solveButton == null)
-            solveButton = IKeyBoard.Key.solve.getKeyItemView(keyboardVeiw)
+            solveButton = IKeyBoard.Key.solve.getKeyItemView(keyboardView)
 
         // Without the button there is nothing to animate and no animation end to trigger
         // solveExpression, so the error is shown and the busy state is reset here.
@@ -195,13 +195,13 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
     }
 
     override fun solveExpression() {
-        // solveTime and solveCount stamp each stage. Each log prints the milliseconds since the
+        // solveTime and solveTimeNow stamp each stage. Each log prints the milliseconds since the
         // previous stamp, then moves the stamp forward.
         SolverEngine.solveTime = System.currentTimeMillis()
         startRotation()
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "1---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "1---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
 
         var expr1 = display.firstString
         val expr2 = display.secondString
@@ -209,14 +209,14 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         // When both lines are empty, the default equation text is solved in place of empty input.
         // Only non-default solves are logged.
         if (TextUtils.isEmpty(expr1) && TextUtils.isEmpty(expr2)) {
-            expr1 = defaul
+            expr1 = defaultEquation
         } else {
             Analytics.logSolveSolve()
         }
 
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "2---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "2---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
         try {
             // Each line is checked on its own so that the error dialog can show the exact line
             // that failed. Either failure ends the solve and resets the button.
@@ -238,9 +238,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             stopSolveAnimation()
             return
         }
-        SolverEngine.solveCount = System.currentTimeMillis()
-        LogUtil.d("耗时", "3---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-        SolverEngine.solveTime = SolverEngine.solveCount
+        SolverEngine.solveTimeNow = System.currentTimeMillis()
+        LogUtil.d("耗时", "3---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+        SolverEngine.solveTime = SolverEngine.solveTimeNow
         // The numeric mode is set before any solve call so that it applies to whichever path runs
         // below.
         NumericModeSetting.getInstance().setMode(1)
@@ -250,37 +250,37 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
         // solver as a list, in display order.
         if (TextUtils.isEmpty(expr1)) {
             solveItem = SolveFactory.createFromText(expr2)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "4---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "4---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsync(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "5---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "5---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         } else if (TextUtils.isEmpty(expr2)) {
             solveItem = SolveFactory.createFromText(expr1)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "6---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "6---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsync(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "7---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "7---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         } else {
             val list = ArrayList<String>()
             list.add(expr1)
             list.add(expr2)
             solveItem = SolveFactory.createFromList(list)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "8---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "8---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
             val callback = SolveCallback(this, solveItem)
             SolverEngine.getInstance().solveAsyncSimple(solveItem.getText(), callback)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "9---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "9---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         }
     }
 
@@ -296,23 +296,23 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
             }
 
             if (result != null) {
-                SolverEngine.solveCount = System.currentTimeMillis()
-                LogUtil.d("耗时", "10---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-                SolverEngine.solveTime = SolverEngine.solveCount
+                SolverEngine.solveTimeNow = System.currentTimeMillis()
+                LogUtil.d("耗时", "10---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+                SolverEngine.solveTime = SolverEngine.solveTimeNow
                 // The input is read again when the result arrives rather than captured earlier.
                 // Input is blocked while solving, so it still matches what was solved.
                 var expr1 = fragment.display.firstString
                 val expr2 = fragment.display.secondString
 
                 if (TextUtils.isEmpty(expr1) && TextUtils.isEmpty(expr2)) {
-                    expr1 = fragment.defaul
+                    expr1 = fragment.defaultEquation
                 }
                 result.setSolution(solveItem)
                 // The result screen is always opened with a count of 20.
                 fragment.openResultScreen(expr1, expr2, fragment.display.isSecondLineVisible, result, 20)
-                SolverEngine.solveCount = System.currentTimeMillis()
-                LogUtil.d("耗时", "11---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-                SolverEngine.solveTime = SolverEngine.solveCount
+                SolverEngine.solveTimeNow = System.currentTimeMillis()
+                LogUtil.d("耗时", "11---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+                SolverEngine.solveTime = SolverEngine.solveTimeNow
                 Analytics.logEvent("solutions")
             }
         }
@@ -323,9 +323,9 @@ class EquationFragment : BaseFragment(), KeyPressListener, EquationPage {
                 return
             }
             SolverErrorHandler.showError(fragment.context, errorText, error)
-            SolverEngine.solveCount = System.currentTimeMillis()
-            LogUtil.d("耗时", "12---> " + (SolverEngine.solveCount - SolverEngine.solveTime))
-            SolverEngine.solveTime = SolverEngine.solveCount
+            SolverEngine.solveTimeNow = System.currentTimeMillis()
+            LogUtil.d("耗时", "12---> " + (SolverEngine.solveTimeNow - SolverEngine.solveTime))
+            SolverEngine.solveTime = SolverEngine.solveTimeNow
         }
     }
 
