@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * Stand-in for the KaTeX LaTeX view (katex.hourglass.in.mathlib.MathView, a WebView; its members
- * are called by their obfuscated names). No LaTeX engine: it shows the text it is given as plain
- * HTML in the chosen colour and size, and keeps the text as the view's content description.
+ * Stand-in for the KaTeX LaTeX view (katex.hourglass.in.mathlib.MathView, a WebView). No LaTeX
+ * engine: it shows the text it is given as plain HTML in the chosen colour and size, and keeps the
+ * text as the view's content description.
  */
 public class MathView extends WebView {
     private String displayText = "";
@@ -27,25 +27,25 @@ public class MathView extends WebView {
     }
 
     /** Text colour. */
-    public void SZxpio(int color) {
+    public void setTextColor(int color) {
         textColor = color;
         render();
     }
 
     /** Text size in pixels of CSS. */
-    public void KbWHUB(int size) {
+    public void setTextSize(int size) {
         textSize = size;
         render();
     }
 
     /** Clickable. */
-    public MathView gIbQAK(boolean clickable) {
+    public MathView clickable(boolean clickable) {
         setClickable(clickable);
         return this;
     }
 
     /** Display text (LaTeX source). */
-    public void gIbQAK(String text) {
+    public void setDisplayText(String text) {
         displayText = text == null ? "" : text;
         setContentDescription(displayText);
         render();

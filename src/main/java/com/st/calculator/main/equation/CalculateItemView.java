@@ -64,15 +64,15 @@ public class CalculateItemView extends LinearLayout {
         this.colored = colored;
         this.highlighted = highlighted;
         if(this.colored) {
-            this.mathView.SZxpio(SkinManager.getInstance().getColor2(R.color.bz));
+            this.mathView.setTextColor(SkinManager.getInstance().getColor2(R.color.bz));
         } else {
-            this.mathView.SZxpio(-1);
+            this.mathView.setTextColor(-1);
         }
 
         if(this.highlighted) {
             // Highlighting is only ever switched on here, never off, so a reused view keeps an
             // earlier highlight.
-            this.mathView.gIbQAK(true).KbWHUB(24);
+            this.mathView.clickable(true).setTextSize(24);
         }
 
         Resources res = this.mathView.getContext().getResources();
@@ -85,22 +85,22 @@ public class CalculateItemView extends LinearLayout {
             this.icon.setImageResource(isCorrect?R.drawable.gl:R.drawable.g6);
             if(!this.colored && this.highlighted) {
                 if(isCorrect) {
-                    this.mathView.SZxpio(bg_right);
+                    this.mathView.setTextColor(bg_right);
                 } else {
-                    this.mathView.SZxpio(bg_wrong);
+                    this.mathView.setTextColor(bg_wrong);
                 }
             }
         } else {
             // An invalid result that is highlighted in uncolored mode uses the "right" color, and
             // its icon is hidden while still taking space.
             if(!this.colored && this.highlighted) {
-                this.mathView.SZxpio(bg_right);
+                this.mathView.setTextColor(bg_right);
             }
 
             this.icon.setVisibility(INVISIBLE);
         }
 
         // The LaTeX is set last, after color and style have been applied.
-        this.mathView.gIbQAK(resultItem.getLatex());
+        this.mathView.setDisplayText(resultItem.getLatex());
     }
 }

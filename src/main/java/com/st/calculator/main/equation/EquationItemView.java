@@ -55,20 +55,20 @@ public class EquationItemView extends LinearLayout {
         // Colored takes precedence; a highlighted uncolored row gets the fixed "right" color, and
         // any other row gets -1.
         if(this.colored) {
-            this.mathView.SZxpio(SkinManager.getInstance().getColor2(R.color.bz));
+            this.mathView.setTextColor(SkinManager.getInstance().getColor2(R.color.bz));
         } else if(this.highlighted) {
-            this.mathView.SZxpio(this.mathView.getResources().getColor(R.color.ed));
+            this.mathView.setTextColor(this.mathView.getResources().getColor(R.color.ed));
         } else {
-            this.mathView.SZxpio(-1);
+            this.mathView.setTextColor(-1);
         }
 
         // Highlighting is only ever switched on here, never off, so a reused view keeps an earlier
         // highlight.
         if(this.highlighted) {
-            this.mathView.gIbQAK(true).KbWHUB(24);
+            this.mathView.clickable(true).setTextSize(24);
         }
 
         // A null group is shown as an empty string.
-        this.mathView.gIbQAK(resultGroup == null?"":resultGroup.getLatex());
+        this.mathView.setDisplayText(resultGroup == null?"":resultGroup.getLatex());
     }
 }

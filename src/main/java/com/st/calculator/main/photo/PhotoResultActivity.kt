@@ -115,10 +115,10 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
         // Stored so startCalculation and SolveCallback use the same parsed input.
         this.latexInput = latexInput
 
-        photoLatexMathView.SZxpio(resources.getColor(R.color.ed)) //字体颜色
-        photoLatexMathView.KbWHUB(24) //字体尺寸
-        photoLatexMathView.gIbQAK(true)
-        photoLatexMathView.gIbQAK(latexInput.buildDisplayText())
+        photoLatexMathView.setTextColor(resources.getColor(R.color.ed)) //字体颜色
+        photoLatexMathView.setTextSize(24) //字体尺寸
+        photoLatexMathView.clickable(true)
+        photoLatexMathView.setDisplayText(latexInput.buildDisplayText())
 
         // Runs only after the math view has the display LaTeX, so the formula shows while solving.
         startCalculation()
