@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps one wrapper per FirebaseApp, keyed by the string the app returns from uEVUxv; repeated
+ * Keeps one wrapper per FirebaseApp, keyed by the string the app returns from getPersistenceKey; repeated
  * calls for the same key return the same object.
  */
 public class FirebaseAppInstances {
@@ -33,7 +33,7 @@ public class FirebaseAppInstances {
     public static FirebaseAppInstances getInstance(FirebaseApp firebaseApp) {
         FirebaseAppInstances firebaseRemoteConfig;
         Preconditions.checkNotNull(firebaseApp, "FirebaseApp can not be null");
-        String appId = firebaseApp.uEVUxv();
+        String appId = firebaseApp.getPersistenceKey();
         // The map is a plain HashMap, so the lookup and insert run under its lock; two threads
         // asking for the same app then get one shared instance.
         synchronized (instances) {

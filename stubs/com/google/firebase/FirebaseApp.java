@@ -2,7 +2,7 @@ package com.google.firebase;
 
 /**
  * Stand-in for Firebase's app object (com.google.firebase.FirebaseApp): the one default app,
- * known by the key its per-app services are kept under (uEVUxv).
+ * known by the key its per-app services are kept under (getPersistenceKey).
  */
 public class FirebaseApp {
     private static final FirebaseApp DEFAULT = new FirebaseApp("[DEFAULT]");
@@ -16,7 +16,7 @@ public class FirebaseApp {
         return DEFAULT;
     }
 
-    public String uEVUxv() {
+    public String getPersistenceKey() {
         return name;
     }
 }
