@@ -34,7 +34,7 @@ public class CalorieResultActivity extends BaseActivity implements View.OnClickL
     private PhotoResultLayout resultLayout;
     private RecyclerView.LayoutManager layoutManager;
     private CalorieAdapter adapter;
-    private CalorieResultPresenter presenter2;
+    private CalorieResultPresenter resultPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -45,7 +45,7 @@ public class CalorieResultActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // createPresenter must already have set presenter2, because loadData reads it here.
+        // createPresenter must already have set resultPresenter, because loadData reads it here.
         loadData();
 
         // The adapter is built after loadData, so it receives the list and the isFood flag already
@@ -64,12 +64,12 @@ public class CalorieResultActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadData() {
-        presenter2.loadResults();
+        resultPresenter.loadResults();
     }
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        adapter = new CalorieAdapter(this, presenter2.isFood, presenter2.results);
+        adapter = new CalorieAdapter(this, resultPresenter.isFood, resultPresenter.results);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -77,8 +77,8 @@ public class CalorieResultActivity extends BaseActivity implements View.OnClickL
     @Override
     protected BasePresenter createPresenter() {
         // Kept in its own typed field so the activity can reach loadResults and the result fields.
-        presenter2 = new CalorieResultPresenter(this, this);
-        return presenter2;
+        resultPresenter = new CalorieResultPresenter(this, this);
+        return resultPresenter;
     }
 
     @Override

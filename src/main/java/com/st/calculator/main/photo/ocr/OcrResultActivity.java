@@ -23,12 +23,12 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     private TextView titleView;
     private EditText resultEditText;
     private TextView langChooseView;
-    OcrResultPresenter presenter3;
+    OcrResultPresenter ocrPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter3 = new OcrResultPresenter(this, this);
-        return presenter3;
+        ocrPresenter = new OcrResultPresenter(this, this);
+        return ocrPresenter;
     }
 
     @Override
@@ -64,12 +64,12 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter3.loadResources();
+        ocrPresenter.loadResources();
         // A recreated screen shows the result it saved; onDestroy has already reset the manager's.
         if (savedInstanceState != null) {
-            presenter3.setRecogBean((OcrRecogBean) savedInstanceState.getParcelable("recog"));
+            ocrPresenter.setRecogBean((OcrRecogBean) savedInstanceState.getParcelable("recog"));
         }
-        presenter3.loadResult();
+        ocrPresenter.loadResult();
 
         Analytics.trackOcrResultOpen();
     }
@@ -78,7 +78,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // 保存数据
-        outState.putParcelable("recog", presenter3.recogBean);
+        outState.putParcelable("recog", ocrPresenter.recogBean);
     }
 
     @Override
@@ -86,21 +86,21 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
         super.onRestoreInstanceState(savedInstanceState);
 
         OcrRecogBean recogBean = savedInstanceState.getParcelable("recog");
-        presenter3.setRecogBean(recogBean);
+        ocrPresenter.setRecogBean(recogBean);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        presenter3.stopSpeaking();
+        ocrPresenter.stopSpeaking();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        presenter3.releaseTts();
+        ocrPresenter.releaseTts();
 
         PhotoResultManager.getInstance().reset();
 
@@ -118,28 +118,28 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
 
             case R.id.iv_tts:
                 // 读文本
-                presenter3.speakText();
+                ocrPresenter.speakText();
                 break;
             case R.id.iv_copy:
                 // 复制文本
-                presenter3.copyText();
+                ocrPresenter.copyText();
                 break;
             case R.id.iv_share:
                 // 分享文本
-                presenter3.shareText();
+                ocrPresenter.shareText();
 
                 break;
 
             case R.id.tv_lan_choose:
-                presenter3.chooseLanguage();
+                ocrPresenter.chooseLanguage();
                 break;
             case R.id.iv_translate:
                 // 翻译文本
-                presenter3.translateText();
+                ocrPresenter.translateText();
                 break;
             case R.id.tv_search:
                 // 搜索文本
-                presenter3.searchText();
+                ocrPresenter.searchText();
                 break;
         }
     }

@@ -17,7 +17,7 @@ class OcrResultTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        activity.presenter3.updateText(charSequence.toString());
+        activity.ocrPresenter.updateText(charSequence.toString());
     }
 
     @Override

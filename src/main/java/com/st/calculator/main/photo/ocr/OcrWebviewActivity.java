@@ -22,12 +22,12 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
 
     private ImageView goBackView;
     private ImageView goForwardView;
-    private OcrWebPresenter presenter4;
+    private OcrWebPresenter webPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter4 = new OcrWebPresenter(this, this);
-        return presenter4;
+        webPresenter = new OcrWebPresenter(this, this);
+        return webPresenter;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
         progressBar = findViewById(R.id.pb);
         webView = findViewById(R.id.wv);
 
-        presenter4.bindWebView(this.webView);
+        webPresenter.bindWebView(this.webView);
 
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.iv_refresh).setOnClickListener(this);
@@ -60,14 +60,14 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
 
 
-        presenter4.loadFromIntent(getIntent());
+        webPresenter.loadFromIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        presenter4.loadFromIntent(intent);
+        webPresenter.loadFromIntent(intent);
     }
 
     @Override
@@ -110,17 +110,17 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                Analytics.trackWebBack(presenter4.webType);
+                Analytics.trackWebBack(webPresenter.webType);
                 finish();
                 break;
             case R.id.iv_refresh:
-                presenter4.reload();
+                webPresenter.reload();
                 break;
             case R.id.iv_go_back:
-                presenter4.goBack();
+                webPresenter.goBack();
                 break;
             case R.id.iv_go_forward:
-                presenter4.goForward();
+                webPresenter.goForward();
                 break;
         }
     }
@@ -143,13 +143,13 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        Analytics.trackWebBack(presenter4.webType);
+        Analytics.trackWebBack(webPresenter.webType);
         super.onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter4.destroy();
+        webPresenter.destroy();
     }
 }
