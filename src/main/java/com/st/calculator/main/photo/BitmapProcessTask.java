@@ -10,24 +10,24 @@ import unnamed.BitmapProcessor;
 class BitmapProcessTask implements Runnable {
   final PhotoResultManager manager;
   final Bitmap bitmap;
-  final int rotation;
+  final int blurRadius;
 
-  BitmapProcessTask(PhotoResultManager manager, Bitmap bitmap, int rotation) {
+  BitmapProcessTask(PhotoResultManager manager, Bitmap bitmap, int blurRadius) {
     this.manager = manager;
     this.bitmap = bitmap;
-    this.rotation = rotation;
+    this.blurRadius = blurRadius;
   }
 
   @Override public void run() {
     try {
-      Bitmap bm = BitmapProcessor.getInstance().setBitmap(bitmap).setMode(2).setRotation(rotation).process();
-      // resultBitmap always holds the unprocessed input, while the processed one becomes the
-      // source bitmap.
-      manager.resultBitmap = bitmap;
+      Bitmap bm = BitmapProcessor.getInstance().setBitmap(bitmap).setMode(BitmapProcessor.MODE_BLUR).setRotation(blurRadius).process();
+      // photoBitmap always holds the unprocessed input, while the processed one becomes the
+      // blurred bitmap.
+      manager.photoBitmap = bitmap;
       manager.onBitmapReady(bm);
     } catch (Throwable e) {
       e.printStackTrace();
-      manager.resultBitmap = bitmap;
+      manager.photoBitmap = bitmap;
       manager.onBitmapReady(bitmap);
     }
   }

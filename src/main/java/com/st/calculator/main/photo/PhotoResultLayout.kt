@@ -54,8 +54,8 @@ class PhotoResultLayout : FrameLayout, View.OnTouchListener {
 
         // Bitmaps are read on attach, so ShowResultHelper must hold them before this view is
         // attached.
-        bgImage.setImageBitmap(PhotoResultManager.getInstance().resultBitmap)
-        blurImage.setImageBitmap(PhotoResultManager.getInstance().sourceBitmap)
+        bgImage.setImageBitmap(PhotoResultManager.getInstance().photoBitmap)
+        blurImage.setImageBitmap(PhotoResultManager.getInstance().blurredBitmap)
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {

@@ -31,9 +31,9 @@ public class PhotoResultManager {
 
     private static final PhotoResultManager INSTANCE = new PhotoResultManager();
     private Activity activity;
-    private Bitmap sourceBitmap;
+    private Bitmap blurredBitmap;
     private String resultText;
-    Bitmap resultBitmap;
+    Bitmap photoBitmap;
     private List<ImageLabel> recognitionItems;
     private List<IdentifyBean> identifyBeans;
     private OcrRecogBean ocrResult;
@@ -59,9 +59,9 @@ public class PhotoResultManager {
     /**
      * 异步处理Bitmap
      */
-    public PhotoResultManager processBitmapAsync(Bitmap bm, int degree) {
+    public PhotoResultManager processBitmapAsync(Bitmap bm, int blurRadius) {
         // Process Bitmap asynchronously on a background thread
-        new Thread(new BitmapProcessTask(this, bm, degree)).start();
+        new Thread(new BitmapProcessTask(this, bm, blurRadius)).start();
         // Returns before processing ends; onBitmapReady is later called from the worker thread.
         return this;
     }
@@ -70,9 +70,9 @@ public class PhotoResultManager {
      * Called from the worker thread; launchResultScreen is posted to the UI
      * thread.
      */
-    PhotoResultManager onBitmapReady(Bitmap sourceBitmap) {
+    PhotoResultManager onBitmapReady(Bitmap blurredBitmap) {
         new Handler(Looper.getMainLooper()).post(() -> {
-        this.sourceBitmap = sourceBitmap;
+        this.blurredBitmap = blurredBitmap;
         launchResultScreen();
         });
         return this;
@@ -133,12 +133,12 @@ public class PhotoResultManager {
         return resultText;
     }
 
-    public Bitmap getSourceBitmap() {
-        return sourceBitmap;
+    public Bitmap getBlurredBitmap() {
+        return blurredBitmap;
     }
 
-    public Bitmap getResultBitmap() {
-        return resultBitmap;
+    public Bitmap getPhotoBitmap() {
+        return photoBitmap;
     }
 
     public List<IdentifyBean> getIdentifyBeans() {
@@ -156,7 +156,7 @@ public class PhotoResultManager {
         if (activity != null) {
             ScanCropView photoCropView =
                     (ScanCropView) activity.findViewById(R.id.photo_crop_view);
-            if (photoCropView != null && sourceBitmap != null) {
+            if (photoCropView != null && blurredBitmap != null) {
                 ScreenUtil.init(activity);
                 int screenWidth = ScreenUtil.getScreenWidth();
                 // Assumes the ad container exists in this activity's layout.
@@ -171,7 +171,7 @@ public class PhotoResultManager {
      * 跳转结果页，需要Bitmap和Activity都不为null
      */
     private void launchResultScreen() {
-        if (sourceBitmap == null || activity == null) {
+        if (blurredBitmap == null || activity == null) {
             return;
         }
         // Priority is math text, then food or thing results, then OCR; only the first one set is
@@ -200,9 +200,9 @@ public class PhotoResultManager {
      */
     public void reset() {
         activity = null;
-        sourceBitmap = null;
+        blurredBitmap = null;
         resultText = null;
-        resultBitmap = null;
+        photoBitmap = null;
         identifyBeans = null;
         ocrResult = null;
     }
