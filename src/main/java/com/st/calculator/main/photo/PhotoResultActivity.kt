@@ -103,7 +103,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
 
 
     /**
-     * A null intent leaves the current content as it is. The text comes from ShowResultHelper, not
+     * A null intent leaves the current content as it is. The text comes from PhotoResultManager, not
      * from the intent extras.
      */
     private fun loadFromIntent(intent: Intent?) {
@@ -146,7 +146,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Clears the shared result held by ShowResultHelper, so a later screen does not see this
+        // Clears the shared result held by PhotoResultManager, so a later screen does not see this
         // photo's text or bitmaps.
         PhotoResultManager.getInstance().reset()
     }

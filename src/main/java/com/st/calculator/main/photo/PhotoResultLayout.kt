@@ -52,7 +52,7 @@ class PhotoResultLayout : FrameLayout, View.OnTouchListener {
         bgImage.scaleType = ImageView.ScaleType.FIT_XY
         blurImage.scaleType = ImageView.ScaleType.FIT_XY
 
-        // Bitmaps are read on attach, so ShowResultHelper must hold them before this view is
+        // Bitmaps are read on attach, so PhotoResultManager must hold them before this view is
         // attached.
         bgImage.setImageBitmap(PhotoResultManager.getInstance().photoBitmap)
         blurImage.setImageBitmap(PhotoResultManager.getInstance().blurredBitmap)
