@@ -150,7 +150,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showWebTitle(String text) {
+    public void showResultText(String text) {
         resultEditText.setText(text);
         resultEditText.setSelection(text.length());
     }
@@ -161,7 +161,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showSearchResult(String result) {
+    public void copyToClipboard(String result) {
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(this, "empty text", Toast.LENGTH_SHORT).show();
         } else {
@@ -171,7 +171,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showText(String text) {
+    public void shareText(String text) {
         if (TextUtils.isEmpty(text)) {
             Toast.makeText(this, "empty text", Toast.LENGTH_SHORT).show();
         } else {

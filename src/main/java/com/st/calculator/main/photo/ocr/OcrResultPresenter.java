@@ -118,7 +118,7 @@ public class OcrResultPresenter extends BasePresenter {
         }
 
         if (recogBean != null) {
-            view.showWebTitle(recogBean.text);
+            view.showResultText(recogBean.text);
             sourceLanguage = recogBean.getLines().get(0);
             if (sourceLanguage.startsWith("zh")){
                 sourceLanguage = "zh";
@@ -178,7 +178,7 @@ public class OcrResultPresenter extends BasePresenter {
             return;
         }
         stopSpeaking();
-        String url = translator.recognize(recogBean.text, systemLanguage, autoLanguage, ttsLanguage);
+        String url = translator.translatePageUrl(recogBean.text, systemLanguage, autoLanguage, ttsLanguage);
         Analytics.trackTranslate(url);
         LogUtil.info("ocr","translate url:"+url);
         openWebPage(url,"translate");
@@ -189,7 +189,7 @@ public class OcrResultPresenter extends BasePresenter {
             return;
         }
         stopSpeaking();
-        String url = translator.translate(recogBean.text, systemLanguage);
+        String url = translator.searchPageUrl(recogBean.text, systemLanguage);
         Analytics.trackSearch(url);
         LogUtil.info("ocr","search url:"+url);
         openWebPage(url,"search");
@@ -223,7 +223,7 @@ public class OcrResultPresenter extends BasePresenter {
         if (recogBean == null){
             return;
         }
-        view.showSearchResult(recogBean.text);
+        view.copyToClipboard(recogBean.text);
         Analytics.trackCopy(autoLanguage);
     }
 
@@ -232,7 +232,7 @@ public class OcrResultPresenter extends BasePresenter {
         if (recogBean == null){
             return;
         }
-        view.showText(recogBean.text);
+        view.shareText(recogBean.text);
         Analytics.trackShare(autoLanguage);
     }
 

@@ -6,7 +6,7 @@ package com.st.calculator.main.photo.ocr;
 public interface OcrResultView {
     void showTitle(String text);
     void showLanguage(String text);
-    void showText(String text);
-    void showSearchResult(String text);
-    void showWebTitle(String text);
+    void shareText(String text);
+    void copyToClipboard(String text);
+    void showResultText(String text);
 }

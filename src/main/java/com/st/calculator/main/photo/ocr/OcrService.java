@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface OcrService {
 
-    String recognize(String path, String scene, String apiKey, String secret);
+    String translatePageUrl(String text, String sysLang, String from, String to);
 
-    String translate(String text, String to);
+    String searchPageUrl(String text, String lang);
 
     List<LanguageItem> filterLanguages(List<LanguageItem> raw);
 }

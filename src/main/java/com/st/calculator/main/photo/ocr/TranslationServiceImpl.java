@@ -20,13 +20,13 @@ public class TranslationServiceImpl implements TranslationService {
 
     /** The translate page for text, from one language code to another, in the page language sysLang. */
     @Override
-    public String recognize(String text, String sysLang, String from, String to) {
+    public String translatePageUrl(String text, String sysLang, String from, String to) {
         return address(R.string.ocr_translate_url, from, to, encode(text), sysLang);
     }
 
     /** The search page for text, in the page language lang. */
     @Override
-    public String translate(String text, String lang) {
+    public String searchPageUrl(String text, String lang) {
         return address(R.string.ocr_search_url, encode(text), lang);
     }
 
