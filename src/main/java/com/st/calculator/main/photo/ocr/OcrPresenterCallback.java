@@ -1,10 +1,11 @@
 package com.st.calculator.main.photo.ocr;
 
 /**
- * Receives the web page's loading progress and the finish and refresh events from OcrWebPresenter.
+ * Receives the web page's loading progress from OcrWebPresenter, and its calls to update the back
+ * and forward buttons once a page has loaded.
  */
 public interface OcrPresenterCallback {
     void onProgress(int newProgress);
-    void onFinish();
-    void onRefresh();
+    void updateForwardButton();
+    void updateBackButton();
 }

@@ -62,11 +62,11 @@ public class OcrWebPresenter extends BasePresenter {
 
 
     /**
-     * Tells the callback to finish first and then to refresh, in that order.
+     * Has the callback update the forward button first and then the back button.
      */
-    final void resetParent(){
-        callback.onFinish();
-        callback.onRefresh();
+    final void updateNavigationButtons(){
+        callback.updateForwardButton();
+        callback.updateBackButton();
     }
 
     /**

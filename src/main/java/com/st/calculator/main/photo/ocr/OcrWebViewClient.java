@@ -25,7 +25,7 @@ class OcrWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
-        presenter.resetParent();
+        presenter.updateNavigationButtons();
     }
 
     @Override

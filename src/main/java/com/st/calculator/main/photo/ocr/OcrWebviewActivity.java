@@ -85,7 +85,7 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFinish() {
+    public void updateForwardButton() {
         if (webView.canGoForward()) {
             goForwardView.setAlpha(1.0f);
             goForwardView.setClickable(true);
@@ -96,7 +96,7 @@ public class OcrWebviewActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRefresh() {
+    public void updateBackButton() {
         if (webView.canGoBack()) {
             goBackView.setAlpha(1.0f);
             goBackView.setClickable(true);
