@@ -9,9 +9,9 @@ import android.view.View;
 public class KeyboardHeightWatcher {
 
     public static interface KeyboardHeightListener {
-        void onKeyboardVisibilityChanged(int visible);
+        void onKeyboardShown(int keyboardHeight);
 
-        void onKeyboardHeightChanged(int height);
+        void onKeyboardHidden(int keyboardHeight);
     }
 
 
@@ -28,11 +28,11 @@ public class KeyboardHeightWatcher {
 
     /**
      * 为指定的 dialog 添加指定的监听者
-     * @param targetActivity 目标 dialog
+     * @param targetDialog 目标 dialog
      * @param listener 监听者
      */
-    public static void attach(Dialog targetActivity, KeyboardHeightListener listener) {
-        new KeyboardHeightWatcher(targetActivity).setListener(listener);
+    public static void attach(Dialog targetDialog, KeyboardHeightListener listener) {
+        new KeyboardHeightWatcher(targetDialog).setListener(listener);
     }
 
     private void setListener(KeyboardHeightListener listener) {

@@ -29,18 +29,18 @@ class KeyboardLayoutListener implements  ViewTreeObserver.OnGlobalLayoutListener
             return;
         }
         // The visible area shrank by more than 200 px. For example, going from 1800 to 1000
-        // reports 800 as a visibility change.
+        // reports a keyboard 800 px high as shown.
         if (owner.visibleHeight - visibleHeight > 200) {
             if (owner.listener != null) {
-                owner.listener.onKeyboardVisibilityChanged(owner.visibleHeight - visibleHeight);
+                owner.listener.onKeyboardShown(owner.visibleHeight - visibleHeight);
             }
             owner.visibleHeight = visibleHeight;
             return;
         }
-        // The visible area grew by more than 200 px. The growth is reported as a height change.
+        // The visible area grew by more than 200 px. The growth is reported as the keyboard hidden.
         if (visibleHeight - owner.visibleHeight > 200) {
             if (owner.listener != null) {
-                owner.listener.onKeyboardHeightChanged(visibleHeight - owner.visibleHeight);
+                owner.listener.onKeyboardHidden(visibleHeight - owner.visibleHeight);
             }
             owner.visibleHeight = visibleHeight;
             return;

@@ -12,12 +12,12 @@ class ResultDialogListener implements KeyboardHeightWatcher.KeyboardHeightListen
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(int keyboardHeight) {
+    public void onKeyboardShown(int keyboardHeight) {
         dialog.applyDefaultHeight();
     }
 
     @Override
-    public void onKeyboardHeightChanged(int keyboardHeight) {
+    public void onKeyboardHidden(int keyboardHeight) {
         dialog.applyTallHeight();
     }
 }
