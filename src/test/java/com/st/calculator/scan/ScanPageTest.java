@@ -285,6 +285,6 @@ public class ScanPageTest {
         OcrResultActivity result = Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
         String text = ((TextView) result.findViewById(R.id.et_ocr_result)).getText().toString();
         assertTrue(text, text.contains("Hello 123"));
-        assertEquals("en", PhotoResultManager.getInstance().getOcrResult().getLines().get(0));
+        assertEquals("en", PhotoResultManager.getInstance().getOcrResult().getLanguageCodes().get(0));
     }
 }

@@ -45,7 +45,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageItem item = languages.get(position);
-        ((LanguageViewHolder)holder).label.setText(item.fullText);
+        ((LanguageViewHolder)holder).label.setText(item.fullName);
 
     }
 

@@ -1,21 +1,21 @@
 package com.st.calculator.main.photo.ocr;
 
 public class LanguageItem {
-    public LanguageItem(int index, String fullText, String displayName) {
+    public LanguageItem(int index, String fullName, String code) {
         this.index = index;
-        this.fullText = fullText;
-        this.displayName = displayName;
+        this.fullName = fullName;
+        this.code = code;
     }
     @Override
     public String toString() {
         return "" +
                 index + "" +
-                displayName + '\'' +
-                ", fullStr='" + fullText + '\'' +
+                code + '\'' +
+                ", fullStr='" + fullName + '\'' +
                 '}';
     }
 
     int index;
-    String fullText;
-    String displayName;
+    String fullName;
+    String code;
 }

@@ -12,8 +12,8 @@ import java.util.Map;
 
 public class LanguageRepository {
     private static volatile LanguageRepository instance;
-    private static HashMap<String, LanguageItem> byFullText = new HashMap<>();
-    private static HashMap<String, LanguageItem> byDisplayName = new HashMap<>();
+    private static HashMap<String, LanguageItem> byFullName = new HashMap<>();
+    private static HashMap<String, LanguageItem> byCode = new HashMap<>();
 
     public List<LanguageItem> allLanguages;
 
@@ -34,12 +34,12 @@ public class LanguageRepository {
         return instance;
     }
 
-    public LanguageItem findByDisplayName(String displayName) {
-        return byDisplayName.get(displayName);
+    public LanguageItem findByCode(String code) {
+        return byCode.get(code);
     }
 
-    public LanguageItem findByFullText(String fullText) {
-        return byFullText.get(fullText);
+    public LanguageItem findByFullName(String fullName) {
+        return byFullName.get(fullName);
     }
 
     public List<LanguageItem> search(String key) {
@@ -53,9 +53,9 @@ public class LanguageRepository {
     private List<LanguageItem> collectMatches(String key) {
         List<LanguageItem> result = new ArrayList<>();
 
-        for (Map.Entry<String, LanguageItem> entry : byFullText.entrySet()) {
-            String fullText = entry.getKey();
-            final int lowerIndex = fullText.toLowerCase().indexOf(key.toLowerCase());
+        for (Map.Entry<String, LanguageItem> entry : byFullName.entrySet()) {
+            String fullName = entry.getKey();
+            final int lowerIndex = fullName.toLowerCase().indexOf(key.toLowerCase());
             if (lowerIndex != -1) {
                 LanguageItem bean = entry.getValue();
                 if (!containsIndex(bean, result)) {
@@ -77,22 +77,22 @@ public class LanguageRepository {
     }
 
     public void load(Context context) {
-        if (byFullText != null && byFullText.size() > 0
-                && byDisplayName != null && byDisplayName.size() > 0) {
+        if (byFullName != null && byFullName.size() > 0
+                && byCode != null && byCode.size() > 0) {
             return;
         }
 
         allLanguages = new ArrayList<>();
         for (int i = 0; i < 104; i++) {
-            int fullTextId = ResourceUtil.getResId(context, i + "", 2);
-            int displayId = ResourceUtil.getResId(context, "lan_code_" + i, 2);
-            String fullText = context.getResources().getString(fullTextId);
-            String displayName = context.getResources().getString(displayId);
-            LanguageItem bean = new LanguageItem(i, fullText, displayName);
+            int fullNameId = ResourceUtil.getResId(context, i + "", 2);
+            int codeId = ResourceUtil.getResId(context, "lan_code_" + i, 2);
+            String fullName = context.getResources().getString(fullNameId);
+            String code = context.getResources().getString(codeId);
+            LanguageItem bean = new LanguageItem(i, fullName, code);
 
             allLanguages.add(bean);
-            byFullText.put(fullText, bean);
-            byDisplayName.put(displayName, bean);
+            byFullName.put(fullName, bean);
+            byCode.put(code, bean);
         }
     }
 }

@@ -12,12 +12,12 @@ class LanguageSelectionHandler implements LanguageAdapter.LanguageSelectListener
 
     @Override
     public void onLanguageSelected(LanguageItem item) {
-        presenter.targetLanguage = item.fullText;
-        presenter.ttsLanguage = item.displayName;
+        presenter.targetLanguage = item.fullName;
+        presenter.targetLanguageCode = item.code;
 
         presenter.view.showLanguage(presenter.targetLanguage);
 
-        Analytics.trackLanguageSelect(item.displayName);
+        Analytics.trackLanguageSelect(item.code);
 
         dialog.dismiss();
     }

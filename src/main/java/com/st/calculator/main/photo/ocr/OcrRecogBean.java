@@ -7,12 +7,12 @@ import java.util.List;
 
 public class OcrRecogBean implements Parcelable {
     /** 各块的语言代码，第一个为原文语言 */
-    List<String> lines;
+    List<String> languageCodes;
     /** 完整的文本 */
     String text;
 
-    public OcrRecogBean(List<String> lines, String text) {
-        this.lines = lines;
+    public OcrRecogBean(List<String> languageCodes, String text) {
+        this.languageCodes = languageCodes;
         this.text = text;
     }
 
@@ -20,8 +20,8 @@ public class OcrRecogBean implements Parcelable {
         this.text = text;
     }
 
-    public List<String> getLines() {
-        return lines;
+    public List<String> getLanguageCodes() {
+        return languageCodes;
     }
 
     @Override
@@ -31,12 +31,12 @@ public class OcrRecogBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(this.lines);
+        dest.writeStringList(this.languageCodes);
         dest.writeString(this.text);
     }
 
     protected OcrRecogBean(Parcel in) {
-        this.lines = in.createStringArrayList();
+        this.languageCodes = in.createStringArrayList();
         this.text = in.readString();
     }
 

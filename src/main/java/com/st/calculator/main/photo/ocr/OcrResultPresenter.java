@@ -27,7 +27,7 @@ public class OcrResultPresenter extends BasePresenter {
     private String autoLanguage = "auto";
 
     //如果系统的语言不支持
-    private static String defaultTtsLanguage;
+    private static String defaultTargetLanguageCode;
     private static String defaultTargetLanguage;
 
 
@@ -52,7 +52,7 @@ public class OcrResultPresenter extends BasePresenter {
         LanguageRepository.getInstance().load(context);
         candidates =  translator.filterLanguages(LanguageRepository.getInstance().allLanguages);
         resultTitle = context.getResources().getString(R.string.ocr_result_title);
-        defaultTtsLanguage = context.getResources().getString(R.string.default_spl);
+        defaultTargetLanguageCode = context.getResources().getString(R.string.default_spl);
         defaultTargetLanguage = context.getResources().getString(R.string.default_full);
     }
 
@@ -75,7 +75,7 @@ public class OcrResultPresenter extends BasePresenter {
 
 
 
-    String ttsLanguage;
+    String targetLanguageCode;
     String targetLanguage;
     private String systemLanguage;
 
@@ -90,15 +90,15 @@ public class OcrResultPresenter extends BasePresenter {
         if (sysLang.startsWith("zh")){
             sysLang = "zh-CN";
         }
-        LanguageItem item = LanguageRepository.getInstance().findByDisplayName(sysLang);
+        LanguageItem item = LanguageRepository.getInstance().findByCode(sysLang);
         if (item == null || systemLanguage.equals(sourceLanguage)){
             //如果是系统不支持的语言，选择默认语言
-            ttsLanguage = defaultTtsLanguage;
+            targetLanguageCode = defaultTargetLanguageCode;
             targetLanguage = defaultTargetLanguage;
         }else {
             //使用系统语言
-            ttsLanguage = systemLanguage;
-            targetLanguage = item.fullText;
+            targetLanguageCode = systemLanguage;
+            targetLanguage = item.fullName;
         }
         view.showLanguage(targetLanguage);
     }
@@ -108,9 +108,9 @@ public class OcrResultPresenter extends BasePresenter {
         this.recogBean = bean;
     }
     /**
-     * Falls back to the result held by PhotoResultManager when no bean was set. Line 0 of the bean
-     * is taken as the source language code and shortened to "zh" for any Chinese variant.
-     * getLines() must not be empty.
+     * Falls back to the result held by PhotoResultManager when no bean was set. Code 0 of the bean
+     * is taken as the source language and shortened to "zh" for any Chinese variant.
+     * getLanguageCodes() must not be empty.
      */
     public void loadResult(){
         if (recogBean == null){
@@ -119,7 +119,7 @@ public class OcrResultPresenter extends BasePresenter {
 
         if (recogBean != null) {
             view.showResultText(recogBean.text);
-            sourceLanguage = recogBean.getLines().get(0);
+            sourceLanguage = recogBean.getLanguageCodes().get(0);
             if (sourceLanguage.startsWith("zh")){
                 sourceLanguage = "zh";
             }
@@ -178,7 +178,7 @@ public class OcrResultPresenter extends BasePresenter {
             return;
         }
         stopSpeaking();
-        String url = translator.translatePageUrl(recogBean.text, systemLanguage, autoLanguage, ttsLanguage);
+        String url = translator.translatePageUrl(recogBean.text, systemLanguage, autoLanguage, targetLanguageCode);
         Analytics.trackTranslate(url);
         LogUtil.info("ocr","translate url:"+url);
         openWebPage(url,"translate");

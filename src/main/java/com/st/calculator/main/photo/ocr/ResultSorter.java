@@ -8,7 +8,7 @@ import java.util.List;
 public class ResultSorter {
 
     /**
-     * Sorts items by fullText using the default locale's Collator. Each item is then looked up
+     * Sorts items by fullName using the default locale's Collator. Each item is then looked up
      * again in the repository by text. Texts the repository cannot find are dropped, and duplicate
      * texts resolve to whatever the repository returns for that text.
      */
@@ -16,11 +16,11 @@ public class ResultSorter {
         List<LanguageItem> target = new ArrayList<>();
         List<String> cacheList = new ArrayList<>();
         for (LanguageItem item : source){
-            cacheList.add(item.fullText);
+            cacheList.add(item.fullName);
         }
         Collections.sort(cacheList, Collator.getInstance());
         for (String str : cacheList){
-            LanguageItem item = LanguageRepository.getInstance().findByFullText(str);
+            LanguageItem item = LanguageRepository.getInstance().findByFullName(str);
             if (item != null){
                 target.add(item);
             }

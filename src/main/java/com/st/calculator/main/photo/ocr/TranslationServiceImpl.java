@@ -34,7 +34,7 @@ public class TranslationServiceImpl implements TranslationService {
     public List<LanguageItem> filterLanguages(List<LanguageItem> raw) {
         List<LanguageItem> supported = new ArrayList<>();
         for (LanguageItem item : raw) {
-            if (item.displayName != null && !item.displayName.isEmpty()) {
+            if (item.code != null && !item.code.isEmpty()) {
                 supported.add(item);
             }
         }

@@ -57,7 +57,7 @@ public class OcrTest {
         View row = list.getChildAt(1);
         assertEquals("Chinese (Traditional)", ((TextView) row.findViewById(R.id.tv_lan)).getText().toString());
         row.performClick();
-        assertEquals("zh-TW", chosen.get().displayName);
+        assertEquals("zh-TW", chosen.get().code);
     }
 
     /** The web screen loads the page it is given and reloads it; its back control closes it. */
