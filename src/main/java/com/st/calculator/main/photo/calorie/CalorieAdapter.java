@@ -26,12 +26,12 @@ public class CalorieAdapter extends RecyclerView.Adapter {
     private Context context;
     private boolean calorieMode;
 
-    private int thingColorStart = 0xFFF1A400;
-    private int thingColorEnd = 0xFFFF3333;
+    private int foodColorStart = 0xFFF1A400;
+    private int foodColorEnd = 0xFFFF3333;
     private int confidenceColorStart = 0xFF01ABB6;
     private int confidenceColorEnd = 0xFF1134A7;
-    private int barStep = 1;
-    private int barDuration = 800;
+    private int maxConfidence = 1;
+    private int maxCalories = 800;
 
     public CalorieAdapter(Context context, boolean calorieMode,List<IdentifyBean> items) {
         this.context = context;
@@ -83,10 +83,10 @@ public class CalorieAdapter extends RecyclerView.Adapter {
             calorieHolder.valueView.setText(element.getEnergyCal() + "");
             calorieHolder.icon.setImageResource(R.drawable.fg);
             calorieHolder.unitView.setText(context.getResources().getString(R.string.calorie_unit));
-            calorieHolder.calorieBar.setGradientColors(thingColorStart, thingColorEnd);
+            calorieHolder.calorieBar.setGradientColors(foodColorStart, foodColorEnd);
             // The animate flag is read before it is cleared below, so each element animates only
             // on its first bind, not when a recycled row is rebound.
-            calorieHolder.calorieBar.setProgress(element.getEnergyCal(), barDuration,element.getNeedAnim());
+            calorieHolder.calorieBar.setProgress(element.getEnergyCal(), maxCalories,element.getNeedAnim());
             //动画只显示一遍
             element.setNeedAnim(false);
         }
@@ -109,7 +109,7 @@ public class CalorieAdapter extends RecyclerView.Adapter {
             confidenceHolder.icon.setImageResource(R.drawable.fl);
             confidenceHolder.unitView.setText(context.getResources().getString(R.string.calorie_percentage));
             confidenceHolder.calorieBar.setGradientColors(confidenceColorStart, confidenceColorEnd);
-            confidenceHolder.calorieBar.setProgress(element.getPercentage(),barStep,element.getNeedAnim());
+            confidenceHolder.calorieBar.setProgress(element.getPercentage(),maxConfidence,element.getNeedAnim());
             //动画只显示一遍
             element.setNeedAnim(false);
         }
