@@ -37,11 +37,11 @@ class PhotoResultLayout : FrameLayout, View.OnTouchListener {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        this.blurImage = findViewById(R.id.blur_image) as ImageView
-        this.bgImage = findViewById(R.id.bg) as ImageView
+        this.blurImage = findViewById(R.id.blur_image)
+        this.bgImage = findViewById(R.id.bg)
         this.back = findViewById(R.id.back)
-        this.contentView = findViewById(R.id.content_view) as FrameLayout
-        this.mScanCropView = findViewById(R.id.photo_crop_view) as ScanCropView
+        this.contentView = findViewById(R.id.content_view)
+        this.mScanCropView = findViewById(R.id.photo_crop_view)
 
         blurImage.setOnTouchListener(this)
     }

@@ -155,7 +155,7 @@ public class PhotoResultManager {
     public void applyCropRatio(ScanCropView scanCropView) {
         if (activity != null) {
             ScanCropView photoCropView =
-                    (ScanCropView) activity.findViewById(R.id.photo_crop_view);
+                    activity.findViewById(R.id.photo_crop_view);
             if (photoCropView != null && blurredBitmap != null) {
                 ScreenUtil.init(activity);
                 int screenWidth = ScreenUtil.getScreenWidth();

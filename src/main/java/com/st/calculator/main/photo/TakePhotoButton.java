@@ -70,9 +70,9 @@ public class TakePhotoButton extends FrameLayout implements View.OnClickListener
    */
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    backgroundImage = (ImageView) findViewById(R.id.btn_bg);
-    centerImage = (ImageView) findViewById(R.id.btn_img);
-    statusImage = (ImageView) findViewById(R.id.btn_status);
+    backgroundImage = findViewById(R.id.btn_bg);
+    centerImage = findViewById(R.id.btn_img);
+    statusImage = findViewById(R.id.btn_status);
     setOnClickListener(this);
   }
 

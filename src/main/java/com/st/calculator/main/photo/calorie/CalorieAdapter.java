@@ -152,12 +152,12 @@ public class CalorieAdapter extends RecyclerView.Adapter {
 
         public FoodHolder(View view) {
             super(view);
-            nameView = (EditText) view.findViewById(R.id.tv_calorie_name);
-            icon = (ImageView) view.findViewById(R.id.iv_calorie);
-            levelView = (TextView) view.findViewById(R.id.tv_calorie_level);
-            valueView = (TextView) view.findViewById(R.id.tv_calorie_num);
-            unitView = (TextView) view.findViewById(R.id.tv_calorie_unit);
-            calorieBar = (CalorieBar) view.findViewById(R.id.cb_view);
+            nameView = view.findViewById(R.id.tv_calorie_name);
+            icon = view.findViewById(R.id.iv_calorie);
+            levelView = view.findViewById(R.id.tv_calorie_level);
+            valueView = view.findViewById(R.id.tv_calorie_num);
+            unitView = view.findViewById(R.id.tv_calorie_unit);
+            calorieBar = view.findViewById(R.id.cb_view);
         }
     }
 

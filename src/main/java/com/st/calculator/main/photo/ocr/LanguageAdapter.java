@@ -66,8 +66,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
          */
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            container = (ConstraintLayout)itemView.findViewById(R.id.cl_lan);
-            label = (AppCompatTextView) itemView.findViewById(R.id.tv_lan);
+            container = itemView.findViewById(R.id.cl_lan);
+            label = itemView.findViewById(R.id.tv_lan);
             container.setOnClickListener(new LanguageItemClickListener(this,LanguageAdapter.this));
         }
     }
