@@ -25,7 +25,7 @@ public class ResizableBottomSheetDialog extends BottomSheetDialog {
 
     private BottomSheetBehavior behavior;
     private final BottomSheetBehavior.BottomSheetCallback callback = new SheetStateCallback(this);
-    private Window w = getWindow();
+    private Window window = getWindow();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,14 +53,14 @@ public class ResizableBottomSheetDialog extends BottomSheetDialog {
         if (height <= 0) { return; }
 
         // set window size
-        w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        w.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        window.setGravity(Gravity.BOTTOM);
     }
 
     private BottomSheetBehavior getBehavior() {
         if (behavior != null) { return behavior; }
 
-        View bottomSheet = w.findViewById(R.id.design_bottom_sheet);
+        View bottomSheet = window.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet == null) { return null; }
 
         behavior = BottomSheetBehavior.from(bottomSheet);
