@@ -239,8 +239,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
                 }
                 // This check uses groupCount, not the number of calculate items.
                 if (result.groupCount > 0) {
-                    val bannerAdView = inflater.inflate(R.layout.be, null)
-                    linearLayout.addView(bannerAdView)
+                    linearLayout.addView(inflater.inflate(R.layout.be, null))
                 }
             }
         }
@@ -251,10 +250,10 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     /**
      * The solution from the parsed input is attached to the result before it is shown.
      */
-    class SolveCallback(private val activity: PhotoResultActivity, private val latexs: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
+    class SolveCallback(private val activity: PhotoResultActivity, private val latexInput: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
 
         override fun onResult(result: ResultList) {
-            result.setSolution(latexs.getSolution())
+            result.setSolution(latexInput.getSolution())
 
             activity.showResult(result)
             activity.title.setText(R.string.solutions)
@@ -266,7 +265,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
             activity.title.setText(R.string.photo_can_not_calculate)
 
             // The raw recognized text goes with the failure event.
-            Analytics.trackEvent("fail", latexs.getRawText())
+            Analytics.trackEvent("fail", latexInput.getRawText())
         }
     }
 }

@@ -67,7 +67,7 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
         ocrPresenter.loadResources();
         // A recreated screen shows the result it saved; onDestroy has already reset the manager's.
         if (savedInstanceState != null) {
-            ocrPresenter.setRecogBean((OcrRecogBean) savedInstanceState.getParcelable("recog"));
+            ocrPresenter.setRecogBean(savedInstanceState.getParcelable("recog"));
         }
         ocrPresenter.loadResult();
 
