@@ -65,8 +65,7 @@ public class AssetLoader {
         if (locale == null) {
             return "en";
         }
-        String language = locale.getLanguage();
-        return language;
+        return locale.getLanguage();
     }
 
     // Appends the language code to the bare asset name

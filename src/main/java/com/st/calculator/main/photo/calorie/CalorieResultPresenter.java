@@ -43,9 +43,7 @@ public class CalorieResultPresenter extends BasePresenter {
             view.showTitle(title);
 
             // An empty or null result list sets no title and logs nothing.
-            String type = isFood?"food":"things";
-            int num = results.size();
-            Analytics.logIdentified(type, num);
+            Analytics.logIdentified(isFood?"food":"things", results.size());
 
         }
     }
