@@ -103,7 +103,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
 
 
     /**
-     * A null intent leaves the current content as it is. The text comes from ShowResultHelper, not
+     * A null intent leaves the current content as it is. The text comes from PhotoResultManager, not
      * from the intent extras.
      */
     private fun loadFromIntent(intent: Intent?) {
@@ -115,10 +115,10 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
         // Stored so startCalculation and SolveCallback use the same parsed input.
         this.latexInput = latexInput
 
-        photoLatexMathView.SZxpio(resources.getColor(R.color.ed)) //字体颜色
-        photoLatexMathView.KbWHUB(24) //字体尺寸
-        photoLatexMathView.gIbQAK(true)
-        photoLatexMathView.gIbQAK(latexInput.buildDisplayText())
+        photoLatexMathView.setTextColor(resources.getColor(R.color.ed)) //字体颜色
+        photoLatexMathView.setTextSize(24) //字体尺寸
+        photoLatexMathView.clickable(true)
+        photoLatexMathView.setDisplayText(latexInput.buildDisplayText())
 
         // Runs only after the math view has the display LaTeX, so the formula shows while solving.
         startCalculation()
@@ -146,7 +146,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Clears the shared result held by ShowResultHelper, so a later screen does not see this
+        // Clears the shared result held by PhotoResultManager, so a later screen does not see this
         // photo's text or bitmaps.
         PhotoResultManager.getInstance().reset()
     }
@@ -239,8 +239,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
                 }
                 // This check uses groupCount, not the number of calculate items.
                 if (result.groupCount > 0) {
-                    val bannerAdView = inflater.inflate(R.layout.be, null)
-                    linearLayout.addView(bannerAdView)
+                    linearLayout.addView(inflater.inflate(R.layout.be, null))
                 }
             }
         }
@@ -251,10 +250,10 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
     /**
      * The solution from the parsed input is attached to the result before it is shown.
      */
-    class SolveCallback(private val activity: PhotoResultActivity, private val latexs: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
+    class SolveCallback(private val activity: PhotoResultActivity, private val latexInput: LatexResultParser) : SolveTask.ResultCallback<ResultList> {
 
         override fun onResult(result: ResultList) {
-            result.setSolution(latexs.getSolution())
+            result.setSolution(latexInput.getSolution())
 
             activity.showResult(result)
             activity.title.setText(R.string.solutions)
@@ -266,7 +265,7 @@ class PhotoResultActivity : SkinFragmentActivity(), View.OnClickListener {
             activity.title.setText(R.string.photo_can_not_calculate)
 
             // The raw recognized text goes with the failure event.
-            Analytics.trackEvent("fail", latexs.getRawText())
+            Analytics.trackEvent("fail", latexInput.getRawText())
         }
     }
 }
