@@ -98,7 +98,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     /**
      * Read by helper classes in this package; zoom below holds the zoom level currently applied.
      */
-    int pendingZoom;
+    int touchMode;
     private CameraHelper cameraHelper;
     /**
      * 缩放数据

@@ -21,12 +21,12 @@ class PreviewTouchListener implements View.OnTouchListener {
         // Only the action bits are kept, so a second finger's POINTER_DOWN/UP arrive as their own
         // cases instead of being hidden by the pointer index.
         int masked = event.getAction() & MotionEvent.ACTION_MASK;
-        // pendingZoom: 1 = single touch, 2 = pinch zooming
+        // touchMode: 1 = single touch, 2 = pinch zooming
         switch (masked) {
             case MotionEvent.ACTION_DOWN:
                 surfaceView.touchX = event.getX();
                 surfaceView.touchY = event.getY();
-                surfaceView.pendingZoom = 1;
+                surfaceView.touchMode = 1;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The start spacing is saved even when the pinch is too narrow to count, so every
@@ -34,23 +34,23 @@ class PreviewTouchListener implements View.OnTouchListener {
                 surfaceView.pinchDistance = surfaceView.fingerSpacing(event);
                 // Two fingers 10 px or less apart stay in single-touch mode.
                 if (surfaceView.fingerSpacing(event) > 10.0F) {
-                    surfaceView.pendingZoom = 2;
+                    surfaceView.touchMode = 2;
                 }
                 break;
             // Lifting any finger ends a pinch, so a three-finger gesture drops out of zoom as soon
             // as one finger leaves.
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
-                if (surfaceView.pendingZoom == 1) {
+                if (surfaceView.touchMode == 1) {
                     break;
                 }
-                surfaceView.pendingZoom = 1;
+                surfaceView.touchMode = 1;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (surfaceView.pendingZoom == 1) {
+                if (surfaceView.touchMode == 1) {
                     break;
                 }
-                if (surfaceView.pendingZoom == 2) {
+                if (surfaceView.touchMode == 2) {
                     float newDist = surfaceView.fingerSpacing(event);
                     if (newDist > 10.0F) {
                         // Example: start 200 px, now 500 px gives 1.5, cast to 1; 100 px gives
