@@ -42,7 +42,7 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
 
   override fun reset() {
     super.reset()
-    mCameraPreview.resumeCamera()
+    mCameraPreview.closeCamera()
   }
 
   override fun onClick(view: View?) {

@@ -474,8 +474,8 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
         post(new ShowToastTask(this, messageId));
     }
 
-    public void resumeCamera() {
-        cameraHandler.post(new ClearFocusTask(this));
+    public void closeCamera() {
+        cameraHandler.post(new ReleaseCameraTask(this));
     }
 
     /**

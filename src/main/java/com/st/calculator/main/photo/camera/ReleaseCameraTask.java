@@ -5,11 +5,11 @@ package com.st.calculator.main.photo.camera;
  *     desc  : release camera task.
  * </pre>
  */
-class ClearFocusTask implements Runnable {
+class ReleaseCameraTask implements Runnable {
 
     final CameraSurfaceView surfaceView;
 
-    ClearFocusTask(CameraSurfaceView surfaceView) {
+    ReleaseCameraTask(CameraSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
     }
 
