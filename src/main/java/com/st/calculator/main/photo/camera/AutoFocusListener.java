@@ -11,11 +11,11 @@ class AutoFocusListener implements Camera.AutoFocusCallback
         owner = autofocusthread;
     }
 
-    public void onAutoFocus(boolean flag, Camera camera)
+    public void onAutoFocus(boolean success, Camera camera)
     {
         // Parameters are reapplied only after a successful focus; on failure the current settings
         // stay.
-        if(flag)
+        if(success)
             owner.surfaceView.applyParameters();
     }
 

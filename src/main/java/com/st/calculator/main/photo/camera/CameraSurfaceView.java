@@ -127,9 +127,9 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     private void init() {
         // Camera open, preview, capture and focus-hide tasks all run on this background looper, so
         // camera calls stay off the UI thread.
-        HandlerThread dispathCamera = new HandlerThread("dispathCamera");
-        dispathCamera.start();
-        cameraHandler = new Handler(dispathCamera.getLooper());
+        HandlerThread cameraThread = new HandlerThread("dispathCamera");
+        cameraThread.start();
+        cameraHandler = new Handler(cameraThread.getLooper());
         setFocusable(true);
         setBackgroundColor(0x28);
         try {
@@ -233,12 +233,12 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
      */
     private void setDisplayOrientation(Camera camera, int degree) {
         try {
-            Method downPolymorphic;
+            Method setOrientation;
             // Called by reflection so devices lacking the method fail quietly; the preview is
             // always rotated 90 degrees for portrait.
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", int.class);
-            if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, degree);
+            setOrientation = camera.getClass().getMethod("setDisplayOrientation", int.class);
+            if (setOrientation != null) {
+                setOrientation.invoke(camera, degree);
             }
         } catch (Exception ex3) {
         }
@@ -575,9 +575,9 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             int cl = (int) (previewRect.left * 1.0F / vw * 1.0F * preview.getWidth());
             int ct = (int) (previewRect.top * 1.0F / vh * 1.0F * preview.getHeight());
             LogUtil.log("拍照", "目标大小： " + cw + ", " + ch);
-            Bitmap corp = Bitmap.createBitmap(preview, cl, ct, cw, ch);
-            if (corp != null && corp.getByteCount() != 0) {
-                callback.onCropped(preview, corp, previewRect);
+            Bitmap cropped = Bitmap.createBitmap(preview, cl, ct, cw, ch);
+            if (cropped != null && cropped.getByteCount() != 0) {
+                callback.onCropped(preview, cropped, previewRect);
             } else {
                 callback.onError(4, "");
             }

@@ -9,15 +9,15 @@ import android.view.View;
  */
 class HideViewTask implements Runnable {
 
-    final FocusHideTask overlay;
+    final FocusHideTask hideTask;
 
-    HideViewTask(FocusHideTask overlay) {
-        this.overlay = overlay;
+    HideViewTask(FocusHideTask hideTask) {
+        this.hideTask = hideTask;
     }
 
     @Override
     public void run() {
         // INVISIBLE rather than GONE keeps the focus view's space in the layout.
-        overlay.owner.focusView.setVisibility(View.INVISIBLE);
+        hideTask.owner.focusView.setVisibility(View.INVISIBLE);
     }
 }

@@ -13,13 +13,13 @@ class SurfaceCreatedTask implements Runnable {
     SurfaceCreatedTask(CameraSurfaceView cameraSurfaceView, SurfaceHolder surfaceholder) {
         super();
         owner = cameraSurfaceView;
-        value = surfaceholder;
+        holder = surfaceholder;
     }
 
     public void run() {
         LogUtil.log("拍照", "surfaceCreated");
         // The holder must be stored before openCamera, which attaches it as the preview display.
-        owner.surfaceHolder = value;
+        owner.surfaceHolder = holder;
         owner.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // A failed open is only logged, leaving camera null for later tasks.
         try {
@@ -35,5 +35,5 @@ class SurfaceCreatedTask implements Runnable {
     }
 
     final CameraSurfaceView owner;
-    final SurfaceHolder value;
+    final SurfaceHolder holder;
 }
