@@ -557,8 +557,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             int iw = origin.getWidth();
             int ih = origin.getHeight();
             // Trims the longer side to the view's aspect ratio; e.g. a 3000x4000 image in a
-            // 1080x1920 view keeps 3000 wide and ih becomes 5333? no: the view is taller, so iw
-            // becomes 2250 and ih stays 4000.
+            // 1080x1920 view, which is narrower, keeps ih at 4000 and trims iw to 2250.
             if ((vw * 1.0F / vh * 1.0F) > (iw * 1.0F / ih * 1.0F)) {
                 ih = (int) (vh * 1.0F * origin.getWidth() / vw * 1.0F);
             } else {
