@@ -17,9 +17,9 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         if (PhotoGuideDialog.showIfFirstUse(activity)) {
             return
         }
-        // When the scene is not in the background, the button shows a network error and the
+        // Without a connected network, the button shows a network error and the
         // permission check is skipped.
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
@@ -44,7 +44,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
 
     override fun onVisibleHook(visible: Boolean) {
         super.onVisibleHook(visible)
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
@@ -64,7 +64,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
             PhotoGuideDialog.instance?.setOnDismissListener { onAttach() }
             return
         }
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }

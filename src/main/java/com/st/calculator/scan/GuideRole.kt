@@ -22,9 +22,9 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
             return
         }
 
-        // isInBackground holds connectivity, set by NetworkChangeReceiver; false means no
+        // isNetworkConnected holds connectivity, set by NetworkChangeReceiver; false means no
         // connected network.
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
         }
@@ -51,7 +51,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
 
     override fun onVisibleHook(available: Boolean) {
         super.onVisibleHook(available)
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
         } else if (!available) {
@@ -72,7 +72,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
             return
         }
 
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
         }

@@ -17,9 +17,9 @@ class NetworkChangeReceiver(private val scene: ScanScene) :
             // activeNetworkInfo is null when there is no default network, which counts as
             // disconnected.
             val networkInfo = manager.activeNetworkInfo
-            scene.isInBackground = networkInfo != null && networkInfo.isConnected
+            scene.isNetworkConnected = networkInfo != null && networkInfo.isConnected
             // The flag is stored first, so listeners reading it see the new value.
-            ScanScene.notifyNetworkChanged(scene, scene.isInBackground)
+            ScanScene.notifyNetworkChanged(scene, scene.isNetworkConnected)
         }
     }
 

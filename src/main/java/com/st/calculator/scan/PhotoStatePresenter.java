@@ -29,7 +29,7 @@ public class PhotoStatePresenter extends ScanModeController {
         if (ActionHost.Companion.showFirstTime(getActivity())) {
             return;
         }
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
             return;
         }
@@ -78,7 +78,7 @@ public class PhotoStatePresenter extends ScanModeController {
     public void onVisibleHook(boolean visible) {
         super.onVisibleHook(visible);
         // Later checks can overwrite NET_ERROR, since this branch does not return.
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
         }
         if (!visible) {
@@ -98,7 +98,7 @@ public class PhotoStatePresenter extends ScanModeController {
             if (ActionHost.Companion.getInstance() != null) ActionHost.Companion.getInstance().setOnDismissListener(d -> onAttach());
             return;
         }
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
             return;
         }

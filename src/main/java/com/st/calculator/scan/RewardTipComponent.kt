@@ -109,7 +109,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
     override fun onDisplayChanged() {
         // Failing either check hides both the badge and the tip and skips the analytics and the ad
         // load.
-        if (!scanScene.isInBackground || !scanScene.cameraRole.isReady) {
+        if (!scanScene.isNetworkConnected || !scanScene.cameraRole.isReady) {
             reword.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
             return

@@ -22,7 +22,7 @@ class ScanScene(
   val activity: Activity = fragment.activity
 ) {
 
-  var isInBackground = false
+  var isNetworkConnected = false
   var isScanning = false
     private set
   private val roles: MutableList<ScanComponent> = ArrayList()
