@@ -9,7 +9,7 @@ import unnamed.PhotoGuideDialog
 
 open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()

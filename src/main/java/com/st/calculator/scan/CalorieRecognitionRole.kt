@@ -30,7 +30,7 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
     }
 
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()

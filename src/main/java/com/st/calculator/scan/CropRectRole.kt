@@ -10,7 +10,7 @@ import com.st.calculator.view.ScanLightView
 import unnamed.GuideDialog
 
 /**
- * Crop overlay and help button for the camera-guide mode.
+ * Crop overlay and help button for maths mode.
  */
 class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
 
@@ -24,7 +24,7 @@ class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClic
 
 
     override val isEnabled: Boolean
-        get() = isModeB()
+        get() = isMathMode()
 
     /**
      * getCropRect and the other members throw UninitializedPropertyAccessException if they run

@@ -6,12 +6,12 @@ import unnamed.Analytics
 import unnamed.GuideDialog
 
 /**
- * Camera-guide mode. Every entry point checks the same gates in order: first-run guide, network
+ * Maths mode. Every entry point checks the same gates in order: first-run guide, network
  * flag, camera permission.
  */
 class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
-        get() = isModeB()
+        get() = isMathMode()
 
     override fun enable() {
         super.enable()

@@ -110,7 +110,7 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
 
     @Override
     public boolean isEnabled() {
-        return isModeC();
+        return isOcrMode();
     }
 
     @Override

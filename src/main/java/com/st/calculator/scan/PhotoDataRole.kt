@@ -41,17 +41,17 @@ class PhotoDataRole(scanScene: ScanScene) : ScanComponent(scanScene) {
    */
   override fun onExit() {
     when {
-      isModeB() -> {
+      isMathMode() -> {
         if (!AdHelper.isPhotoAvailable()) return
         mDataManager.setCurrent(-1)
         saveResolution()
       }
-      isModeA() -> {
+      isCalorieMode() -> {
         if (!AdHelper.isCalorieAvailable()) return
         mDataManager.setCurrent(-1)
         saveCropSetting()
       }
-      isModeC() -> {
+      isOcrMode() -> {
         if (!AdHelper.isOcrAvailable()) return
         mDataManager.setCurrent(-1)
         saveDisplayMode()
@@ -79,29 +79,29 @@ class PhotoDataRole(scanScene: ScanScene) : ScanComponent(scanScene) {
 
   fun isBusy() = mDataManager.isBusy()
 
-  public override fun isModeA() = mDataManager.isModeA()
-  public override fun isModeB() = mDataManager.isModeB()
-  public override fun isModeC() = mDataManager.isModeC()
+  public override fun isCalorieMode() = mDataManager.isModeA()
+  public override fun isMathMode() = mDataManager.isModeB()
+  public override fun isOcrMode() = mDataManager.isModeC()
 
   /**
    * Each enter method is skipped when that mode is already current, so no report is sent and roles
    * get no onShow. Only the photo path calls commit, and only the OCR path calls applyOcrMode.
    */
   fun enterPhotoMode() {
-    if (isModeB()) return
+    if (isMathMode()) return
     mDataManager.enterPhotoMode()
     mDataManager.commit()
     scanScene.reportMode()
   }
 
   fun enterCalorieMode() {
-    if (isModeA()) return
+    if (isCalorieMode()) return
     mDataManager.enterCalorieMode()
     scanScene.reportMode()
   }
 
   fun enterOcrMode() {
-    if (isModeC()) return
+    if (isOcrMode()) return
     mDataManager.enterOcrMode()
     mDataManager.applyOcrMode()
     scanScene.reportMode()

@@ -11,7 +11,7 @@ import unnamed.PhotoDataManager;
 import unnamed.AdHelper;
 
 /**
- * Sets the take-photo button state for mode C from help, background, permission and access checks.
+ * Sets the take-photo button state for OCR mode from help, network, permission and access checks.
  */
 public class PhotoStatePresenter extends ScanModeController {
     private ScanScene host;
@@ -127,7 +127,7 @@ public class PhotoStatePresenter extends ScanModeController {
 
     @Override
     public boolean isEnabled() {
-        return isModeC();
+        return isOcrMode();
     }
 
     @Override

@@ -18,8 +18,8 @@ import unnamed.AdHelper
 import unnamed.Analytics
 
 /**
- * Shows the reward-count badge and its tip in modes A, B and C, and reports shows, clicks and the
- * user's choice.
+ * Shows the reward-count badge and its tip in the calorie, maths and OCR modes, and reports shows,
+ * clicks and the user's choice.
  */
 class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
 
@@ -54,7 +54,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
      * views.
      */
     override val isEnabled: Boolean
-        get() = isModeB() || isModeA() || isModeC()
+        get() = isMathMode() || isCalorieMode() || isOcrMode()
 
     override fun onClick(view: View?) {
         // Taps are ignored while a scan is in progress.
@@ -68,11 +68,11 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         } else if (view == reword) {
             // A tap on the badge counts as accepted and is reported as choice "0".
             onRewardRequested(true)
-            if (isModeB()) {
+            if (isMathMode()) {
                 Analytics.trackModeBClick(scanScene.fragment.getRewardCount())
-            } else if (isModeA()) {
+            } else if (isCalorieMode()) {
                 Analytics.trackModeAClick(scanScene.fragment.getRewardCount())
-            } else if (isModeC()) {
+            } else if (isOcrMode()) {
                 Analytics.trackModeCClick(scanScene.fragment.getRewardCount())
             }
         }
@@ -124,11 +124,11 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
             playRewordAnimations()
 
-            if (isModeB()) {
+            if (isMathMode()) {
                 Analytics.trackModeBShow(count)
-            } else if (isModeA()) {
+            } else if (isCalorieMode()) {
                 Analytics.trackModeAShow(count)
-            } else if (isModeC()) {
+            } else if (isOcrMode()) {
                 Analytics.trackModeCShow(count)
             }
             showTip(count)
@@ -204,22 +204,22 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
 
     private fun loadAdForMode() {
-        if (isModeB()) {
+        if (isMathMode()) {
             AdHelper.loadModeBAd(activity)
-        } else if (isModeA()) {
+        } else if (isCalorieMode()) {
             AdHelper.loadModeAAd(activity)
-        } else if (isModeC()) {
+        } else if (isOcrMode()) {
             AdHelper.loadModeCAd(activity)
         }
     }
 
     fun onRewardRequested(accepted: Boolean) {
-        // Only mode B logs a success event. The offline toast appears only when no ad is ready for
-        // the current mode.
-        if (isModeB() && AdHelper.isModeBAdReady(activity)) {
+        // Only maths mode logs a success event. The offline toast appears only when no ad is ready
+        // for the current mode.
+        if (isMathMode() && AdHelper.isModeBAdReady(activity)) {
            Analytics.trackEvent("reward_ad_success")
-        } else if (isModeA() && AdHelper.isModeAAdReady(activity) ||
-            isModeC() && AdHelper.isModeCAdReady(activity)
+        } else if (isCalorieMode() && AdHelper.isModeAAdReady(activity) ||
+            isOcrMode() && AdHelper.isModeCAdReady(activity)
         ) {
             // Ad available for this mode, nothing else to report.
         } else if (!NetworkUtil.isConnected(activity)) {

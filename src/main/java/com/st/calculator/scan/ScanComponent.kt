@@ -25,14 +25,14 @@ abstract class ScanComponent(val scanScene: ScanScene) {
 
     abstract fun onBindView(savedInstanceState: Bundle?, view: View)
 
-    protected open fun isModeA(): Boolean {
-        return scanScene.fragment.isModeA
+    protected open fun isCalorieMode(): Boolean {
+        return scanScene.fragment.isCalorieMode
     }
-    protected open fun isModeB(): Boolean {
-        return scanScene.fragment.isModeB
+    protected open fun isMathMode(): Boolean {
+        return scanScene.fragment.isMathMode
     }
-    protected open fun isModeC(): Boolean {
-        return scanScene.fragment.isModeC
+    protected open fun isOcrMode(): Boolean {
+        return scanScene.fragment.isOcrMode
     }
     protected open fun getHostActivity(): Activity {
         return activity

@@ -11,8 +11,8 @@ import com.st.calculator.view.ScanLightView
 import unnamed.PhotoGuideDialog
 
 /**
- * Crop overlay controller; it only counts as enabled in mode A, and hides the scan light until
- * frames arrive.
+ * Crop overlay controller; it only counts as enabled in calorie mode, and hides the scan light
+ * until frames arrive.
  */
 class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
     private lateinit var mScanCropView: ScanCropView
@@ -28,10 +28,11 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
     }
 
     /**
-     * Enablement follows mode A alone, so every isEnabled guard in this class is a mode check.
+     * Enablement follows calorie mode alone, so every isEnabled guard in this class is a mode
+     * check.
      */
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()

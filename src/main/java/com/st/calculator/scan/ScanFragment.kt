@@ -79,9 +79,9 @@ open class ScanFragment : BasePageFragment() {
     }
 
     // What the roles ask of the page: the active mode, the reward badge and tip, the permission.
-    val isModeA get() = PhotoDataManager.getInstance().isModeA
-    val isModeB get() = PhotoDataManager.getInstance().isModeB
-    val isModeC get() = PhotoDataManager.getInstance().isModeC
+    val isCalorieMode get() = PhotoDataManager.getInstance().isModeA
+    val isMathMode get() = PhotoDataManager.getInstance().isModeB
+    val isOcrMode get() = PhotoDataManager.getInstance().isModeC
 
     /** The page may ask for the camera: its roles are bound and no scan is under way. */
     val isReadyForScan get() = view != null && PhotoDataManager.getInstance().canScan()

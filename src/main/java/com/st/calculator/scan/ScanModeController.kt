@@ -59,11 +59,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         super.enable()
         // Only the tab for the current mode is selected; if no mode flag is set, the selection is
         // left unchanged.
-        if (isModeA()) {
+        if (isCalorieMode()) {
             scanTabLayout.selectChild(scanTab1)
-        } else if (isModeB()) {
+        } else if (isMathMode()) {
             scanTabLayout.selectChild(scanTab0)
-        } else if (isModeC()) {
+        } else if (isOcrMode()) {
             scanTabLayout.selectChild(scanTab2)
         }
     }
@@ -89,7 +89,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         if (view === scanTab1) {
             // Clicking the tab of the mode already active does nothing: no tip, no mode change, no
             // analytics event.
-            if (scanScene.modeState.isModeA()) {
+            if (scanScene.modeState.isCalorieMode()) {
                 return
             }
             text = activity.resources.getString(R.string.calorie)
@@ -97,7 +97,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             scanScene.modeState.enterCalorieMode()
             Analytics.logTab("calorie")
         } else if (view === scanTab0) {
-            if (scanScene.modeState.isModeB()) {
+            if (scanScene.modeState.isMathMode()) {
                 return
             }
             text = activity.resources.getString(R.string.math)
@@ -105,7 +105,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             scanScene.modeState.enterPhotoMode()
             Analytics.logTab("photo")
         } else if (view === scanTab2) {
-            if (scanScene.modeState.isModeC()) {
+            if (scanScene.modeState.isOcrMode()) {
                 return
             }
             text = activity.resources.getString(R.string.ocr_tab)
@@ -144,11 +144,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
                 // Capture is turned off before the reward event is logged; only the active mode's
                 // event is logged.
                 scanScene.captureRole.setEnabled(false)
-                if (isModeB()) {
+                if (isMathMode()) {
                     Analytics.logPhotoReward(scanScene.scanState.rewardTag())
-                } else if (isModeA()) {
+                } else if (isCalorieMode()) {
                     Analytics.logCalorieReward(scanScene.scanState.rewardTag())
-                } else if (isModeC()) {
+                } else if (isOcrMode()) {
                     Analytics.logOcrReward(scanScene.scanState.rewardTag())
                 }
             }
@@ -158,11 +158,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     }
 
     override fun onStateShown(state: TakePhotoButton.State?) {
-        // Only FAILURE shows a message, OCR wording in mode C and photo wording otherwise; every
+        // Only FAILURE shows a message, OCR wording in OCR mode and photo wording otherwise; every
         // other state clears the text.
         val failure = state === TakePhotoButton.State.FAILURE
         if (failure) {
-            if (isModeC()) {
+            if (isOcrMode()) {
                 text.setText(R.string.ocr_identification_failure)
             } else {
                 text.setText(R.string.photo_identification_failure)
@@ -184,11 +184,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
 
     override fun onCreateHook() {
         super.onCreateHook()
-        if (isModeB()) {
+        if (isMathMode()) {
             scanTabLayout.animateToChild(scanTab0)
-        } else if (isModeA()) {
+        } else if (isCalorieMode()) {
             scanTabLayout.animateToChild(scanTab1)
-        } else if (isModeC()) {
+        } else if (isOcrMode()) {
             scanTabLayout.animateToChild(scanTab2)
         }
         // Attach runs on creation only for an enabled controller, matching the attach on a

@@ -49,7 +49,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     @Override
     public void onCreateHook() {
         super.onCreateHook();
-        // Listeners and crop reset apply only while mode C is active.
+        // Listeners and crop reset apply only while OCR mode is active.
         if (isEnabled()) {
             helpView.setOnClickListener(this);
             lightView.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
 
     @Override
     public boolean isEnabled() {
-        return isModeC();
+        return isOcrMode();
     }
 
     @Override

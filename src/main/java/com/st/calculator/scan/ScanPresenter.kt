@@ -17,7 +17,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
     private var requestTask: MathSolverTask? = null
 
     override val isEnabled: Boolean
-        get() = isModeB()
+        get() = isMathMode()
 
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
     }

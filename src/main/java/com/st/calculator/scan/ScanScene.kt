@@ -136,13 +136,13 @@ class ScanScene(
 
   fun reportMode() {
     when {
-      photoDataRole.isModeB() -> {
+      photoDataRole.isMathMode() -> {
         Analytics.report("photo")
       }
-      photoDataRole.isModeA() -> {
+      photoDataRole.isCalorieMode() -> {
         Analytics.report("calorie")
       }
-      photoDataRole.isModeC() -> {
+      photoDataRole.isOcrMode() -> {
         Analytics.report("ocr")
       }
     }

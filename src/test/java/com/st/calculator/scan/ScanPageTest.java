@@ -170,11 +170,11 @@ public class ScanPageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View root = showPage();
         Rect calorie = tab(root, R.id.btn_scan_tab_1);
-        assertTrue(page.isModeA());
+        assertTrue(page.isCalorieMode());
         Rect ocr = tab(root, R.id.btn_scan_tab_2);
-        assertTrue(page.isModeC());
+        assertTrue(page.isOcrMode());
         Rect math = tab(root, R.id.btn_scan_tab_0);
-        assertTrue(page.isModeB());
+        assertTrue(page.isMathMode());
         // maths keeps a low strip for a line of sums; food and text fill the frame
         assertEquals(calorie, ocr);
         assertTrue(math + " in " + calorie, calorie.contains(math) && math.height() < calorie.height());
@@ -184,7 +184,7 @@ public class ScanPageTest {
     public void mathPhotoReachesTheResultScreenSolved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View root = showPage();
-        assertTrue(page.isModeB() && previewStarted());
+        assertTrue(page.isMathMode() && previewStarted());
         Intent started = shoot(root);
         // the server config can't be read, so the task made up a sum: "a op b"
         String[] sum = PhotoResultManager.getInstance().getResultText().split(" ");
