@@ -83,13 +83,13 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         }
 
         // A ready capture wins over offering a reward ad.
-        if (scanScene.captureRole.isReady) {
+        if (scanScene.rewardTipRole.isReady) {
             takePhotoButton.state = TakePhotoButton.State.MATH
             return
         }
         if (AdHelper.isRewardReady()) {
             takePhotoButton.state = TakePhotoButton.State.REWORD_AD
-            Analytics.logRewardStyle(scanScene.captureRole.rewardKey)
+            Analytics.logRewardStyle(scanScene.rewardTipRole.rewardKey)
             return
         }
         takePhotoButton.state = TakePhotoButton.State.MATH

@@ -143,7 +143,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             TakePhotoButton.State.REWORD_AD -> {
                 // Capture is turned off before the reward event is logged; only the active mode's
                 // event is logged.
-                scanScene.captureRole.setEnabled(false)
+                scanScene.rewardTipRole.setEnabled(false)
                 if (isMathMode()) {
                     Analytics.logPhotoReward(scanScene.scanState.rewardTag())
                 } else if (isCalorieMode()) {

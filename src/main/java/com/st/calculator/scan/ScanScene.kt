@@ -27,45 +27,45 @@ class ScanScene(
     private set
   private val roles: MutableList<ScanComponent> = ArrayList()
   val cameraRole: CameraCropRole = CameraCropRole(this)
-  private val photoCropRole: ScanCropController = ScanCropController(this)
+  private val calorieCropRole: ScanCropController = ScanCropController(this)
   val cropRectRole: CropRectRole = CropRectRole(this)
-  val captureRole: RewardTipComponent = RewardTipComponent(this)
-  private val overlayRole: CaloriePhotoRole = CaloriePhotoRole(this)
+  val rewardTipRole: RewardTipComponent = RewardTipComponent(this)
+  private val caloriePhotoRole: CaloriePhotoRole = CaloriePhotoRole(this)
 
   private val guideRole: GuideRole = GuideRole(this)
   private val permissionRole: Role4Permission = Role4Permission(this)
 
-  private val cropBoxRole: ScanPresenter = ScanPresenter(this)
-  private val importRole: CalorieRecognitionRole = CalorieRecognitionRole(this)
-  private val role4OverCropOcr: ScanPage = ScanPage(this)
-  private val toolbarRole: OcrRecognizer = OcrRecognizer(this)
-  private val recordRole: PhotoStatePresenter = PhotoStatePresenter(this)
+  private val mathRecognitionRole: ScanPresenter = ScanPresenter(this)
+  private val calorieRecognitionRole: CalorieRecognitionRole = CalorieRecognitionRole(this)
+  private val ocrCropRole: ScanPage = ScanPage(this)
+  private val ocrRecognitionRole: OcrRecognizer = OcrRecognizer(this)
+  private val ocrPhotoRole: PhotoStatePresenter = PhotoStatePresenter(this)
   val photoDataRole: PhotoDataRole = PhotoDataRole(this)
 
   /**
    * List order fixes the order in which every dispatch below reaches the roles. photoDataRole
-   * comes before role4OverCropOcr even though it is declared after it.
+   * comes before ocrCropRole even though it is declared after it.
    */
   init {
     roles.also {
       it.add(cameraRole)
-      it.add(photoCropRole)
+      it.add(calorieCropRole)
       it.add(cropRectRole)
-      it.add(captureRole)
-      it.add(overlayRole)
+      it.add(rewardTipRole)
+      it.add(caloriePhotoRole)
       it.add(guideRole)
       it.add(permissionRole)
-      it.add(cropBoxRole)
-      it.add(importRole)
+      it.add(mathRecognitionRole)
+      it.add(calorieRecognitionRole)
       it.add(photoDataRole)
-      it.add(role4OverCropOcr)
-      it.add(toolbarRole)
-      it.add(recordRole)
+      it.add(ocrCropRole)
+      it.add(ocrRecognitionRole)
+      it.add(ocrPhotoRole)
     }
   }
 
   // 网络变化时通知所有角色
-  private val mNetworkChangeListener = NetworkChangeReceiver(this)
+  private val networkChangeReceiver = NetworkChangeReceiver(this)
 
   /** The tabs' mode (PhotoDataRole); the kept per-mode state and active mode (PhotoDataManager). */
   val modeState get() = photoDataRole
@@ -80,9 +80,9 @@ class ScanScene(
     val filter = IntentFilter().also {
       it.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
     }
-    fragment.activity.registerReceiver(mNetworkChangeListener, filter)
-    for (xo in roles) {
-      xo.onBindView(bundle, vg)
+    fragment.activity.registerReceiver(networkChangeReceiver, filter)
+    for (role in roles) {
+      role.onBindView(bundle, vg)
     }
   }
 
@@ -91,9 +91,9 @@ class ScanScene(
    * Calling this twice makes unregisterReceiver throw.
    */
   fun destroy() {
-    fragment.activity.unregisterReceiver(mNetworkChangeListener)
-    for (xo in roles) {
-      xo.onResume()
+    fragment.activity.unregisterReceiver(networkChangeReceiver)
+    for (role in roles) {
+      role.onResume()
     }
     roles.clear()
   }
@@ -101,8 +101,8 @@ class ScanScene(
   val isCameraReady get() = cameraRole.isReady
 
   private fun notifyScreenChanged(available: Boolean) {
-    for (xo in roles) {
-      xo.onScreenChanged(available)
+    for (role in roles) {
+      role.onScreenChanged(available)
     }
   }
 
@@ -114,8 +114,8 @@ class ScanScene(
   }
 
   fun resumeRoles() {
-    for (xo in roles) {
-      xo.onEnable()
+    for (role in roles) {
+      role.onEnable()
     }
     if (cameraRole.hasPermission()) {
       onScanStarted()
@@ -123,14 +123,14 @@ class ScanScene(
   }
 
   fun pauseRoles() {
-    for (xo in roles) {
-      xo.onPrepare()
+    for (role in roles) {
+      role.onPrepare()
     }
   }
 
   fun stopRoles() {
-    for (xo in roles) {
-      xo.onFinish()
+    for (role in roles) {
+      role.onFinish()
     }
   }
 
@@ -146,8 +146,8 @@ class ScanScene(
         Analytics.report("ocr")
       }
     }
-    for (xo in roles) {
-      xo.onShow()
+    for (role in roles) {
+      role.onShow()
     }
   }
 
@@ -157,8 +157,8 @@ class ScanScene(
    */
   fun anyRoleBlocking(): Boolean {
     var anyBlocking = false
-    for (xo in roles) {
-      if (xo.hasPending()) anyBlocking = true
+    for (role in roles) {
+      if (role.hasPending()) anyBlocking = true
     }
     return anyBlocking
   }
@@ -175,14 +175,14 @@ class ScanScene(
   }
 
   fun dispatchPermissionResult(hasPermission: Boolean) {
-    for (xo in roles) {
-      xo.onVisibilityChanged(hasPermission)
+    for (role in roles) {
+      role.onVisibilityChanged(hasPermission)
     }
   }
 
   fun onScanStarted() {
-    for (xo in roles) {
-      xo.onDisplayUpdate()
+    for (role in roles) {
+      role.onDisplayUpdate()
     }
   }
 
@@ -192,8 +192,8 @@ class ScanScene(
 
   fun startCropping() {
     isScanning = true
-    for (xo in roles) {
-      xo.onStart()
+    for (role in roles) {
+      role.onStart()
     }
   }
 
@@ -202,45 +202,45 @@ class ScanScene(
    * scanning as true.
    */
   fun finishCropping() {
-    for (xo in roles) {
-      xo.onStop()
+    for (role in roles) {
+      role.onStop()
     }
     isScanning = false
   }
 
   fun dispatchCropSuccess(srcBitmap: Bitmap, bitmap: Bitmap, rect: Rect) {
-    for (xo in roles) {
-      xo.onFrameCaptured(srcBitmap, bitmap, rect)
+    for (role in roles) {
+      role.onFrameCaptured(srcBitmap, bitmap, rect)
     }
   }
 
   fun cancelCropping() {
-    for (xo in roles) {
-      xo.onCapture()
+    for (role in roles) {
+      role.onCapture()
     }
     isScanning = false
   }
 
   fun onScanFinished() {
-    for (xo in roles) {
-      xo.onLeaveRequested()
+    for (role in roles) {
+      role.onLeaveRequested()
     }
     isScanning = false
   }
 
   fun triggerCapture() {
-    captureRole.onRelease()
+    rewardTipRole.onRelease()
   }
 
   /**
-   * The first enabled role wins, in the order photo crop, rect, OCR. When none is enabled, the
+   * The first enabled role wins, in the order calorie, maths, OCR. When none is enabled, the
    * method falls back to cropRectRole's rectangle.
    */
   fun getCropRect(): Rect {
     return when {
-      photoCropRole.isEnabled -> photoCropRole.cropRect
+      calorieCropRole.isEnabled -> calorieCropRole.cropRect
       cropRectRole.isEnabled -> cropRectRole.getCropRect()
-      role4OverCropOcr.isEnabled -> role4OverCropOcr.getCropRect()
+      ocrCropRole.isEnabled -> ocrCropRole.getCropRect()
       else -> cropRectRole.getCropRect()
     }
   }
