@@ -42,18 +42,18 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         }
     }
 
-    override fun onVisibleHook(visible: Boolean) {
-        super.onVisibleHook(visible)
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
         if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
-        // When hidden the button is set to the permission-denied state, which becomes CALORIE
-        // again once visible.
-        if (!visible) {
+        // Without the permission the button is set to the permission-denied state, which becomes
+        // CALORIE again once granted.
+        if (!granted) {
             takePhotoButton.setState(TakePhotoButton.State.PERMISSION_DENIED_CALORIE)
         }
-        if (visible && takePhotoButton.state === TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
+        if (granted && takePhotoButton.state === TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
             takePhotoButton.setState(TakePhotoButton.State.CALORIE)
         }
     }

@@ -49,17 +49,17 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         }
     }
 
-    override fun onVisibleHook(available: Boolean) {
-        super.onVisibleHook(available)
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
         if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
-        } else if (!available) {
+        } else if (!granted) {
             takePhotoButton.state = TakePhotoButton.State.PERMISSION_DENIED_MATH
         }
-        // Only PERMISSION_DENIED_MATH is lifted back to MATH on reconnect. Other states stay as
+        // Only PERMISSION_DENIED_MATH is lifted back to MATH on a grant. Other states stay as
         // they are.
-        if (available && takePhotoButton.state == TakePhotoButton.State.PERMISSION_DENIED_MATH) {
+        if (granted && takePhotoButton.state == TakePhotoButton.State.PERMISSION_DENIED_MATH) {
             takePhotoButton.state = TakePhotoButton.State.MATH
         }
 

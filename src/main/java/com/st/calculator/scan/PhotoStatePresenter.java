@@ -75,18 +75,18 @@ public class PhotoStatePresenter extends ScanModeController {
     }
 
     @Override
-    public void onVisibleHook(boolean visible) {
-        super.onVisibleHook(visible);
+    public void onPermissionHook(boolean granted) {
+        super.onPermissionHook(granted);
         // Later checks can overwrite NET_ERROR, since this branch does not return.
         if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
         }
-        if (!visible) {
+        if (!granted) {
             takePhotoButton.setState(TakePhotoButton.State.PERMISSION_DENIED_OCR);
         }
-        // Only the denied state set for an invisible page is cleared when the page becomes visible
-        // again.
-        if (visible && takePhotoButton.getState() == TakePhotoButton.State.PERMISSION_DENIED_OCR) {
+        // Only the denied state set for a refused permission is cleared when the permission is
+        // granted.
+        if (granted && takePhotoButton.getState() == TakePhotoButton.State.PERMISSION_DENIED_OCR) {
             takePhotoButton.setState(TakePhotoButton.State.OCR);
         }
     }

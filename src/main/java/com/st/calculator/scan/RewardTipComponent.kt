@@ -78,8 +78,8 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         }
     }
 
-    override fun onToggle(visible: Boolean) {
-        if (!visible) {
+    override fun onToggle(connected: Boolean) {
+        if (!connected) {
             reword.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
         } else {
@@ -87,8 +87,8 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         }
     }
 
-    override fun onVisibleHook(visible: Boolean) {
-        if (visible) {
+    override fun onPermissionHook(granted: Boolean) {
+        if (granted) {
             return
         }
 

@@ -37,11 +37,11 @@ class Role4Permission(scanScene: ScanScene) : ScanComponent(scanScene), View.OnC
     }
 
     /**
-     * The permission prompt layout is shown exactly when this component is hidden, and hidden when
-     * it is visible.
+     * The permission prompt layout is shown exactly when the permission is refused, and hidden
+     * when it is granted.
      */
-    override fun onVisibleHook(visible: Boolean) {
-        if (visible) {
+    override fun onPermissionHook(granted: Boolean) {
+        if (granted) {
             permissionLayout.visibility = View.GONE
         } else {
             permissionLayout.visibility = View.VISIBLE

@@ -66,26 +66,26 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onVisibilityChanged(visible: Boolean) {
+    open fun onPermissionResult(granted: Boolean) {
         if (isEnabled) {
-            onVisibleHook(visible)
+            onPermissionHook(granted)
         }
     }
 
-    open fun onVisibleHook(visible: Boolean) {
+    open fun onPermissionHook(granted: Boolean) {
 
     }
 
 
-    open fun onScreenChanged(visible: Boolean) {
+    open fun onScreenChanged(connected: Boolean) {
         if (isEnabled) {
-            onToggle(visible)
+            onToggle(connected)
         }
     }
 
     open fun onEnter() {}
 
-    open fun onToggle(visible: Boolean) {
+    open fun onToggle(connected: Boolean) {
 
     }
 

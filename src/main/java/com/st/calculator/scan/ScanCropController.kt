@@ -39,11 +39,11 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
         mScanCropView.animateToFill()
     }
 
-    override fun onVisibleHook(z: Boolean) {
-        super.onVisibleHook(z)
-        // The permission layout is shown exactly when the view is not visible, and hidden when it
-        // is.
-        permissionLy.visibility = if (z) View.GONE else View.VISIBLE
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
+        // The permission layout is shown exactly when the permission is not granted, and hidden
+        // when it is.
+        permissionLy.visibility = if (granted) View.GONE else View.VISIBLE
     }
 
     override fun onCreateHook() {

@@ -63,11 +63,11 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onVisibleHook(boolean visible) {
-        super.onVisibleHook(visible);
-        // The permission notice is shown exactly when the page is not visible, and hidden
+    public void onPermissionHook(boolean granted) {
+        super.onPermissionHook(granted);
+        // The permission notice is shown exactly when the permission is not granted, and hidden
         // otherwise.
-        permissionLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+        permissionLayout.setVisibility(granted ? View.GONE : View.VISIBLE);
     }
 
     @Override

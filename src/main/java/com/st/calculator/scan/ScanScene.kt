@@ -176,7 +176,7 @@ class ScanScene(
 
   fun dispatchPermissionResult(hasPermission: Boolean) {
     for (role in roles) {
-      role.onVisibilityChanged(hasPermission)
+      role.onPermissionResult(hasPermission)
     }
   }
 
