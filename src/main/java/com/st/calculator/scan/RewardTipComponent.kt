@@ -78,7 +78,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         }
     }
 
-    override fun onToggle(connected: Boolean) {
+    override fun onNetworkHook(connected: Boolean) {
         if (!connected) {
             reword.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE

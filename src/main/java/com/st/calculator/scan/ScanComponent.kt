@@ -77,15 +77,15 @@ abstract class ScanComponent(val scanScene: ScanScene) {
     }
 
 
-    open fun onScreenChanged(connected: Boolean) {
+    open fun onNetworkChanged(connected: Boolean) {
         if (isEnabled) {
-            onToggle(connected)
+            onNetworkHook(connected)
         }
     }
 
     open fun onEnter() {}
 
-    open fun onToggle(connected: Boolean) {
+    open fun onNetworkHook(connected: Boolean) {
 
     }
 

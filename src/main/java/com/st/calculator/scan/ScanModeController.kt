@@ -71,8 +71,8 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     /**
      * False puts the button into NET_ERROR; true shows tab 0 again and re-runs attach.
      */
-    override fun onToggle(z: Boolean) {
-        if (!z) {
+    override fun onNetworkHook(connected: Boolean) {
+        if (!connected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
         } else {
             scanTab0.visibility = View.VISIBLE

@@ -100,9 +100,9 @@ class ScanScene(
 
   val isCameraReady get() = cameraRole.isReady
 
-  private fun notifyScreenChanged(available: Boolean) {
+  private fun dispatchNetworkChanged(connected: Boolean) {
     for (role in roles) {
-      role.onScreenChanged(available)
+      role.onNetworkChanged(connected)
     }
   }
 
@@ -246,6 +246,6 @@ class ScanScene(
   }
 
   companion object {
-    fun notifyNetworkChanged(scene: ScanScene, connected: Boolean) = scene.notifyScreenChanged(connected)
+    fun notifyNetworkChanged(scene: ScanScene, connected: Boolean) = scene.dispatchNetworkChanged(connected)
   }
 }
