@@ -86,8 +86,8 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onCropStartedHook() {
+        super.onCropStartedHook()
         Analytics.logCalorieShown(scanScene.scanState.elapsedSeconds())
     }
 

@@ -101,7 +101,7 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
         Analytics.logRecognition("fail", e.message)
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         PhotoResultManager.getInstance().reset()
     }
 }

@@ -116,8 +116,8 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
   }
 
   /**
-   * Unlike onCropped, the failure path calls finishCropping itself, so every role gets onStop and
-   * isScanning returns to false.
+   * Unlike onCropped, the failure path calls finishCropping itself, so every role gets
+   * onCropFinished and isScanning returns to false.
    */
   override fun onError(code: Int, errorMsg: String?) {
     cropStarted = false

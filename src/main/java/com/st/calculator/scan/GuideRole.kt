@@ -95,8 +95,8 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         takePhotoButton.state = TakePhotoButton.State.MATH
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onCropStartedHook() {
+        super.onCropStartedHook()
         Analytics.logPhotoTake()
     }
 

@@ -3,7 +3,7 @@ package com.st.calculator.scan;
 import android.view.View;
 
 /**
- * Hides the light indicator; posted when the page detaches.
+ * Hides the light indicator; posted when a crop finishes.
  */
 class HideLightOnStartRunnable implements Runnable {
     final ScanPage page;

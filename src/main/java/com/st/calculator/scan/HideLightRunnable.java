@@ -3,7 +3,7 @@ package com.st.calculator.scan;
 import android.view.View;
 
 /**
- * Hides the light indicator; posted when the preview starts.
+ * Hides the light indicator; posted when a crop is cancelled.
  */
 class HideLightRunnable implements Runnable {
     final ScanPage page;

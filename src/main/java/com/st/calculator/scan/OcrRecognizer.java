@@ -142,8 +142,8 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
     }
 
     @Override
-    public void onPreview() {
-        super.onPreview();
+    public void onCropCancelledHook() {
+        super.onCropCancelledHook();
     }
 
     @Override

@@ -39,7 +39,7 @@ class PhotoDataRole(scanScene: ScanScene) : ScanComponent(scanScene) {
    * Each mode saves only its own setting. If the matching availability check fails, the method
    * returns before setCurrent(-1) and before anything is saved.
    */
-  override fun onExit() {
+  override fun onScanFinishedHook() {
     when {
       isMathMode() -> {
         if (!AdHelper.isPhotoAvailable()) return

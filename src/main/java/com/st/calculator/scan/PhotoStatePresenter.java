@@ -65,13 +65,13 @@ public class PhotoStatePresenter extends ScanModeController {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onCropStartedHook() {
+        super.onCropStartedHook();
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onCropFinishedHook() {
+        super.onCropFinishedHook();
     }
 
     @Override

@@ -101,15 +101,15 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onStart() {
+    open fun onCropStarted() {
         if (isEnabled) {
-            onRefresh()
+            onCropStartedHook()
         }
     }
 
-    open fun onStop() {
+    open fun onCropFinished() {
         if (isEnabled) {
-            onDetach()
+            onCropFinishedHook()
         }
     }
 
@@ -119,15 +119,15 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onCapture() {
+    open fun onCropCancelled() {
         if (isEnabled) {
-            onPreview()
+            onCropCancelledHook()
         }
     }
 
-    open fun onLeaveRequested() {
+    open fun onScanFinished() {
         if (isEnabled) {
-            onExit()
+            onScanFinishedHook()
         }
     }
 
@@ -162,19 +162,19 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         return false
     }
 
-    open fun onExit() {
+    open fun onScanFinishedHook() {
 
     }
 
-    open fun onDetach() {
+    open fun onCropFinishedHook() {
 
     }
 
-    open fun onPreview() {
+    open fun onCropCancelledHook() {
 
     }
 
-    open fun onRefresh() {
+    open fun onCropStartedHook() {
 
     }
 

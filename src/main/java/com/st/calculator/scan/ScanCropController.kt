@@ -78,13 +78,13 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
         scanLightView.post(ShowViewRunnable(this))
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onCropFinishedHook() {
+        super.onCropFinishedHook()
         scanLightView.post(HideViewRunnable(this))
     }
 
-    override fun onPreview() {
-        super.onPreview()
+    override fun onCropCancelledHook() {
+        super.onCropCancelledHook()
         scanLightView.post(PreviewReadyRunnable(this))
     }
 }

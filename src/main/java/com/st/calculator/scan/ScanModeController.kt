@@ -199,25 +199,25 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         }
     }
 
-    override fun onRefresh() {
+    override fun onCropStartedHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.LOADING)
         }
     }
 
-    override fun onDetach() {
+    override fun onCropFinishedHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
-    override fun onExit() {
+    override fun onScanFinishedHook() {
         takePhotoButton.setState(TakePhotoButton.State.OK)
     }
 }

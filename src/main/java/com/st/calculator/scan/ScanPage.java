@@ -99,15 +99,15 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Hides the light on the UI thread once the page detaches.
+    public void onCropFinishedHook() {
+        super.onCropFinishedHook();
+        // Hides the light on the UI thread once the crop finishes.
         lightView.post(new HideLightOnStartRunnable(this));
     }
 
     @Override
-    public void onPreview() {
-        super.onPreview();
+    public void onCropCancelledHook() {
+        super.onCropCancelledHook();
         lightView.post(new HideLightRunnable(this));
     }
 }

@@ -88,7 +88,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
         scanScene.cancelCropping()
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         PhotoResultManager.getInstance().reset()
     }
 }

@@ -193,17 +193,17 @@ class ScanScene(
   fun startCropping() {
     isScanning = true
     for (role in roles) {
-      role.onStart()
+      role.onCropStarted()
     }
   }
 
   /**
-   * Roles are told to stop before isScanning is cleared, so while onStop runs they still see
-   * scanning as true.
+   * Roles are told to stop before isScanning is cleared, so while onCropFinished runs they still
+   * see scanning as true.
    */
   fun finishCropping() {
     for (role in roles) {
-      role.onStop()
+      role.onCropFinished()
     }
     isScanning = false
   }
@@ -216,14 +216,14 @@ class ScanScene(
 
   fun cancelCropping() {
     for (role in roles) {
-      role.onCapture()
+      role.onCropCancelled()
     }
     isScanning = false
   }
 
   fun onScanFinished() {
     for (role in roles) {
-      role.onLeaveRequested()
+      role.onScanFinished()
     }
     isScanning = false
   }
