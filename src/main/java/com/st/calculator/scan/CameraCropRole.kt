@@ -76,10 +76,10 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
   }
 
   /**
-   * Preview starts on create only when the component is both enabled and active.
+   * Preview starts on show only when the component is both enabled and active.
    */
-  override fun onCreateHook() {
-    super.onCreateHook()
+  override fun onShowHook() {
+    super.onShowHook()
     if (isEnabled && isActive) startPreview()
   }
 

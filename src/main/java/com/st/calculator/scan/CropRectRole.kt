@@ -42,9 +42,9 @@ class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClic
         mScanCropView.animateToDefault()
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
-        // The listener and light view are touched here only when the mode is on. onReady applies
+    override fun onShowHook() {
+        super.onShowHook()
+        // The listener and light view are touched here only when the mode is on. onAttach applies
         // them unconditionally.
         if (isEnabled) {
             helpBtn.setOnClickListener(this)

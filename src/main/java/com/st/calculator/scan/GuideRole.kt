@@ -109,7 +109,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         when (state) {
             TakePhotoButton.State.FAILURE -> {
                 takePhotoButton.state = TakePhotoButton.State.MATH
-                scanScene.onScanStarted()
+                scanScene.updateDisplay()
                 Analytics.logPhotoClickRetry()
             }
             else -> {

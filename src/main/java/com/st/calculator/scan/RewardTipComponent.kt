@@ -50,7 +50,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
     }
 
     /**
-     * Outside the three modes the base dispatchers skip every hook, and onCreateHook hides both
+     * Outside the three modes the base dispatchers skip every hook, and onShowHook hides both
      * views.
      */
     override val isEnabled: Boolean
@@ -96,8 +96,8 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         tipParent.visibility = View.INVISIBLE
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
+    override fun onShowHook() {
+        super.onShowHook()
         if (!isEnabled) {
             reword.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE

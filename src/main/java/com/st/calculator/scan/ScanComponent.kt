@@ -52,17 +52,17 @@ abstract class ScanComponent(val scanScene: ScanScene) {
 
     // Runs regardless of isEnabled; the hook decides what to show.
     open fun onShow() {
-        onCreateHook()
+        onShowHook()
     }
 
-    open fun onCreateHook() {}
+    open fun onShowHook() {}
 
     // The active mode's ready checks (guide, network, permission, reward).
     open fun onAttach() {}
 
-    open fun onResume() {
+    open fun onDestroy() {
         if (isEnabled) {
-            onEnter()
+            onDestroyHook()
         }
     }
 
@@ -83,7 +83,7 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onEnter() {}
+    open fun onDestroyHook() {}
 
     open fun onNetworkHook(connected: Boolean) {
 
@@ -143,10 +143,10 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
 
     /**
-     * onPrepare and onFinish clear isActive through disable and reset. Subclasses that override
+     * onDisable and onFinish clear isActive through disable and reset. Subclasses that override
      * those should call super so isActive stays in step.
      */
-    open fun onPrepare() {
+    open fun onDisable() {
         if (isEnabled) {
             disable()
         }

@@ -46,8 +46,8 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
         permissionLy.visibility = if (granted) View.GONE else View.VISIBLE
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
+    override fun onShowHook() {
+        super.onShowHook()
         if (isEnabled) {
             // The help listener is set both here and on attach, so help works whichever path runs
             // first.

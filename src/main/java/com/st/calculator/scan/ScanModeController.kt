@@ -132,11 +132,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         when (state) {
             // A click while loading is swallowed so a scan in progress is not restarted.
             TakePhotoButton.State.LOADING -> return
-            TakePhotoButton.State.CALORIE -> scanScene.resetScan()
-            TakePhotoButton.State.MATH -> scanScene.resetScan()
-            TakePhotoButton.State.OCR -> scanScene.resetScan()
-            TakePhotoButton.State.OK -> scanScene.onScanStarted()
-            TakePhotoButton.State.FAILURE -> scanScene.onScanStarted()
+            TakePhotoButton.State.CALORIE -> scanScene.takePhoto()
+            TakePhotoButton.State.MATH -> scanScene.takePhoto()
+            TakePhotoButton.State.OCR -> scanScene.takePhoto()
+            TakePhotoButton.State.OK -> scanScene.updateDisplay()
+            TakePhotoButton.State.FAILURE -> scanScene.updateDisplay()
             TakePhotoButton.State.PERMISSION_DENIED_MATH -> scanScene.ensureCameraPermission()
             TakePhotoButton.State.PERMISSION_DENIED_CALORIE -> scanScene.ensureCameraPermission()
             TakePhotoButton.State.PERMISSION_DENIED_OCR -> scanScene.ensureCameraPermission()
@@ -182,8 +182,8 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         return super.hasPending()
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
+    override fun onShowHook() {
+        super.onShowHook()
         if (isMathMode()) {
             scanTabLayout.animateToChild(scanTab0)
         } else if (isCalorieMode()) {
@@ -191,8 +191,8 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         } else if (isOcrMode()) {
             scanTabLayout.animateToChild(scanTab2)
         }
-        // Attach runs on creation only for an enabled controller, matching the attach on a
-        // positive toggle.
+        // Attach runs on show only for an enabled controller, matching the attach when the
+        // network returns.
         if (isEnabled) {
             takePhotoButton.setStateListener(this)
             onAttach()

@@ -47,8 +47,8 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onCreateHook() {
-        super.onCreateHook();
+    public void onShowHook() {
+        super.onShowHook();
         // Listeners and crop reset apply only while OCR mode is active.
         if (isEnabled()) {
             helpView.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     @Override
     public void onAttach() {
         super.onAttach();
-        // The click listener is set again on every show, not only in onCreateHook.
+        // The click listener is set again on every show, not only in onShowHook.
         helpView.setOnClickListener(this);
         ActionHost.Companion.showFirstTime(getActivity());
         lightView.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ class ScanScene(
   fun destroy() {
     fragment.activity.unregisterReceiver(networkChangeReceiver)
     for (role in roles) {
-      role.onResume()
+      role.onDestroy()
     }
     roles.clear()
   }
@@ -118,13 +118,13 @@ class ScanScene(
       role.onEnable()
     }
     if (cameraRole.hasPermission()) {
-      onScanStarted()
+      updateDisplay()
     }
   }
 
   fun pauseRoles() {
     for (role in roles) {
-      role.onPrepare()
+      role.onDisable()
     }
   }
 
@@ -180,13 +180,13 @@ class ScanScene(
     }
   }
 
-  fun onScanStarted() {
+  fun updateDisplay() {
     for (role in roles) {
       role.onDisplayUpdate()
     }
   }
 
-  fun resetScan() {
+  fun takePhoto() {
     cameraRole.startCrop()
   }
 
