@@ -33,7 +33,7 @@ class ScanScene(
   private val caloriePhotoRole: CaloriePhotoRole = CaloriePhotoRole(this)
 
   private val guideRole: GuideRole = GuideRole(this)
-  private val permissionRole: Role4Permission = Role4Permission(this)
+  private val permissionRole: PermissionRole = PermissionRole(this)
 
   private val mathRecognitionRole: ScanPresenter = ScanPresenter(this)
   private val calorieRecognitionRole: CalorieRecognitionRole = CalorieRecognitionRole(this)

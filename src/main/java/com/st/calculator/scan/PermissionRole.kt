@@ -10,7 +10,7 @@ import unnamed.Analytics
  * Asks for camera permission automatically once per instance; later enables only report the
  * current result.
  */
-class Role4Permission(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
+class PermissionRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
     private var requested = false
     private lateinit var permissionBtn: View
     lateinit var permissionLayout: View
