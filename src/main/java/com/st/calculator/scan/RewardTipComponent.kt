@@ -23,9 +23,9 @@ import unnamed.Analytics
  */
 class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
 
-    private lateinit var rewordAnimX: ObjectAnimator
-    private lateinit var rewordAnimY: ObjectAnimator
-    private lateinit var rewordAnimAlpha: ObjectAnimator
+    private lateinit var rewardAnimX: ObjectAnimator
+    private lateinit var rewardAnimY: ObjectAnimator
+    private lateinit var rewardAnimAlpha: ObjectAnimator
 
     private lateinit var btnAnimX: ObjectAnimator
     private lateinit var btnAnimY: ObjectAnimator
@@ -33,18 +33,18 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
     private lateinit var tipParent: ViewGroup
     private lateinit var knowTv: View
-    private lateinit var reword: TextView
+    private lateinit var reward: TextView
     private lateinit var takePhotoButton: TakePhotoButton
 
     /**
-     * The views must be bound before initAnimators runs, because the animators target reword.
+     * The views must be bound before initAnimators runs, because the animators target reward.
      */
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
         tipParent = view.findViewById<View>(R.id.tip_parent) as ViewGroup
-        reword = view.findViewById<View>(R.id.reward) as TextView
+        reward = view.findViewById<View>(R.id.reward) as TextView
         knowTv = view.findViewById<View>(R.id.know_tv)
         knowTv.setOnClickListener(this)
-        reword.setOnClickListener(this)
+        reward.setOnClickListener(this)
         takePhotoButton = view.findViewById(R.id.takePhotoButton)
         initAnimators()
     }
@@ -65,7 +65,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
             tipParent.visibility = View.GONE
             scanScene.fragment.dismissTip()
             Analytics.trackTipClosed()
-        } else if (view == reword) {
+        } else if (view == reward) {
             // A tap on the badge counts as accepted and is reported as choice "0".
             onRewardRequested(true)
             if (isMathMode()) {
@@ -80,7 +80,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
     override fun onNetworkHook(connected: Boolean) {
         if (!connected) {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
         } else {
             onDisplayChanged()
@@ -92,14 +92,14 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
             return
         }
 
-        reword.visibility = View.INVISIBLE
+        reward.visibility = View.INVISIBLE
         tipParent.visibility = View.INVISIBLE
     }
 
     override fun onShowHook() {
         super.onShowHook()
         if (!isEnabled) {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
         } else {
             onDisplayChanged()
@@ -110,7 +110,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         // Failing either check hides both the badge and the tip and skips the analytics and the ad
         // load.
         if (!scanScene.isNetworkConnected || !scanScene.cameraRole.isReady) {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
             return
         }
@@ -119,10 +119,10 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         // badge is hidden, and tipParent keeps its current visibility.
         if (scanScene.fragment.hasReward()) {
             val count: Int = scanScene.fragment.getRewardCount()
-            reword.text = count.toString()
-            reword.visibility = View.VISIBLE
+            reward.text = count.toString()
+            reward.visibility = View.VISIBLE
 
-            playRewordAnimations()
+            playRewardAnimations()
 
             if (isMathMode()) {
                 Analytics.trackModeBShow(count)
@@ -134,14 +134,14 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
             showTip(count)
             loadAdForMode()
         } else {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
         }
     }
 
     private fun initAnimators() {
-        rewordAnimX = ObjectAnimator.ofFloat(reword, "scaleX", 1f, 0.3f, 1f)
-        rewordAnimY = ObjectAnimator.ofFloat(reword, "scaleY", 1f, 0.3f, 1f)
-        rewordAnimAlpha = ObjectAnimator.ofFloat(reword, "alpha", 0.2f, 1f)
+        rewardAnimX = ObjectAnimator.ofFloat(reward, "scaleX", 1f, 0.3f, 1f)
+        rewardAnimY = ObjectAnimator.ofFloat(reward, "scaleY", 1f, 0.3f, 1f)
+        rewardAnimAlpha = ObjectAnimator.ofFloat(reward, "alpha", 0.2f, 1f)
         // The button animators bind to the shutter's own centerImage at bind time. They scale
         // it from 0.3 to 1 and fade it in from 0.2 alpha.
         btnAnimX = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "scaleX", 0.3f, 1f)
@@ -149,22 +149,22 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         btnAnimAlpha = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "alpha", 0.2f, 1f)
     }
 
-    private fun playRewordAnimations() {
+    private fun playRewardAnimations() {
         // The badge runs for 300 ms and the button for 200 ms, and both start together.
-        val anim1 = AnimatorSet().setDuration(300)
-        val anim2 = AnimatorSet().setDuration(200)
+        val rewardAnimSet = AnimatorSet().setDuration(300)
+        val btnAnimSet = AnimatorSet().setDuration(200)
 
-        if (anim1.isRunning) {
-            anim1.cancel()
+        if (rewardAnimSet.isRunning) {
+            rewardAnimSet.cancel()
         }
-        anim1.playTogether(rewordAnimX, rewordAnimY, rewordAnimAlpha)
-        anim1.start()
+        rewardAnimSet.playTogether(rewardAnimX, rewardAnimY, rewardAnimAlpha)
+        rewardAnimSet.start()
 
-        if (anim2.isRunning) {
-            anim2.cancel()
+        if (btnAnimSet.isRunning) {
+            btnAnimSet.cancel()
         }
-        anim2.playTogether(btnAnimX, btnAnimY, btnAnimAlpha)
-        anim2.start()
+        btnAnimSet.playTogether(btnAnimX, btnAnimY, btnAnimAlpha)
+        btnAnimSet.start()
     }
 
 
@@ -173,13 +173,13 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         if (scanScene.fragment.isSuppressed()) {
             return
         }
-        // The tip only follows a visible badge, so callers must set reword visible first.
-        if (reword.visibility == View.VISIBLE) {
+        // The tip only follows a visible badge, so callers must set reward visible first.
+        if (reward.visibility == View.VISIBLE) {
             tipParent.visibility = View.VISIBLE
             // photo_tip is a format string that receives the count, for example 3.
-            val formate = tipParent.resources.getString(R.string.photo_tip)
+            val tipFormat = tipParent.resources.getString(R.string.photo_tip)
             (tipParent.findViewById<View>(R.id.tip_text) as TextView).text =
-                String.format(formate, rewardCount)
+                String.format(tipFormat, rewardCount)
             AnimationUtils.loadAnimation(activity, R.anim.tip_popwindow).also {
                 tipParent.startAnimation(it)
             }
