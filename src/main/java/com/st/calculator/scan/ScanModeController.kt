@@ -17,28 +17,28 @@ import unnamed.Analytics
  */
 open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener, TakePhotoButton.StateListener {
     lateinit var takePhotoButton: TakePhotoButton
-    lateinit var scanTab1: View
-    lateinit var scanTab0: View
-    lateinit var scanTab2: View
+    lateinit var calorieTab: View
+    lateinit var mathTab: View
+    lateinit var ocrTab: View
     lateinit var scanTabLayout: ScanTabLayout
-    lateinit var redDotTab1: RedDotView
-    lateinit var redDotTab2: RedDotView
-    protected lateinit var text: TextView
+    lateinit var calorieRedDot: RedDotView
+    lateinit var ocrRedDot: RedDotView
+    protected lateinit var stateText: TextView
     lateinit var tvScanModeChangeTip: TextView
     lateinit var dismissAnim: ObjectAnimator
 
     override fun onBindView(bundle: Bundle?, vg: View) {
         takePhotoButton = vg.findViewById(R.id.takePhotoButton)
-        scanTab0 = vg.findViewById(R.id.btn_scan_tab_0)
-        scanTab1 = vg.findViewById(R.id.btn_scan_tab_1)
-        scanTab2 = vg.findViewById(R.id.btn_scan_tab_2)
+        mathTab = vg.findViewById(R.id.btn_scan_tab_0)
+        calorieTab = vg.findViewById(R.id.btn_scan_tab_1)
+        ocrTab = vg.findViewById(R.id.btn_scan_tab_2)
         scanTabLayout = vg.findViewById(R.id.slideTabLayout)
-        redDotTab1 = vg.findViewById(R.id.red_dot_tab_1)
-        redDotTab2 = vg.findViewById(R.id.red_dot_tab_2)
-        text = vg.findViewById(android.support.v4.R.id.text)
-        scanTab1.setOnClickListener(this)
-        scanTab0.setOnClickListener(this)
-        scanTab2.setOnClickListener(this)
+        calorieRedDot = vg.findViewById(R.id.red_dot_tab_1)
+        ocrRedDot = vg.findViewById(R.id.red_dot_tab_2)
+        stateText = vg.findViewById(android.support.v4.R.id.text)
+        calorieTab.setOnClickListener(this)
+        mathTab.setOnClickListener(this)
+        ocrTab.setOnClickListener(this)
         takePhotoButton.setStateListener(this)
         tvScanModeChangeTip = vg.findViewById(R.id.tv_scan_mode_change_tip)
         setupDismissAnimation()
@@ -60,22 +60,22 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         // Only the tab for the current mode is selected; if no mode flag is set, the selection is
         // left unchanged.
         if (isCalorieMode()) {
-            scanTabLayout.selectChild(scanTab1)
+            scanTabLayout.selectChild(calorieTab)
         } else if (isMathMode()) {
-            scanTabLayout.selectChild(scanTab0)
+            scanTabLayout.selectChild(mathTab)
         } else if (isOcrMode()) {
-            scanTabLayout.selectChild(scanTab2)
+            scanTabLayout.selectChild(ocrTab)
         }
     }
 
     /**
-     * False puts the button into NET_ERROR; true shows tab 0 again and re-runs attach.
+     * False puts the button into NET_ERROR; true shows the maths tab again and re-runs attach.
      */
     override fun onNetworkHook(connected: Boolean) {
         if (!connected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
         } else {
-            scanTab0.visibility = View.VISIBLE
+            mathTab.visibility = View.VISIBLE
             onAttach()
         }
     }
@@ -86,7 +86,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             return
         }
         var text: String
-        if (view === scanTab1) {
+        if (view === calorieTab) {
             // Clicking the tab of the mode already active does nothing: no tip, no mode change, no
             // analytics event.
             if (scanScene.modeState.isCalorieMode()) {
@@ -96,7 +96,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             showModeTip(text, 1000)
             scanScene.modeState.enterCalorieMode()
             Analytics.logTab("calorie")
-        } else if (view === scanTab0) {
+        } else if (view === mathTab) {
             if (scanScene.modeState.isMathMode()) {
                 return
             }
@@ -104,7 +104,7 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             showModeTip(text, 1000)
             scanScene.modeState.enterPhotoMode()
             Analytics.logTab("photo")
-        } else if (view === scanTab2) {
+        } else if (view === ocrTab) {
             if (scanScene.modeState.isOcrMode()) {
                 return
             }
@@ -163,12 +163,12 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         val failure = state === TakePhotoButton.State.FAILURE
         if (failure) {
             if (isOcrMode()) {
-                text.setText(R.string.ocr_identification_failure)
+                stateText.setText(R.string.ocr_identification_failure)
             } else {
-                text.setText(R.string.photo_identification_failure)
+                stateText.setText(R.string.photo_identification_failure)
             }
         } else {
-            text.setText("")
+            stateText.setText("")
         }
     }
 
@@ -185,11 +185,11 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     override fun onShowHook() {
         super.onShowHook()
         if (isMathMode()) {
-            scanTabLayout.animateToChild(scanTab0)
+            scanTabLayout.animateToChild(mathTab)
         } else if (isCalorieMode()) {
-            scanTabLayout.animateToChild(scanTab1)
+            scanTabLayout.animateToChild(calorieTab)
         } else if (isOcrMode()) {
-            scanTabLayout.animateToChild(scanTab2)
+            scanTabLayout.animateToChild(ocrTab)
         }
         // Attach runs on show only for an enabled controller, matching the attach when the
         // network returns.
