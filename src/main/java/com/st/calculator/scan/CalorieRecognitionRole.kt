@@ -24,8 +24,8 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
     private lateinit var labeler: CloudImageLabeler
 
     override fun onBindView(bundle: Bundle?, vg: View) {
-        val fa = FirebaseVision.getInstance()
-        labeler = fa.cloudImageLabeler
+        val vision = FirebaseVision.getInstance()
+        labeler = vision.cloudImageLabeler
         FoodCatalog.getInstance().loadFoods(appContext, NoOpResultCallback)
     }
 

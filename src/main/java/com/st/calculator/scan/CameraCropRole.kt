@@ -71,7 +71,7 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
     mCameraPreview.takePicture(cropRect, this)
   }
 
-  override fun onPictureData(bs: ByteArray?) {
+  override fun onPictureData(bytes: ByteArray?) {
 
   }
 

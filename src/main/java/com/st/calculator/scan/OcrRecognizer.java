@@ -34,9 +34,9 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
     private boolean failureReported = false;
     private boolean cancelled = false;
 
-    public OcrRecognizer(ScanScene model) {
-        super(model);
-        host = model;
+    public OcrRecognizer(ScanScene scene) {
+        super(scene);
+        host = scene;
         ocrClient = FirebaseAppInstances.getInstance().getSettings();
     }
 
@@ -126,8 +126,8 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
         // land after this.
         cancelled = false;
         // Scale the crop to at most 400px wide, keeping its aspect ratio.
-        int factor = 400;
-        int width = Math.min(cropRect.width(), factor);
+        int maxWidth = 400;
+        int width = Math.min(cropRect.width(), maxWidth);
         // Height keeps the crop's aspect ratio, e.g. an 800x200 crop becomes 400x100 and a 300x90
         // crop stays 300x90. A crop of zero width divides by zero.
         int height = (int) (1.0 * cropRect.height() / cropRect.width() * width);

@@ -16,9 +16,9 @@ import unnamed.AdHelper;
 public class PhotoStatePresenter extends ScanModeController {
     private ScanScene host;
 
-    public PhotoStatePresenter(ScanScene model) {
-        super(model);
-        host = model;
+    public PhotoStatePresenter(ScanScene scene) {
+        super(scene);
+        host = scene;
     }
 
     @Override

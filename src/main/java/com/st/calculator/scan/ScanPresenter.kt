@@ -42,10 +42,10 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
         PhotoResultManager.forActivity(activity).processBitmapAsync(src, 10)
         LogUtil.d("拍照", "压缩前：" + frame.byteCount)
         // Scale down to at most 400px wide, keeping the aspect ratio of the crop rect
-        val min = Math.min(frameRect.width(), 400)
+        val width = Math.min(frameRect.width(), 400)
         // Example: an 800x600 crop gives a width of 400 and a height of 600/800*400 = 300. If
         // scaleBitmap returns null, the unscaled frame is sent instead.
-        var result = DrawableUtils.drawToBitmap(frame, min, (frameRect.height() * 1.0 / frameRect.width() * min).toInt(), Bitmap.Config.RGB_565) ?: frame
+        var result = DrawableUtils.drawToBitmap(frame, width, (frameRect.height() * 1.0 / frameRect.width() * width).toInt(), Bitmap.Config.RGB_565) ?: frame
         val params = MathSolverTask.TaskParams(result)
 
         requestTask = MathSolverTask(activity as Context, appContext.packageName, this)

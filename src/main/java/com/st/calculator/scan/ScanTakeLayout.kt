@@ -18,7 +18,7 @@ import com.st.calculator.view.ScanTabLayout
  */
 class ScanTakeLayout : FrameLayout {
 
-    lateinit var takebutton: TakePhotoButton
+    lateinit var takeButton: TakePhotoButton
     lateinit var reward: View
     lateinit var textView: TextView
     lateinit var slideTabLayout: ScanTabLayout
@@ -36,7 +36,7 @@ class ScanTakeLayout : FrameLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        takebutton = findViewById(R.id.takePhotoButton)
+        takeButton = findViewById(R.id.takePhotoButton)
         reward = findViewById(R.id.reward)
         textView = findViewById(R.id.text)
         slideTabLayout = findViewById(R.id.slideTabLayout)
@@ -50,14 +50,14 @@ class ScanTakeLayout : FrameLayout {
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val tabHeight = slideTabLayout.measuredHeight
-        val takeHeight = takebutton.measuredHeight
+        val takeHeight = takeButton.measuredHeight
         val textHeight = textView.measuredHeight
         val rewardHeight = reward.measuredHeight
         val tipHeight = tip.measuredHeight
         val indicatorHeight = indicator.measuredHeight
 
         val tabWidth = slideTabLayout.measuredWidth
-        val takeWidth = takebutton.measuredWidth
+        val takeWidth = takeButton.measuredWidth
         val textWidth = textView.measuredWidth
         val rewardWidth = reward.measuredWidth
         val tipWidth = tip.measuredWidth
@@ -93,7 +93,7 @@ class ScanTakeLayout : FrameLayout {
         // button top 150, label top 400.
         val takeTop = tabBottom + freeHeight / 4
         val takeBottom = takeTop + takeHeight
-        takebutton.layout(takeLeft, takeTop, takeRight, takeBottom)
+        takeButton.layout(takeLeft, takeTop, takeRight, takeBottom)
 
         val textLeft = width / 2 - textWidth / 2
         val textRight = width / 2 + textWidth / 2
