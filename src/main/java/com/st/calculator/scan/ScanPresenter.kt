@@ -1,6 +1,5 @@
 package com.st.calculator.scan
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
@@ -44,11 +43,11 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
         // Scale down to at most 400px wide, keeping the aspect ratio of the crop rect
         val width = Math.min(frameRect.width(), 400)
         // Example: an 800x600 crop gives a width of 400 and a height of 600/800*400 = 300. If
-        // scaleBitmap returns null, the unscaled frame is sent instead.
+        // drawToBitmap returns null, the unscaled frame is sent instead.
         var result = DrawableUtils.drawToBitmap(frame, width, (frameRect.height() * 1.0 / frameRect.width() * width).toInt(), Bitmap.Config.RGB_565) ?: frame
         val params = MathSolverTask.TaskParams(result)
 
-        requestTask = MathSolverTask(activity as Context, appContext.packageName, this)
+        requestTask = MathSolverTask(activity, appContext.packageName, this)
         Analytics.trackRequestSize(params.bitmap.byteCount)
         LogUtil.d("ScanFragment", "请求api...")
         requestTask?.execute(params)
@@ -69,8 +68,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
             LogUtil.d("ScanFragment", "识别成功: " + latex)
             Analytics.trackResult("sec", image.byteCount)
             scanScene.onScanFinished()
-            val mgr = PhotoResultManager.getInstance()
-            mgr.setResultText(latex)
+            PhotoResultManager.getInstance().setResultText(latex)
         } else {
             LogUtil.d("ScanFragment", "识别没内容")
             Analytics.trackResult("null_data", image.byteCount)
