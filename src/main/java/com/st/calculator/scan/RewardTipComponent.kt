@@ -40,8 +40,8 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
      * The views must be bound before initAnimators runs, because the animators target reward.
      */
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
-        tipParent = view.findViewById<View>(R.id.tip_parent) as ViewGroup
-        reward = view.findViewById<View>(R.id.reward) as TextView
+        tipParent = view.findViewById(R.id.tip_parent)
+        reward = view.findViewById(R.id.reward)
         knowTv = view.findViewById<View>(R.id.know_tv)
         knowTv.setOnClickListener(this)
         reward.setOnClickListener(this)
@@ -178,7 +178,7 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
             tipParent.visibility = View.VISIBLE
             // photo_tip is a format string that receives the count, for example 3.
             val tipFormat = tipParent.resources.getString(R.string.photo_tip)
-            (tipParent.findViewById<View>(R.id.tip_text) as TextView).text =
+            tipParent.findViewById<TextView>(R.id.tip_text).text =
                 String.format(tipFormat, rewardCount)
             AnimationUtils.loadAnimation(activity, R.anim.tip_popwindow).also {
                 tipParent.startAnimation(it)
