@@ -85,7 +85,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     /**
      * 截取区域
      */
-    Rect previewRect;
+    Rect cropRect;
     /**
      * Only true when both a front camera and autofocus are reported; a thrown check leaves it
      * false.
@@ -569,14 +569,14 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             int difH = (origin.getHeight() - ih) / 2;
             Bitmap preview = Bitmap.createBitmap(origin, difW, difH, iw, ih);
             //陆：按照矩形进行裁剪
-            int cw = (int) (previewRect.width() * 1.0 * preview.getWidth() / vw * 1.0);
-            int ch = (int) (previewRect.height() * 1.0 * preview.getHeight() / vh * 1.0);
-            int cl = (int) (previewRect.left * 1.0F / vw * 1.0F * preview.getWidth());
-            int ct = (int) (previewRect.top * 1.0F / vh * 1.0F * preview.getHeight());
+            int cw = (int) (cropRect.width() * 1.0 * preview.getWidth() / vw * 1.0);
+            int ch = (int) (cropRect.height() * 1.0 * preview.getHeight() / vh * 1.0);
+            int cl = (int) (cropRect.left * 1.0F / vw * 1.0F * preview.getWidth());
+            int ct = (int) (cropRect.top * 1.0F / vh * 1.0F * preview.getHeight());
             LogUtil.log("拍照", "目标大小： " + cw + ", " + ch);
             Bitmap cropped = Bitmap.createBitmap(preview, cl, ct, cw, ch);
             if (cropped != null && cropped.getByteCount() != 0) {
-                callback.onCropped(preview, cropped, previewRect);
+                callback.onCropped(preview, cropped, cropRect);
             } else {
                 callback.onError(4, "");
             }

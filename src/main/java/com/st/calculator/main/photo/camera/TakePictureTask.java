@@ -11,13 +11,13 @@ import android.text.TextUtils;
 class TakePictureTask implements Runnable {
 
     final CameraSurfaceView surfaceView;
-    final Rect focusArea;
+    final Rect cropRect;
     final CameraSurfaceView.PhotoCallback callback;
 
-    TakePictureTask(CameraSurfaceView surfaceView, Rect focusArea,
+    TakePictureTask(CameraSurfaceView surfaceView, Rect cropRect,
                     CameraSurfaceView.PhotoCallback callback) {
         this.surfaceView = surfaceView;
-        this.focusArea = focusArea;
+        this.cropRect = cropRect;
         this.callback = callback;
     }
 
@@ -25,7 +25,7 @@ class TakePictureTask implements Runnable {
     public void run() {
         // Area and callback are stored before the null check, so a null callback also clears the
         // one held by the view.
-        surfaceView.previewRect = focusArea;
+        surfaceView.cropRect = cropRect;
         surfaceView.callback = callback;
         if (surfaceView.callback == null) {
             return;
