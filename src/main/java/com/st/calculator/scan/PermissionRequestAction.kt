@@ -11,6 +11,6 @@ internal class PermissionRequestAction(private val permissionRole: PermissionRol
         // The permission layout is hidden before the system request opens.
         permissionRole.permissionLayout.visibility = View.GONE
         Analytics.logPermissionRequest()
-        permissionRole.scanScene.fragment.requestPermission()
+        permissionRole.scanScene.fragment.onPermissionGranted()
     }
 }

@@ -99,7 +99,7 @@ open class ScanFragment : BasePageFragment() {
     }
 
     /** The camera permission was granted: the page starts again with the camera. */
-    fun requestPermission() {
+    fun onPermissionGranted() {
         scanScene.onShow()
     }
 
