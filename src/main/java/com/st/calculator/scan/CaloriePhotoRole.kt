@@ -9,7 +9,7 @@ import unnamed.PhotoGuideDialog
 
 open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()
@@ -17,9 +17,9 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         if (PhotoGuideDialog.showIfFirstUse(activity)) {
             return
         }
-        // When the scene is not in the background, the button shows a network error and the
+        // Without a connected network, the button shows a network error and the
         // permission check is skipped.
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
@@ -42,18 +42,18 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         }
     }
 
-    override fun onVisibleHook(visible: Boolean) {
-        super.onVisibleHook(visible)
-        if (!scanScene.isInBackground) {
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
-        // When hidden the button is set to the permission-denied state, which becomes CALORIE
-        // again once visible.
-        if (!visible) {
+        // Without the permission the button is set to the permission-denied state, which becomes
+        // CALORIE again once granted.
+        if (!granted) {
             takePhotoButton.setState(TakePhotoButton.State.PERMISSION_DENIED_CALORIE)
         }
-        if (visible && takePhotoButton.state === TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
+        if (granted && takePhotoButton.state === TakePhotoButton.State.PERMISSION_DENIED_CALORIE) {
             takePhotoButton.setState(TakePhotoButton.State.CALORIE)
         }
     }
@@ -64,7 +64,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
             PhotoGuideDialog.instance?.setOnDismissListener { onAttach() }
             return
         }
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR)
             return
         }
@@ -86,8 +86,8 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onCropStartedHook() {
+        super.onCropStartedHook()
         Analytics.logCalorieShown(scanScene.scanState.elapsedSeconds())
     }
 

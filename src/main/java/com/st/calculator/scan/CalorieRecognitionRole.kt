@@ -24,13 +24,13 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
     private lateinit var labeler: CloudImageLabeler
 
     override fun onBindView(bundle: Bundle?, vg: View) {
-        val fa = FirebaseVision.getInstance()
-        labeler = fa.cloudImageLabeler
+        val vision = FirebaseVision.getInstance()
+        labeler = vision.cloudImageLabeler
         FoodCatalog.getInstance().loadFoods(appContext, NoOpResultCallback)
     }
 
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()
@@ -101,7 +101,7 @@ class CalorieRecognitionRole(scanScene: ScanScene) : ScanComponent(scanScene), O
         Analytics.logRecognition("fail", e.message)
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         PhotoResultManager.getInstance().reset()
     }
 }

@@ -42,7 +42,7 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
 
   override fun reset() {
     super.reset()
-    mCameraPreview.resumeCamera()
+    mCameraPreview.closeCamera()
   }
 
   override fun onClick(view: View?) {
@@ -71,15 +71,15 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
     mCameraPreview.takePicture(cropRect, this)
   }
 
-  override fun onPictureData(bs: ByteArray?) {
+  override fun onPictureData(bytes: ByteArray?) {
 
   }
 
   /**
-   * Preview starts on create only when the component is both enabled and active.
+   * Preview starts on show only when the component is both enabled and active.
    */
-  override fun onCreateHook() {
-    super.onCreateHook()
+  override fun onShowHook() {
+    super.onShowHook()
     if (isEnabled && isActive) startPreview()
   }
 
@@ -116,8 +116,8 @@ class CameraCropRole(scanScene: ScanScene) : ScanComponent(scanScene),
   }
 
   /**
-   * Unlike onCropped, the failure path calls finishCropping itself, so every role gets onStop and
-   * isScanning returns to false.
+   * Unlike onCropped, the failure path calls finishCropping itself, so every role gets
+   * onCropFinished and isScanning returns to false.
    */
   override fun onError(code: Int, errorMsg: String?) {
     cropStarted = false

@@ -6,12 +6,12 @@ import unnamed.Analytics
 import unnamed.GuideDialog
 
 /**
- * Camera-guide mode. Every entry point checks the same gates in order: first-run guide, network
+ * Maths mode. Every entry point checks the same gates in order: first-run guide, network
  * flag, camera permission.
  */
 class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
-        get() = isModeB()
+        get() = isMathMode()
 
     override fun enable() {
         super.enable()
@@ -22,9 +22,9 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
             return
         }
 
-        // isInBackground holds connectivity, set by NetworkChangeReceiver; false means no
+        // isNetworkConnected holds connectivity, set by NetworkChangeReceiver; false means no
         // connected network.
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
         }
@@ -49,17 +49,17 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         }
     }
 
-    override fun onVisibleHook(available: Boolean) {
-        super.onVisibleHook(available)
-        if (!scanScene.isInBackground) {
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
-        } else if (!available) {
+        } else if (!granted) {
             takePhotoButton.state = TakePhotoButton.State.PERMISSION_DENIED_MATH
         }
-        // Only PERMISSION_DENIED_MATH is lifted back to MATH on reconnect. Other states stay as
+        // Only PERMISSION_DENIED_MATH is lifted back to MATH on a grant. Other states stay as
         // they are.
-        if (available && takePhotoButton.state == TakePhotoButton.State.PERMISSION_DENIED_MATH) {
+        if (granted && takePhotoButton.state == TakePhotoButton.State.PERMISSION_DENIED_MATH) {
             takePhotoButton.state = TakePhotoButton.State.MATH
         }
 
@@ -72,7 +72,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
             return
         }
 
-        if (!scanScene.isInBackground) {
+        if (!scanScene.isNetworkConnected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
             return
         }
@@ -83,20 +83,20 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         }
 
         // A ready capture wins over offering a reward ad.
-        if (scanScene.captureRole.isReady) {
+        if (scanScene.rewardTipRole.isReady) {
             takePhotoButton.state = TakePhotoButton.State.MATH
             return
         }
         if (AdHelper.isRewardReady()) {
             takePhotoButton.state = TakePhotoButton.State.REWORD_AD
-            Analytics.logRewardStyle(scanScene.captureRole.rewardKey)
+            Analytics.logRewardStyle(scanScene.rewardTipRole.rewardKey)
             return
         }
         takePhotoButton.state = TakePhotoButton.State.MATH
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onCropStartedHook() {
+        super.onCropStartedHook()
         Analytics.logPhotoTake()
     }
 
@@ -109,7 +109,7 @@ class GuideRole(scanScene: ScanScene) : ScanModeController(scanScene) {
         when (state) {
             TakePhotoButton.State.FAILURE -> {
                 takePhotoButton.state = TakePhotoButton.State.MATH
-                scanScene.onScanStarted()
+                scanScene.updateDisplay()
                 Analytics.logPhotoClickRetry()
             }
             else -> {

@@ -11,14 +11,14 @@ import unnamed.PhotoDataManager;
 import unnamed.AdHelper;
 
 /**
- * Sets the take-photo button state for mode C from help, background, permission and access checks.
+ * Sets the take-photo button state for OCR mode from help, network, permission and access checks.
  */
 public class PhotoStatePresenter extends ScanModeController {
     private ScanScene host;
 
-    public PhotoStatePresenter(ScanScene model) {
-        super(model);
-        host = model;
+    public PhotoStatePresenter(ScanScene scene) {
+        super(scene);
+        host = scene;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PhotoStatePresenter extends ScanModeController {
         if (ActionHost.Companion.showFirstTime(getActivity())) {
             return;
         }
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
             return;
         }
@@ -65,28 +65,28 @@ public class PhotoStatePresenter extends ScanModeController {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onCropStartedHook() {
+        super.onCropStartedHook();
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onCropFinishedHook() {
+        super.onCropFinishedHook();
     }
 
     @Override
-    public void onVisibleHook(boolean visible) {
-        super.onVisibleHook(visible);
+    public void onPermissionHook(boolean granted) {
+        super.onPermissionHook(granted);
         // Later checks can overwrite NET_ERROR, since this branch does not return.
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
         }
-        if (!visible) {
+        if (!granted) {
             takePhotoButton.setState(TakePhotoButton.State.PERMISSION_DENIED_OCR);
         }
-        // Only the denied state set for an invisible page is cleared when the page becomes visible
-        // again.
-        if (visible && takePhotoButton.getState() == TakePhotoButton.State.PERMISSION_DENIED_OCR) {
+        // Only the denied state set for a refused permission is cleared when the permission is
+        // granted.
+        if (granted && takePhotoButton.getState() == TakePhotoButton.State.PERMISSION_DENIED_OCR) {
             takePhotoButton.setState(TakePhotoButton.State.OCR);
         }
     }
@@ -98,7 +98,7 @@ public class PhotoStatePresenter extends ScanModeController {
             if (ActionHost.Companion.getInstance() != null) ActionHost.Companion.getInstance().setOnDismissListener(d -> onAttach());
             return;
         }
-        if (!host.isInBackground()) {
+        if (!host.isNetworkConnected()) {
             takePhotoButton.setState(TakePhotoButton.State.NET_ERROR);
             return;
         }
@@ -127,7 +127,7 @@ public class PhotoStatePresenter extends ScanModeController {
 
     @Override
     public boolean isEnabled() {
-        return isModeC();
+        return isOcrMode();
     }
 
     @Override

@@ -18,14 +18,14 @@ import unnamed.AdHelper
 import unnamed.Analytics
 
 /**
- * Shows the reward-count badge and its tip in modes A, B and C, and reports shows, clicks and the
- * user's choice.
+ * Shows the reward-count badge and its tip in the calorie, maths and OCR modes, and reports shows,
+ * clicks and the user's choice.
  */
 class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
 
-    private lateinit var rewordAnimX: ObjectAnimator
-    private lateinit var rewordAnimY: ObjectAnimator
-    private lateinit var rewordAnimAlpha: ObjectAnimator
+    private lateinit var rewardAnimX: ObjectAnimator
+    private lateinit var rewardAnimY: ObjectAnimator
+    private lateinit var rewardAnimAlpha: ObjectAnimator
 
     private lateinit var btnAnimX: ObjectAnimator
     private lateinit var btnAnimY: ObjectAnimator
@@ -33,28 +33,28 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
     private lateinit var tipParent: ViewGroup
     private lateinit var knowTv: View
-    private lateinit var reword: TextView
+    private lateinit var reward: TextView
     private lateinit var takePhotoButton: TakePhotoButton
 
     /**
-     * The views must be bound before initAnimators runs, because the animators target reword.
+     * The views must be bound before initAnimators runs, because the animators target reward.
      */
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
-        tipParent = view.findViewById<View>(R.id.tip_parent) as ViewGroup
-        reword = view.findViewById<View>(R.id.reward) as TextView
+        tipParent = view.findViewById(R.id.tip_parent)
+        reward = view.findViewById(R.id.reward)
         knowTv = view.findViewById<View>(R.id.know_tv)
         knowTv.setOnClickListener(this)
-        reword.setOnClickListener(this)
+        reward.setOnClickListener(this)
         takePhotoButton = view.findViewById(R.id.takePhotoButton)
         initAnimators()
     }
 
     /**
-     * Outside the three modes the base dispatchers skip every hook, and onCreateHook hides both
+     * Outside the three modes the base dispatchers skip every hook, and onShowHook hides both
      * views.
      */
     override val isEnabled: Boolean
-        get() = isModeB() || isModeA() || isModeC()
+        get() = isMathMode() || isCalorieMode() || isOcrMode()
 
     override fun onClick(view: View?) {
         // Taps are ignored while a scan is in progress.
@@ -65,41 +65,41 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
             tipParent.visibility = View.GONE
             scanScene.fragment.dismissTip()
             Analytics.trackTipClosed()
-        } else if (view == reword) {
+        } else if (view == reward) {
             // A tap on the badge counts as accepted and is reported as choice "0".
             onRewardRequested(true)
-            if (isModeB()) {
+            if (isMathMode()) {
                 Analytics.trackModeBClick(scanScene.fragment.getRewardCount())
-            } else if (isModeA()) {
+            } else if (isCalorieMode()) {
                 Analytics.trackModeAClick(scanScene.fragment.getRewardCount())
-            } else if (isModeC()) {
+            } else if (isOcrMode()) {
                 Analytics.trackModeCClick(scanScene.fragment.getRewardCount())
             }
         }
     }
 
-    override fun onToggle(visible: Boolean) {
-        if (!visible) {
-            reword.visibility = View.INVISIBLE
+    override fun onNetworkHook(connected: Boolean) {
+        if (!connected) {
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
         } else {
             onDisplayChanged()
         }
     }
 
-    override fun onVisibleHook(visible: Boolean) {
-        if (visible) {
+    override fun onPermissionHook(granted: Boolean) {
+        if (granted) {
             return
         }
 
-        reword.visibility = View.INVISIBLE
+        reward.visibility = View.INVISIBLE
         tipParent.visibility = View.INVISIBLE
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
+    override fun onShowHook() {
+        super.onShowHook()
         if (!isEnabled) {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
         } else {
             onDisplayChanged()
@@ -109,8 +109,8 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
     override fun onDisplayChanged() {
         // Failing either check hides both the badge and the tip and skips the analytics and the ad
         // load.
-        if (!scanScene.isInBackground || !scanScene.cameraRole.isReady) {
-            reword.visibility = View.INVISIBLE
+        if (!scanScene.isNetworkConnected || !scanScene.cameraRole.isReady) {
+            reward.visibility = View.INVISIBLE
             tipParent.visibility = View.INVISIBLE
             return
         }
@@ -119,29 +119,29 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         // badge is hidden, and tipParent keeps its current visibility.
         if (scanScene.fragment.hasReward()) {
             val count: Int = scanScene.fragment.getRewardCount()
-            reword.text = count.toString()
-            reword.visibility = View.VISIBLE
+            reward.text = count.toString()
+            reward.visibility = View.VISIBLE
 
-            playRewordAnimations()
+            playRewardAnimations()
 
-            if (isModeB()) {
+            if (isMathMode()) {
                 Analytics.trackModeBShow(count)
-            } else if (isModeA()) {
+            } else if (isCalorieMode()) {
                 Analytics.trackModeAShow(count)
-            } else if (isModeC()) {
+            } else if (isOcrMode()) {
                 Analytics.trackModeCShow(count)
             }
             showTip(count)
             loadAdForMode()
         } else {
-            reword.visibility = View.INVISIBLE
+            reward.visibility = View.INVISIBLE
         }
     }
 
     private fun initAnimators() {
-        rewordAnimX = ObjectAnimator.ofFloat(reword, "scaleX", 1f, 0.3f, 1f)
-        rewordAnimY = ObjectAnimator.ofFloat(reword, "scaleY", 1f, 0.3f, 1f)
-        rewordAnimAlpha = ObjectAnimator.ofFloat(reword, "alpha", 0.2f, 1f)
+        rewardAnimX = ObjectAnimator.ofFloat(reward, "scaleX", 1f, 0.3f, 1f)
+        rewardAnimY = ObjectAnimator.ofFloat(reward, "scaleY", 1f, 0.3f, 1f)
+        rewardAnimAlpha = ObjectAnimator.ofFloat(reward, "alpha", 0.2f, 1f)
         // The button animators bind to the shutter's own centerImage at bind time. They scale
         // it from 0.3 to 1 and fade it in from 0.2 alpha.
         btnAnimX = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "scaleX", 0.3f, 1f)
@@ -149,22 +149,22 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         btnAnimAlpha = ObjectAnimator.ofFloat(takePhotoButton.centerImage, "alpha", 0.2f, 1f)
     }
 
-    private fun playRewordAnimations() {
+    private fun playRewardAnimations() {
         // The badge runs for 300 ms and the button for 200 ms, and both start together.
-        val anim1 = AnimatorSet().setDuration(300)
-        val anim2 = AnimatorSet().setDuration(200)
+        val rewardAnimSet = AnimatorSet().setDuration(300)
+        val btnAnimSet = AnimatorSet().setDuration(200)
 
-        if (anim1.isRunning) {
-            anim1.cancel()
+        if (rewardAnimSet.isRunning) {
+            rewardAnimSet.cancel()
         }
-        anim1.playTogether(rewordAnimX, rewordAnimY, rewordAnimAlpha)
-        anim1.start()
+        rewardAnimSet.playTogether(rewardAnimX, rewardAnimY, rewardAnimAlpha)
+        rewardAnimSet.start()
 
-        if (anim2.isRunning) {
-            anim2.cancel()
+        if (btnAnimSet.isRunning) {
+            btnAnimSet.cancel()
         }
-        anim2.playTogether(btnAnimX, btnAnimY, btnAnimAlpha)
-        anim2.start()
+        btnAnimSet.playTogether(btnAnimX, btnAnimY, btnAnimAlpha)
+        btnAnimSet.start()
     }
 
 
@@ -173,13 +173,13 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
         if (scanScene.fragment.isSuppressed()) {
             return
         }
-        // The tip only follows a visible badge, so callers must set reword visible first.
-        if (reword.visibility == View.VISIBLE) {
+        // The tip only follows a visible badge, so callers must set reward visible first.
+        if (reward.visibility == View.VISIBLE) {
             tipParent.visibility = View.VISIBLE
             // photo_tip is a format string that receives the count, for example 3.
-            val formate = tipParent.resources.getString(R.string.photo_tip)
-            (tipParent.findViewById<View>(R.id.tip_text) as TextView).text =
-                String.format(formate, rewardCount)
+            val tipFormat = tipParent.resources.getString(R.string.photo_tip)
+            tipParent.findViewById<TextView>(R.id.tip_text).text =
+                String.format(tipFormat, rewardCount)
             AnimationUtils.loadAnimation(activity, R.anim.tip_popwindow).also {
                 tipParent.startAnimation(it)
             }
@@ -204,22 +204,22 @@ class RewardTipComponent(scanScene: ScanScene) : ScanComponent(scanScene), View.
 
 
     private fun loadAdForMode() {
-        if (isModeB()) {
+        if (isMathMode()) {
             AdHelper.loadModeBAd(activity)
-        } else if (isModeA()) {
+        } else if (isCalorieMode()) {
             AdHelper.loadModeAAd(activity)
-        } else if (isModeC()) {
+        } else if (isOcrMode()) {
             AdHelper.loadModeCAd(activity)
         }
     }
 
     fun onRewardRequested(accepted: Boolean) {
-        // Only mode B logs a success event. The offline toast appears only when no ad is ready for
-        // the current mode.
-        if (isModeB() && AdHelper.isModeBAdReady(activity)) {
+        // Only maths mode logs a success event. The offline toast appears only when no ad is ready
+        // for the current mode.
+        if (isMathMode() && AdHelper.isModeBAdReady(activity)) {
            Analytics.trackEvent("reward_ad_success")
-        } else if (isModeA() && AdHelper.isModeAAdReady(activity) ||
-            isModeC() && AdHelper.isModeCAdReady(activity)
+        } else if (isCalorieMode() && AdHelper.isModeAAdReady(activity) ||
+            isOcrMode() && AdHelper.isModeCAdReady(activity)
         ) {
             // Ad available for this mode, nothing else to report.
         } else if (!NetworkUtil.isConnected(activity)) {

@@ -25,14 +25,14 @@ abstract class ScanComponent(val scanScene: ScanScene) {
 
     abstract fun onBindView(savedInstanceState: Bundle?, view: View)
 
-    protected open fun isModeA(): Boolean {
-        return scanScene.fragment.isModeA
+    protected open fun isCalorieMode(): Boolean {
+        return scanScene.fragment.isCalorieMode
     }
-    protected open fun isModeB(): Boolean {
-        return scanScene.fragment.isModeB
+    protected open fun isMathMode(): Boolean {
+        return scanScene.fragment.isMathMode
     }
-    protected open fun isModeC(): Boolean {
-        return scanScene.fragment.isModeC
+    protected open fun isOcrMode(): Boolean {
+        return scanScene.fragment.isOcrMode
     }
     protected open fun getHostActivity(): Activity {
         return activity
@@ -52,40 +52,40 @@ abstract class ScanComponent(val scanScene: ScanScene) {
 
     // Runs regardless of isEnabled; the hook decides what to show.
     open fun onShow() {
-        onCreateHook()
+        onShowHook()
     }
 
-    open fun onCreateHook() {}
+    open fun onShowHook() {}
 
     // The active mode's ready checks (guide, network, permission, reward).
     open fun onAttach() {}
 
-    open fun onResume() {
+    open fun onDestroy() {
         if (isEnabled) {
-            onEnter()
+            onDestroyHook()
         }
     }
 
-    open fun onVisibilityChanged(visible: Boolean) {
+    open fun onPermissionResult(granted: Boolean) {
         if (isEnabled) {
-            onVisibleHook(visible)
+            onPermissionHook(granted)
         }
     }
 
-    open fun onVisibleHook(visible: Boolean) {
+    open fun onPermissionHook(granted: Boolean) {
 
     }
 
 
-    open fun onScreenChanged(visible: Boolean) {
+    open fun onNetworkChanged(connected: Boolean) {
         if (isEnabled) {
-            onToggle(visible)
+            onNetworkHook(connected)
         }
     }
 
-    open fun onEnter() {}
+    open fun onDestroyHook() {}
 
-    open fun onToggle(visible: Boolean) {
+    open fun onNetworkHook(connected: Boolean) {
 
     }
 
@@ -101,15 +101,15 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onStart() {
+    open fun onCropStarted() {
         if (isEnabled) {
-            onRefresh()
+            onCropStartedHook()
         }
     }
 
-    open fun onStop() {
+    open fun onCropFinished() {
         if (isEnabled) {
-            onDetach()
+            onCropFinishedHook()
         }
     }
 
@@ -119,15 +119,15 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
     }
 
-    open fun onCapture() {
+    open fun onCropCancelled() {
         if (isEnabled) {
-            onPreview()
+            onCropCancelledHook()
         }
     }
 
-    open fun onLeaveRequested() {
+    open fun onScanFinished() {
         if (isEnabled) {
-            onExit()
+            onScanFinishedHook()
         }
     }
 
@@ -143,10 +143,10 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         }
 
     /**
-     * onPrepare and onFinish clear isActive through disable and reset. Subclasses that override
+     * onDisable and onFinish clear isActive through disable and reset. Subclasses that override
      * those should call super so isActive stays in step.
      */
-    open fun onPrepare() {
+    open fun onDisable() {
         if (isEnabled) {
             disable()
         }
@@ -162,19 +162,19 @@ abstract class ScanComponent(val scanScene: ScanScene) {
         return false
     }
 
-    open fun onExit() {
+    open fun onScanFinishedHook() {
 
     }
 
-    open fun onDetach() {
+    open fun onCropFinishedHook() {
 
     }
 
-    open fun onPreview() {
+    open fun onCropCancelledHook() {
 
     }
 
-    open fun onRefresh() {
+    open fun onCropStartedHook() {
 
     }
 

@@ -11,8 +11,8 @@ import com.st.calculator.view.ScanLightView
 import unnamed.PhotoGuideDialog
 
 /**
- * Crop overlay controller; it only counts as enabled in mode A, and hides the scan light until
- * frames arrive.
+ * Crop overlay controller; it only counts as enabled in calorie mode, and hides the scan light
+ * until frames arrive.
  */
 class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
     private lateinit var mScanCropView: ScanCropView
@@ -28,25 +28,26 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
     }
 
     /**
-     * Enablement follows mode A alone, so every isEnabled guard in this class is a mode check.
+     * Enablement follows calorie mode alone, so every isEnabled guard in this class is a mode
+     * check.
      */
     override val isEnabled: Boolean
-        get() = isModeA()
+        get() = isCalorieMode()
 
     override fun enable() {
         super.enable()
         mScanCropView.animateToFill()
     }
 
-    override fun onVisibleHook(z: Boolean) {
-        super.onVisibleHook(z)
-        // The permission layout is shown exactly when the view is not visible, and hidden when it
-        // is.
-        permissionLy.visibility = if (z) View.GONE else View.VISIBLE
+    override fun onPermissionHook(granted: Boolean) {
+        super.onPermissionHook(granted)
+        // The permission layout is shown exactly when the permission is not granted, and hidden
+        // when it is.
+        permissionLy.visibility = if (granted) View.GONE else View.VISIBLE
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
+    override fun onShowHook() {
+        super.onShowHook()
         if (isEnabled) {
             // The help listener is set both here and on attach, so help works whichever path runs
             // first.
@@ -77,13 +78,13 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
         scanLightView.post(ShowViewRunnable(this))
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onCropFinishedHook() {
+        super.onCropFinishedHook()
         scanLightView.post(HideViewRunnable(this))
     }
 
-    override fun onPreview() {
-        super.onPreview()
+    override fun onCropCancelledHook() {
+        super.onCropCancelledHook()
         scanLightView.post(PreviewReadyRunnable(this))
     }
 }

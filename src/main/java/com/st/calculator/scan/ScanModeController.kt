@@ -17,28 +17,28 @@ import unnamed.Analytics
  */
 open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener, TakePhotoButton.StateListener {
     lateinit var takePhotoButton: TakePhotoButton
-    lateinit var scanTab1: View
-    lateinit var scanTab0: View
-    lateinit var scanTab2: View
+    lateinit var calorieTab: View
+    lateinit var mathTab: View
+    lateinit var ocrTab: View
     lateinit var scanTabLayout: ScanTabLayout
-    lateinit var redDotTab1: RedDotView
-    lateinit var redDotTab2: RedDotView
-    protected lateinit var text: TextView
+    lateinit var calorieRedDot: RedDotView
+    lateinit var ocrRedDot: RedDotView
+    protected lateinit var stateText: TextView
     lateinit var tvScanModeChangeTip: TextView
     lateinit var dismissAnim: ObjectAnimator
 
     override fun onBindView(bundle: Bundle?, vg: View) {
         takePhotoButton = vg.findViewById(R.id.takePhotoButton)
-        scanTab0 = vg.findViewById(R.id.btn_scan_tab_0)
-        scanTab1 = vg.findViewById(R.id.btn_scan_tab_1)
-        scanTab2 = vg.findViewById(R.id.btn_scan_tab_2)
+        mathTab = vg.findViewById(R.id.btn_scan_tab_0)
+        calorieTab = vg.findViewById(R.id.btn_scan_tab_1)
+        ocrTab = vg.findViewById(R.id.btn_scan_tab_2)
         scanTabLayout = vg.findViewById(R.id.slideTabLayout)
-        redDotTab1 = vg.findViewById(R.id.red_dot_tab_1)
-        redDotTab2 = vg.findViewById(R.id.red_dot_tab_2)
-        text = vg.findViewById(android.support.v4.R.id.text)
-        scanTab1.setOnClickListener(this)
-        scanTab0.setOnClickListener(this)
-        scanTab2.setOnClickListener(this)
+        calorieRedDot = vg.findViewById(R.id.red_dot_tab_1)
+        ocrRedDot = vg.findViewById(R.id.red_dot_tab_2)
+        stateText = vg.findViewById(android.support.v4.R.id.text)
+        calorieTab.setOnClickListener(this)
+        mathTab.setOnClickListener(this)
+        ocrTab.setOnClickListener(this)
         takePhotoButton.setStateListener(this)
         tvScanModeChangeTip = vg.findViewById(R.id.tv_scan_mode_change_tip)
         setupDismissAnimation()
@@ -59,23 +59,23 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         super.enable()
         // Only the tab for the current mode is selected; if no mode flag is set, the selection is
         // left unchanged.
-        if (isModeA()) {
-            scanTabLayout.selectChild(scanTab1)
-        } else if (isModeB()) {
-            scanTabLayout.selectChild(scanTab0)
-        } else if (isModeC()) {
-            scanTabLayout.selectChild(scanTab2)
+        if (isCalorieMode()) {
+            scanTabLayout.selectChild(calorieTab)
+        } else if (isMathMode()) {
+            scanTabLayout.selectChild(mathTab)
+        } else if (isOcrMode()) {
+            scanTabLayout.selectChild(ocrTab)
         }
     }
 
     /**
-     * False puts the button into NET_ERROR; true shows tab 0 again and re-runs attach.
+     * False puts the button into NET_ERROR; true shows the maths tab again and re-runs attach.
      */
-    override fun onToggle(z: Boolean) {
-        if (!z) {
+    override fun onNetworkHook(connected: Boolean) {
+        if (!connected) {
             takePhotoButton.state = TakePhotoButton.State.NET_ERROR
         } else {
-            scanTab0.visibility = View.VISIBLE
+            mathTab.visibility = View.VISIBLE
             onAttach()
         }
     }
@@ -86,26 +86,26 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
             return
         }
         var text: String
-        if (view === scanTab1) {
+        if (view === calorieTab) {
             // Clicking the tab of the mode already active does nothing: no tip, no mode change, no
             // analytics event.
-            if (scanScene.modeState.isModeA()) {
+            if (scanScene.modeState.isCalorieMode()) {
                 return
             }
             text = activity.resources.getString(R.string.calorie)
             showModeTip(text, 1000)
             scanScene.modeState.enterCalorieMode()
             Analytics.logTab("calorie")
-        } else if (view === scanTab0) {
-            if (scanScene.modeState.isModeB()) {
+        } else if (view === mathTab) {
+            if (scanScene.modeState.isMathMode()) {
                 return
             }
             text = activity.resources.getString(R.string.math)
             showModeTip(text, 1000)
             scanScene.modeState.enterPhotoMode()
             Analytics.logTab("photo")
-        } else if (view === scanTab2) {
-            if (scanScene.modeState.isModeC()) {
+        } else if (view === ocrTab) {
+            if (scanScene.modeState.isOcrMode()) {
                 return
             }
             text = activity.resources.getString(R.string.ocr_tab)
@@ -132,23 +132,23 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         when (state) {
             // A click while loading is swallowed so a scan in progress is not restarted.
             TakePhotoButton.State.LOADING -> return
-            TakePhotoButton.State.CALORIE -> scanScene.resetScan()
-            TakePhotoButton.State.MATH -> scanScene.resetScan()
-            TakePhotoButton.State.OCR -> scanScene.resetScan()
-            TakePhotoButton.State.OK -> scanScene.onScanStarted()
-            TakePhotoButton.State.FAILURE -> scanScene.onScanStarted()
+            TakePhotoButton.State.CALORIE -> scanScene.takePhoto()
+            TakePhotoButton.State.MATH -> scanScene.takePhoto()
+            TakePhotoButton.State.OCR -> scanScene.takePhoto()
+            TakePhotoButton.State.OK -> scanScene.updateDisplay()
+            TakePhotoButton.State.FAILURE -> scanScene.updateDisplay()
             TakePhotoButton.State.PERMISSION_DENIED_MATH -> scanScene.ensureCameraPermission()
             TakePhotoButton.State.PERMISSION_DENIED_CALORIE -> scanScene.ensureCameraPermission()
             TakePhotoButton.State.PERMISSION_DENIED_OCR -> scanScene.ensureCameraPermission()
             TakePhotoButton.State.REWORD_AD -> {
                 // Capture is turned off before the reward event is logged; only the active mode's
                 // event is logged.
-                scanScene.captureRole.setEnabled(false)
-                if (isModeB()) {
+                scanScene.rewardTipRole.setEnabled(false)
+                if (isMathMode()) {
                     Analytics.logPhotoReward(scanScene.scanState.rewardTag())
-                } else if (isModeA()) {
+                } else if (isCalorieMode()) {
                     Analytics.logCalorieReward(scanScene.scanState.rewardTag())
-                } else if (isModeC()) {
+                } else if (isOcrMode()) {
                     Analytics.logOcrReward(scanScene.scanState.rewardTag())
                 }
             }
@@ -158,17 +158,17 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
     }
 
     override fun onStateShown(state: TakePhotoButton.State?) {
-        // Only FAILURE shows a message, OCR wording in mode C and photo wording otherwise; every
+        // Only FAILURE shows a message, OCR wording in OCR mode and photo wording otherwise; every
         // other state clears the text.
         val failure = state === TakePhotoButton.State.FAILURE
         if (failure) {
-            if (isModeC()) {
-                text.setText(R.string.ocr_identification_failure)
+            if (isOcrMode()) {
+                stateText.setText(R.string.ocr_identification_failure)
             } else {
-                text.setText(R.string.photo_identification_failure)
+                stateText.setText(R.string.photo_identification_failure)
             }
         } else {
-            text.setText("")
+            stateText.setText("")
         }
     }
 
@@ -182,42 +182,42 @@ open class ScanModeController(scanScene: ScanScene) : ScanComponent(scanScene), 
         return super.hasPending()
     }
 
-    override fun onCreateHook() {
-        super.onCreateHook()
-        if (isModeB()) {
-            scanTabLayout.animateToChild(scanTab0)
-        } else if (isModeA()) {
-            scanTabLayout.animateToChild(scanTab1)
-        } else if (isModeC()) {
-            scanTabLayout.animateToChild(scanTab2)
+    override fun onShowHook() {
+        super.onShowHook()
+        if (isMathMode()) {
+            scanTabLayout.animateToChild(mathTab)
+        } else if (isCalorieMode()) {
+            scanTabLayout.animateToChild(calorieTab)
+        } else if (isOcrMode()) {
+            scanTabLayout.animateToChild(ocrTab)
         }
-        // Attach runs on creation only for an enabled controller, matching the attach on a
-        // positive toggle.
+        // Attach runs on show only for an enabled controller, matching the attach when the
+        // network returns.
         if (isEnabled) {
             takePhotoButton.setStateListener(this)
             onAttach()
         }
     }
 
-    override fun onRefresh() {
+    override fun onCropStartedHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.LOADING)
         }
     }
 
-    override fun onDetach() {
+    override fun onCropFinishedHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         if (isEnabled) {
             takePhotoButton.setState(TakePhotoButton.State.FAILURE)
         }
     }
 
-    override fun onExit() {
+    override fun onScanFinishedHook() {
         takePhotoButton.setState(TakePhotoButton.State.OK)
     }
 }

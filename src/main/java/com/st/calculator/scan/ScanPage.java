@@ -47,9 +47,9 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onCreateHook() {
-        super.onCreateHook();
-        // Listeners and crop reset apply only while mode C is active.
+    public void onShowHook() {
+        super.onShowHook();
+        // Listeners and crop reset apply only while OCR mode is active.
         if (isEnabled()) {
             helpView.setOnClickListener(this);
             lightView.setVisibility(View.GONE);
@@ -59,15 +59,15 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
 
     @Override
     public boolean isEnabled() {
-        return isModeC();
+        return isOcrMode();
     }
 
     @Override
-    public void onVisibleHook(boolean visible) {
-        super.onVisibleHook(visible);
-        // The permission notice is shown exactly when the page is not visible, and hidden
+    public void onPermissionHook(boolean granted) {
+        super.onPermissionHook(granted);
+        // The permission notice is shown exactly when the permission is not granted, and hidden
         // otherwise.
-        permissionLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+        permissionLayout.setVisibility(granted ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     @Override
     public void onAttach() {
         super.onAttach();
-        // The click listener is set again on every show, not only in onCreateHook.
+        // The click listener is set again on every show, not only in onShowHook.
         helpView.setOnClickListener(this);
         ActionHost.Companion.showFirstTime(getActivity());
         lightView.setVisibility(View.GONE);
@@ -99,15 +99,15 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Hides the light on the UI thread once the page detaches.
+    public void onCropFinishedHook() {
+        super.onCropFinishedHook();
+        // Hides the light on the UI thread once the crop finishes.
         lightView.post(new HideLightOnStartRunnable(this));
     }
 
     @Override
-    public void onPreview() {
-        super.onPreview();
+    public void onCropCancelledHook() {
+        super.onCropCancelledHook();
         lightView.post(new HideLightRunnable(this));
     }
 }

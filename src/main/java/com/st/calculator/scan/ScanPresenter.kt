@@ -1,6 +1,5 @@
 package com.st.calculator.scan
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
@@ -17,7 +16,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
     private var requestTask: MathSolverTask? = null
 
     override val isEnabled: Boolean
-        get() = isModeB()
+        get() = isMathMode()
 
     override fun onBindView(savedInstanceState: Bundle?, view: View) {
     }
@@ -42,13 +41,13 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
         PhotoResultManager.forActivity(activity).processBitmapAsync(src, 10)
         LogUtil.d("拍照", "压缩前：" + frame.byteCount)
         // Scale down to at most 400px wide, keeping the aspect ratio of the crop rect
-        val min = Math.min(frameRect.width(), 400)
+        val width = Math.min(frameRect.width(), 400)
         // Example: an 800x600 crop gives a width of 400 and a height of 600/800*400 = 300. If
-        // scaleBitmap returns null, the unscaled frame is sent instead.
-        var result = DrawableUtils.drawToBitmap(frame, min, (frameRect.height() * 1.0 / frameRect.width() * min).toInt(), Bitmap.Config.RGB_565) ?: frame
+        // drawToBitmap returns null, the unscaled frame is sent instead.
+        var result = DrawableUtils.drawToBitmap(frame, width, (frameRect.height() * 1.0 / frameRect.width() * width).toInt(), Bitmap.Config.RGB_565) ?: frame
         val params = MathSolverTask.TaskParams(result)
 
-        requestTask = MathSolverTask(activity as Context, appContext.packageName, this)
+        requestTask = MathSolverTask(activity, appContext.packageName, this)
         Analytics.trackRequestSize(params.bitmap.byteCount)
         LogUtil.d("ScanFragment", "请求api...")
         requestTask?.execute(params)
@@ -69,8 +68,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
             LogUtil.d("ScanFragment", "识别成功: " + latex)
             Analytics.trackResult("sec", image.byteCount)
             scanScene.onScanFinished()
-            val mgr = PhotoResultManager.getInstance()
-            mgr.setResultText(latex)
+            PhotoResultManager.getInstance().setResultText(latex)
         } else {
             LogUtil.d("ScanFragment", "识别没内容")
             Analytics.trackResult("null_data", image.byteCount)
@@ -88,7 +86,7 @@ class ScanPresenter(scanScene: ScanScene) : ScanComponent(scanScene), MathSolver
         scanScene.cancelCropping()
     }
 
-    override fun onPreview() {
+    override fun onCropCancelledHook() {
         PhotoResultManager.getInstance().reset()
     }
 }

@@ -85,7 +85,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     /**
      * 截取区域
      */
-    Rect previewRect;
+    Rect cropRect;
     /**
      * Only true when both a front camera and autofocus are reported; a thrown check leaves it
      * false.
@@ -98,7 +98,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     /**
      * Read by helper classes in this package; zoom below holds the zoom level currently applied.
      */
-    int pendingZoom;
+    int touchMode;
     private CameraHelper cameraHelper;
     /**
      * 缩放数据
@@ -127,9 +127,9 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
     private void init() {
         // Camera open, preview, capture and focus-hide tasks all run on this background looper, so
         // camera calls stay off the UI thread.
-        HandlerThread dispathCamera = new HandlerThread("dispathCamera");
-        dispathCamera.start();
-        cameraHandler = new Handler(dispathCamera.getLooper());
+        HandlerThread cameraThread = new HandlerThread("dispathCamera");
+        cameraThread.start();
+        cameraHandler = new Handler(cameraThread.getLooper());
         setFocusable(true);
         setBackgroundColor(0x28);
         try {
@@ -233,12 +233,12 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
      */
     private void setDisplayOrientation(Camera camera, int degree) {
         try {
-            Method downPolymorphic;
+            Method setOrientation;
             // Called by reflection so devices lacking the method fail quietly; the preview is
             // always rotated 90 degrees for portrait.
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", int.class);
-            if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, degree);
+            setOrientation = camera.getClass().getMethod("setDisplayOrientation", int.class);
+            if (setOrientation != null) {
+                setOrientation.invoke(camera, degree);
             }
         } catch (Exception ex3) {
         }
@@ -474,8 +474,8 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
         post(new ShowToastTask(this, messageId));
     }
 
-    public void resumeCamera() {
-        cameraHandler.post(new ClearFocusTask(this));
+    public void closeCamera() {
+        cameraHandler.post(new ReleaseCameraTask(this));
     }
 
     /**
@@ -557,8 +557,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             int iw = origin.getWidth();
             int ih = origin.getHeight();
             // Trims the longer side to the view's aspect ratio; e.g. a 3000x4000 image in a
-            // 1080x1920 view keeps 3000 wide and ih becomes 5333? no: the view is taller, so iw
-            // becomes 2250 and ih stays 4000.
+            // 1080x1920 view, which is narrower, keeps ih at 4000 and trims iw to 2250.
             if ((vw * 1.0F / vh * 1.0F) > (iw * 1.0F / ih * 1.0F)) {
                 ih = (int) (vh * 1.0F * origin.getWidth() / vw * 1.0F);
             } else {
@@ -570,14 +569,14 @@ public class CameraSurfaceView extends SurfaceView implements Camera.PictureCall
             int difH = (origin.getHeight() - ih) / 2;
             Bitmap preview = Bitmap.createBitmap(origin, difW, difH, iw, ih);
             //陆：按照矩形进行裁剪
-            int cw = (int) (previewRect.width() * 1.0 * preview.getWidth() / vw * 1.0);
-            int ch = (int) (previewRect.height() * 1.0 * preview.getHeight() / vh * 1.0);
-            int cl = (int) (previewRect.left * 1.0F / vw * 1.0F * preview.getWidth());
-            int ct = (int) (previewRect.top * 1.0F / vh * 1.0F * preview.getHeight());
+            int cw = (int) (cropRect.width() * 1.0 * preview.getWidth() / vw * 1.0);
+            int ch = (int) (cropRect.height() * 1.0 * preview.getHeight() / vh * 1.0);
+            int cl = (int) (cropRect.left * 1.0F / vw * 1.0F * preview.getWidth());
+            int ct = (int) (cropRect.top * 1.0F / vh * 1.0F * preview.getHeight());
             LogUtil.log("拍照", "目标大小： " + cw + ", " + ch);
-            Bitmap corp = Bitmap.createBitmap(preview, cl, ct, cw, ch);
-            if (corp != null && corp.getByteCount() != 0) {
-                callback.onCropped(preview, corp, previewRect);
+            Bitmap cropped = Bitmap.createBitmap(preview, cl, ct, cw, ch);
+            if (cropped != null && cropped.getByteCount() != 0) {
+                callback.onCropped(preview, cropped, cropRect);
             } else {
                 callback.onError(4, "");
             }
