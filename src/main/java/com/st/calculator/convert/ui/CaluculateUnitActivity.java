@@ -28,7 +28,7 @@ import unnamed.ConverterView;
 import unnamed.TextShareUtil;
 
 /**
- * Two-field unit converter screen; the presenter holds the numbers and calls back into the show
+ * Two-field unit converter screen; the presenter holds the numbers and calls back into the set
  * methods to redraw.
  */
 public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConverterPresenter> implements ConverterView,
@@ -188,7 +188,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             if (null != selectNewUnitBean) {
                 switch (requestCode) {
                     case 101:
-                        // The type id is used directly as an index into NAMES, so every id must be
+                        // The type id is used directly as an index into names, so every id must be
                         // within that array's bounds.
                         Analytics.logUnitSelect(Analytics.UnitNames.names[selectNewUnitBean.getUnitTypeBean().getTypeId()], "search");
                         presenter.saveUnit(selectNewUnitBean, true);
@@ -312,7 +312,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
 
     @Override
     public void setSecondUnit(UnitBean unitBean) {
-        // Unlike showUpUnit there is no null check, so a null unit throws here.
+        // Unlike setFirstUnit there is no null check, so a null unit throws here.
         downUnitName.setText(unitBean.getUnitLanStr());
         downUnitSplName.setText(unitBean.getUnitSplStr());
     }

@@ -6,7 +6,7 @@ import unnamed.Analytics;
 import unnamed.UnitTypeAdapter;
 
 /**
- * Forwards a type click to the chooser, then logs it; the type id indexes NAMES directly.
+ * Forwards a type click to the chooser, then logs it; the type id indexes UnitNames.names directly.
  */
 class ConverterTypeListener implements UnitTypeAdapter.OnUnitTypeClickListener {
 
