@@ -15,12 +15,12 @@ public class UnitBean implements Parcelable {
     private String unitSplStr;
 
 
-    public UnitBean(int mUnitID, UnitTypeBean mUnitTypeBean, String mUnitCommonStr, String mUnitLanStr, String mUnitSplStr) {
-        this.unitId = mUnitID;
-        this.unitTypeBean = mUnitTypeBean;
-        this.unitCommonStr = mUnitCommonStr;
-        this.unitLanStr = mUnitLanStr;
-        this.unitSplStr = mUnitSplStr;
+    public UnitBean(int unitId, UnitTypeBean unitTypeBean, String unitCommonStr, String unitLanStr, String unitSplStr) {
+        this.unitId = unitId;
+        this.unitTypeBean = unitTypeBean;
+        this.unitCommonStr = unitCommonStr;
+        this.unitLanStr = unitLanStr;
+        this.unitSplStr = unitSplStr;
     }
 
 

@@ -18,10 +18,10 @@ public class UnitTypeBean implements Parcelable {
 
     }
 
-    public UnitTypeBean(int mTypeID, String mTypeName, int mTypeIcon) {
-        this.typeId = mTypeID;
-        this.typeName = mTypeName;
-        this.typeIcon = mTypeIcon;
+    public UnitTypeBean(int typeId, String typeName, int typeIcon) {
+        this.typeId = typeId;
+        this.typeName = typeName;
+        this.typeIcon = typeIcon;
     }
 
 

@@ -281,7 +281,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
     }
 
     @Override
-    public void setFirstInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setFirstInput(String stringInput, boolean focused, int cursorPos) {
         LogUtil.d("UnitConvert", "-----updateUpInputNum index:" + cursorPos);
         // Empty input clears the field and skips the cursor, since setSelection on empty text only
         // allows 0.
@@ -300,7 +300,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             }
             upNumInput.setSelection(cursorSet);
         }
-        if (mFocus) {
+        if (focused) {
             // b7 marks the focused underline and b8 the unfocused one.
             upLine.setBackgroundColor(getResources().getColor(R.color.b7));
         } else {
@@ -318,7 +318,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
     }
 
     @Override
-    public void setSecondInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setSecondInput(String stringInput, boolean focused, int cursorPos) {
 
         // Same clamping as the upper field: the cursor position is kept between 0 and the text
         // length.
@@ -335,7 +335,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             }
             downNumInput.setSelection(cursorSet);
         }
-        if (mFocus) {
+        if (focused) {
             downLine.setBackgroundColor(getResources().getColor(R.color.b7));
 
         } else {
