@@ -28,7 +28,7 @@ import unnamed.ConverterView;
 import unnamed.TextShareUtil;
 
 /**
- * Two-field unit converter screen; the presenter holds the numbers and calls back into the show
+ * Two-field unit converter screen; the presenter holds the numbers and calls back into the set
  * methods to redraw.
  */
 public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConverterPresenter> implements ConverterView,
@@ -188,7 +188,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             if (null != selectNewUnitBean) {
                 switch (requestCode) {
                     case 101:
-                        // The type id is used directly as an index into NAMES, so every id must be
+                        // The type id is used directly as an index into names, so every id must be
                         // within that array's bounds.
                         Analytics.logUnitSelect(Analytics.UnitNames.names[selectNewUnitBean.getUnitTypeBean().getTypeId()], "search");
                         presenter.saveUnit(selectNewUnitBean, true);
@@ -281,7 +281,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
     }
 
     @Override
-    public void setFirstInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setFirstInput(String stringInput, boolean focused, int cursorPos) {
         LogUtil.d("UnitConvert", "-----updateUpInputNum index:" + cursorPos);
         // Empty input clears the field and skips the cursor, since setSelection on empty text only
         // allows 0.
@@ -300,7 +300,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             }
             upNumInput.setSelection(cursorSet);
         }
-        if (mFocus) {
+        if (focused) {
             // b7 marks the focused underline and b8 the unfocused one.
             upLine.setBackgroundColor(getResources().getColor(R.color.b7));
         } else {
@@ -312,13 +312,13 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
 
     @Override
     public void setSecondUnit(UnitBean unitBean) {
-        // Unlike showUpUnit there is no null check, so a null unit throws here.
+        // Unlike setFirstUnit there is no null check, so a null unit throws here.
         downUnitName.setText(unitBean.getUnitLanStr());
         downUnitSplName.setText(unitBean.getUnitSplStr());
     }
 
     @Override
-    public void setSecondInput(String stringInput, boolean mFocus, int cursorPos) {
+    public void setSecondInput(String stringInput, boolean focused, int cursorPos) {
 
         // Same clamping as the upper field: the cursor position is kept between 0 and the text
         // length.
@@ -335,7 +335,7 @@ public class CaluculateUnitActivity extends BaseActivity<ConverterView, UnitConv
             }
             downNumInput.setSelection(cursorSet);
         }
-        if (mFocus) {
+        if (focused) {
             downLine.setBackgroundColor(getResources().getColor(R.color.b7));
 
         } else {
