@@ -6,7 +6,7 @@ import calculator.photo.math.scientific.equation.converter.R;
  * Single shared instance holding the speed unit names; all name arrays share one order, so
  * position i names the same unit in each.
  */
-public class SpeedUnitNames extends DuasWY {
+public class SpeedUnitNames extends UnitNameTable {
 
     private static volatile SpeedUnitNames instance = null;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A unit-name table with the same fields and hooks as DuasWY.
+ * A unit-name table with the same fields and hooks as UnitNameTable.
  */
-abstract class UnitCategory extends DuasWY {
+abstract class UnitCategory extends UnitNameTable {
 }

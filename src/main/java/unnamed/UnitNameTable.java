@@ -4,7 +4,7 @@ package unnamed;
  * A unit-name table whose ids and names go by indices, commonNames and splitNames, and whose name
  * lookup is apply.
  */
-abstract class DuasWY extends UnitData {
+abstract class UnitNameTable extends UnitData {
     int[] indices;
     String[] commonNames;
     String[] splitNames;
