@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for a Symja parser node type (org.matheclipse.parser.client.ast) that
- * unnamed.EvalEngine2's factory methods return: the node that a combining or evaluating call builds.
+ * unnamed.NodeFactory's factory methods return: the node that a combining or evaluating call builds.
  */
 public abstract class EvalResult extends ErrorBase {
     protected EvalResult(String value) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for a Symja parser node type (org.matheclipse.parser.client.ast) that
- * unnamed.EvalEngine2's factory methods return: an integer node.
+ * unnamed.NodeFactory's factory methods return: an integer node.
  */
 public abstract class NumberValue extends ErrorBase {
     protected NumberValue(String value) {

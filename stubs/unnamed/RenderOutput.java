@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for a Symja parser node type (org.matheclipse.parser.client.ast) that
- * unnamed.EvalEngine2's factory methods return: a string node.
+ * unnamed.NodeFactory's factory methods return: a string node.
  */
 public abstract class RenderOutput extends ErrorBase {
     protected RenderOutput(String value) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for a Symja parser node type (org.matheclipse.parser.client.ast) that
- * unnamed.EvalEngine2's factory methods return: a function node.
+ * unnamed.NodeFactory's factory methods return: a function node.
  */
 public abstract class WrappedValue extends ErrorBase {
     protected WrappedValue(String value) {

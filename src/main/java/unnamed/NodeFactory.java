@@ -6,7 +6,7 @@ import java.util.List;
  * Expressions are passed as MessageException and operands, options or contexts as ErrorBase, so
  * implementations take these types as ordinary arguments rather than thrown errors.
  */
-public interface EvalEngine2 {
+public interface NodeFactory {
 
     EvalResult evaluateWith(MessageException expr, ErrorBase object);
 
