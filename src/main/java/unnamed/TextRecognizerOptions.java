@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LanguageHints2 {
+public class TextRecognizerOptions {
 
     private final List<String> languages;
     private final int level;
@@ -27,7 +27,7 @@ public class LanguageHints2 {
     /**
      * Private, so instances come only from Builder; a null language list is rejected here.
      */
-    private LanguageHints2(List<String> languages, int level, boolean strict) {
+    private TextRecognizerOptions(List<String> languages, int level, boolean strict) {
         Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
         this.languages = languages;
         this.level = level;
@@ -37,10 +37,10 @@ public class LanguageHints2 {
     public boolean equals(Object other){
         if(other == this) {
             return true;
-        } else if (!(other instanceof LanguageHints2)) {
+        } else if (!(other instanceof TextRecognizerOptions)) {
             return false;
         }
-        LanguageHints2 hints = (LanguageHints2) other;
+        TextRecognizerOptions hints = (TextRecognizerOptions) other;
         // List.equals compares in order, so the same languages in a different order are not equal.
         if( this.languages.equals(hints.getLanguages())
                 && this.level == hints.level
@@ -70,8 +70,8 @@ public class LanguageHints2 {
          * Passes the builder's own list without copying, so every instance built from one builder
          * shares that list.
          */
-        public LanguageHints2 build(){
-            return new LanguageHints2(this.languages, this.level, this.strict);
+        public TextRecognizerOptions build(){
+            return new TextRecognizerOptions(this.languages, this.level, this.strict);
         }
     }
 
