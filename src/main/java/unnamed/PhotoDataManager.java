@@ -79,7 +79,7 @@ public class PhotoDataManager {
         commit();
     }
 
-    // First-use guides: photo maths (GuideDialog), calorie (PhotoGuideDialog), OCR (ActionHost).
+    // First-use guides: photo maths (GuideDialog), calorie (PhotoGuideDialog), OCR (OcrGuideDialog).
     public boolean isShown() {
         return prefs.getBoolean("guide_b", false);
     }

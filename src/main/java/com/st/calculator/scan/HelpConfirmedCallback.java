@@ -1,12 +1,12 @@
 package com.st.calculator.scan;
 
-import unnamed.ActionHost;
+import unnamed.OcrGuideDialog;
 
 /**
  * Records that the user confirmed the help dialog, which stops ScanPage.enable from resetting the
  * crop.
  */
-class HelpConfirmedCallback implements ActionHost.Listener {
+class HelpConfirmedCallback implements OcrGuideDialog.Listener {
     final ScanPage page;
 
     HelpConfirmedCallback(ScanPage page) {

@@ -1,11 +1,11 @@
 package com.st.calculator.scan;
 
-import unnamed.ActionHost;
+import unnamed.OcrGuideDialog;
 
 /**
  * Callback for the OCR failure dialog; confirming it does nothing further.
  */
-class OcrFailureCallback implements ActionHost.Listener {
+class OcrFailureCallback implements OcrGuideDialog.Listener {
     final OcrRecognizer owner;
 
     OcrFailureCallback(OcrRecognizer owner) {

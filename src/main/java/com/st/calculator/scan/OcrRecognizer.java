@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.Analytics;
 import unnamed.OcrText;
-import unnamed.ActionHost;
+import unnamed.OcrGuideDialog;
 import unnamed.OcrImage;
 import unnamed.DrawableUtils;
 import unnamed.FirebaseAppInstances;
@@ -104,7 +104,7 @@ public class OcrRecognizer extends ScanComponent implements OnFailureListener, O
         // failureReported is never reset, so the dialog appears at most once per recognizer.
         if (!failureReported && failureCount == 2) {
             failureReported = true;
-            ActionHost.Companion.show3(getActivity(), "fail", new OcrFailureCallback(this));
+            OcrGuideDialog.Companion.show(getActivity(), "fail", new OcrFailureCallback(this));
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import com.st.calculator.main.photo.TakePhotoButton;
 
 import unnamed.Analytics;
-import unnamed.ActionHost;
+import unnamed.OcrGuideDialog;
 import unnamed.PhotoDataManager;
 import unnamed.AdHelper;
 
@@ -26,7 +26,7 @@ public class PhotoStatePresenter extends ScanModeController {
         super.enable();
         // The checks are ordered: a pending help dialog wins, then background state, then
         // permission; each stops further checks.
-        if (ActionHost.Companion.showFirstTime(getActivity())) {
+        if (OcrGuideDialog.Companion.showFirstTime(getActivity())) {
             return;
         }
         if (!host.isInBackground()) {
@@ -94,8 +94,8 @@ public class PhotoStatePresenter extends ScanModeController {
     @Override
     public void onAttach() {
         super.onAttach();
-        if (ActionHost.Companion.showFirstTime(getActivity())) {
-            if (ActionHost.Companion.getInstance() != null) ActionHost.Companion.getInstance().setOnDismissListener(d -> onAttach());
+        if (OcrGuideDialog.Companion.showFirstTime(getActivity())) {
+            if (OcrGuideDialog.Companion.getInstance() != null) OcrGuideDialog.Companion.getInstance().setOnDismissListener(d -> onAttach());
             return;
         }
         if (!host.isInBackground()) {

@@ -11,7 +11,7 @@ import calculator.photo.math.scientific.equation.converter.R;
 import com.st.calculator.view.ScanCropView;
 import com.st.calculator.view.ScanLightView;
 
-import unnamed.ActionHost;
+import unnamed.OcrGuideDialog;
 
 /**
  * Scan screen view layer: crop frame, help button, permission notice and the light indicator.
@@ -42,7 +42,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.help) {
-            ActionHost.Companion.show3(getActivity(), "icon", new HelpConfirmedCallback(this));
+            OcrGuideDialog.Companion.show(getActivity(), "icon", new HelpConfirmedCallback(this));
         }
     }
 
@@ -86,7 +86,7 @@ public class ScanPage extends ScanComponent implements View.OnClickListener {
         super.onAttach();
         // The click listener is set again on every show, not only in onCreateHook.
         helpView.setOnClickListener(this);
-        ActionHost.Companion.showFirstTime(getActivity());
+        OcrGuideDialog.Companion.showFirstTime(getActivity());
         lightView.setVisibility(View.GONE);
     }
 

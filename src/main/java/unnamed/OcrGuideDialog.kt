@@ -10,7 +10,7 @@ import calculator.photo.math.scientific.equation.converter.R
 
 import com.snail.utilsdk.SystemUiUtils
 
-class ActionHost(private val activity: Activity, private val from: String) : Dialog(activity, R.style.h_), View.OnClickListener {
+class OcrGuideDialog(private val activity: Activity, private val from: String) : Dialog(activity, R.style.h_), View.OnClickListener {
 
   companion object {
 
@@ -20,7 +20,7 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
     fun showFirstTime(activity: Activity): Boolean {
       val manager = PhotoDataManager.getInstance()
       if (!manager.hasShownFirstTime()) {
-        show3(activity, "first", EmptyCallback())
+        show(activity, "first", EmptyCallback())
         return true
       }
       return false
@@ -29,16 +29,16 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
     /**
      * Only one instance at a time; calls while one exists return without showing.
      */
-    fun show3(activity: Activity, from: String, listener: Listener?) {
+    fun show(activity: Activity, from: String, listener: Listener?) {
       if (instance != null) return
-      instance = ActionHost(activity, from)
+      instance = OcrGuideDialog(activity, from)
       instance!!.show()
       instance?.mListener = listener!!
       // show() skips a finishing activity, and then no dismiss will clear the instance.
       if (!instance!!.isShowing) instance = null
     }
 
-    var instance: ActionHost? = null
+    var instance: OcrGuideDialog? = null
   }
 
   private lateinit var mListener: Listener
@@ -60,18 +60,18 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
   override fun show() {
     // Nothing is shown or logged while the activity is finishing.
     if (activity.isFinishing) return
-    decorView.setOnSystemUiVisibilityChangeListener(GuideDialogUiListener(this))
+    decorView.setOnSystemUiVisibilityChangeListener(OcrGuideUiListener(this))
     super.show()
     Analytics.logOGuideShow(from)
   }
 
   /**
-   * Clearing the static instance lets a later show3 open a new dialog.
+   * Clearing the static instance lets a later show open a new dialog.
    */
   override fun dismiss() {
     PhotoDataManager.getInstance().clearDismissState()
     super.dismiss()
-    ActionHost.instance = null
+    OcrGuideDialog.instance = null
   }
 
   /**
