@@ -70,7 +70,7 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
     }
 
     /**
-     * Clearing the instance lets show2 open a new dialog later; release runs before the window
+     * Clearing the instance lets show open a new dialog later; release runs before the window
      * goes away.
      */
     override fun dismiss() {
@@ -139,12 +139,12 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
         fun showIfFirstRun(activity: Activity): Boolean {
             val photoDataManager = PhotoDataManager.getInstance()
             return if (!photoDataManager.isShown) {
-                show2(activity, "first")
+                show(activity, "first")
                 true
             } else false
         }
 
-        fun show2(activity: Activity, from: String = "icon") {
+        fun show(activity: Activity, from: String = "icon") {
             // A second call while a dialog is open does nothing.
             if (instance == null) {
                 instance = GuideDialog(activity, from)

@@ -15,7 +15,7 @@ import unnamed.GuideDialog
 class CropRectRole(scanScene: ScanScene) : ScanComponent(scanScene), View.OnClickListener {
 
     override fun onClick(v: View?) {
-        GuideDialog.show2(activity)
+        GuideDialog.show(activity)
     }
 
     private lateinit var mScanCropView: ScanCropView
