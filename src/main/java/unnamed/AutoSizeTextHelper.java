@@ -60,8 +60,7 @@ public class AutoSizeTextHelper {
             int minTextSize = (int) helper.getMinTextSize();
             float precision = helper.getPrecision();
 
-            int defaultStyle = defaultStyleAttr;
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeText, defaultStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeText, defaultStyleAttr, 0);
 
             enabled = a.getBoolean(2, true);
             minTextSize = a.getDimensionPixelSize(0, minTextSize);
@@ -124,7 +123,7 @@ public class AutoSizeTextHelper {
         // 1.单行时绘制的宽度大于TextView的可用宽度
         // 2.最大字体下的行数超过最大行数
         if ((maxLines == 1 && textPaint.measureText(text, 0, text.length()) > width)
-                || getLineCount2(text, textPaint, maxSize, width, displayMetrics) > maxLines) {
+                || getLineCount(text, textPaint, maxSize, width, displayMetrics) > maxLines) {
             // Only shrinks. Text that already fits keeps maxSize.
             maxSize = binarySearchTextSize(text, textPaint, width, maxLines, 0, maxSize, precision, displayMetrics);
         }
@@ -214,7 +213,7 @@ public class AutoSizeTextHelper {
      * @param dm      显示度量
      * @return 对应的行数
      */
-    private static int getLineCount2(CharSequence text, TextPaint paint, float size, float width, DisplayMetrics dm) {
+    private static int getLineCount(CharSequence text, TextPaint paint, float size, float width, DisplayMetrics dm) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, dm));
 
         // Same layout settings as binarySearchTextSize, so both count lines the same way.
