@@ -62,9 +62,9 @@ public class AutoSizeTextHelper {
 
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeText, defaultStyleAttr, 0);
 
-            enabled = a.getBoolean(2, true);
-            minTextSize = a.getDimensionPixelSize(0, minTextSize);
-            precision = a.getFloat(1, precision);
+            enabled = a.getBoolean(R.styleable.AutoSizeText_sizeToFit, true);
+            minTextSize = a.getDimensionPixelSize(R.styleable.AutoSizeText_minTextSize, minTextSize);
+            precision = a.getFloat(R.styleable.AutoSizeText_precision, precision);
             a.recycle();
 
             // Each setter resizes at once when its value changes, even before the helper is
