@@ -1,19 +1,19 @@
 package unnamed;
 
 import org.hipparchus.analysis.integration.BaseAbstractUnivariateIntegrator;
-import org.hipparchus.analysis.integration.DerivativeEvaluator;
+import org.hipparchus.analysis.integration.TrapezoidStage;
 import org.hipparchus.exception.MathIllegalStateException;
 import org.hipparchus.util.FastMath;
 
-public class AdamsMoultonIntegrator extends BaseAbstractUnivariateIntegrator {
+public class SimpsonIntegrator extends BaseAbstractUnivariateIntegrator {
 
-    public AdamsMoultonIntegrator() {
+    public SimpsonIntegrator() {
         super(3, 64);
     }
 
     @Override
     protected double doIntegrate() throws MathIllegalStateException {
-        final DerivativeEvaluator evaluator = new DerivativeEvaluator();
+        final TrapezoidStage evaluator = new TrapezoidStage();
         if (getMinimalIterationCount() == 1) {
             // Example: values 1 and 1.3 give (5.2 − 1) / 3 = 1.4.
             return (4 * evaluator.evaluate(this, 1) - evaluator.evaluate(this, 0)) / 3;
@@ -24,9 +24,9 @@ public class AdamsMoultonIntegrator extends BaseAbstractUnivariateIntegrator {
         // Returns once the count reaches getMinimalIterationCount() and the change between
         // estimates meets the relative or absolute accuracy; increment() throws past the maximum.
         do {
-            double firstDerivative = evaluator.evaluate(this, iterations.getCount());
+            double stage = evaluator.evaluate(this, iterations.getCount());
             iterations.increment();
-            nextValue = (4 * firstDerivative - report) / 3;
+            nextValue = (4 * stage - report) / 3;
             if (iterations.getCount() >= getMinimalIterationCount()) {
                 double err = FastMath.abs(nextValue - previous);
                 // The relative test scales by the mean magnitude of the last two estimates.
@@ -36,7 +36,7 @@ public class AdamsMoultonIntegrator extends BaseAbstractUnivariateIntegrator {
                 }
             }
             previous = nextValue;
-            report = firstDerivative;
+            report = stage;
         } while (true);
     }
 }
