@@ -6,8 +6,8 @@ public class DataManager {
     private static Integer LOCK = 5;
 
     private RuleStore ruleStore = new RuleStore();
-    private KeyboardPrefs symbolTable = new KeyboardPrefs();
-    private EquationSettings evaluatorMap = new EquationSettings();
+    private KeyboardPrefs keyboardPrefs = new KeyboardPrefs();
+    private EquationSettings equationSettings = new EquationSettings();
 
     private DataManager() {
     }
@@ -37,7 +37,7 @@ public class DataManager {
     }
 
     public KeyboardPrefs getKeyboardPrefs() {
-        return symbolTable;
+        return keyboardPrefs;
     }
 
     public RuleStore getHistoryData() {
@@ -46,10 +46,10 @@ public class DataManager {
 
     /** The keyboard guide shows until the keyboard has been expanded once. */
     public KeyboardPrefs getGuideState() {
-        return symbolTable;
+        return keyboardPrefs;
     }
 
     public EquationSettings getSettings() {
-        return evaluatorMap;
+        return equationSettings;
     }
 }
