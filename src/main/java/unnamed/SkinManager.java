@@ -40,7 +40,7 @@ public class SkinManager {
      * 是否在使用默认皮肤
      */
     private boolean usingDefaultSkin = true;
-    private List<CalculatorView> listeners;
+    private List<SkinChangeListener> listeners;
 
 
     // 供异步任务应用已加载的皮肤
@@ -168,7 +168,7 @@ public class SkinManager {
      * Duplicates are ignored; the list is created lazily, so remove and notify treat null as
      * empty.
      */
-    public void addListener(CalculatorView listener) {
+    public void addListener(SkinChangeListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -177,7 +177,7 @@ public class SkinManager {
         }
     }
 
-    public void removeListener(CalculatorView listener) {
+    public void removeListener(SkinChangeListener listener) {
         if (listeners == null) {
             return;
         }
@@ -190,7 +190,7 @@ public class SkinManager {
         if (listeners == null) {
             return;
         }
-        for (CalculatorView listener : listeners) {
+        for (SkinChangeListener listener : listeners) {
             listener.onSkinChanged();
         }
     }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import com.st.calculator.IntegrityChecker
 import com.st.calculator.main.keyboard.IKeyBoard
 import com.st.skin.manager.base.SkinFragment
-import unnamed.CalculatorView
+import unnamed.SkinChangeListener
 import unnamed.SkinManager
 
-abstract class BasePageFragment : SkinFragment(), CalculatorView {
+abstract class BasePageFragment : SkinFragment(), SkinChangeListener {
     private var resumed: Boolean = false
     lateinit var keyboard: IKeyBoard
 

@@ -24,14 +24,14 @@ import com.snail.utilsdk.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CalculatorView;
+import unnamed.SkinChangeListener;
 import unnamed.SkinManager;
 
 /**
  * Top tab bar with five tabs. Tab 0 sits outside the ViewPager, and tab i (i≥1) maps to page i-1.
  * An underline indicator, icon tints, lift offsets and label alphas all follow the pager's scroll.
  */
-public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeListener, View.OnClickListener, CalculatorView {
+public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeListener, View.OnClickListener, SkinChangeListener {
 
     private ViewPager viewPager;
     private int indicatorHeight;

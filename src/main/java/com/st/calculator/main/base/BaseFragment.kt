@@ -18,7 +18,7 @@ import com.st.calculator.view.DisplayLayout
 import unnamed.Analytics
 import unnamed.CalcResult
 import unnamed.ClipboardUtils
-import unnamed.CalculatorView
+import unnamed.SkinChangeListener
 import unnamed.DataManager
 import unnamed.SkinManager
 
@@ -26,7 +26,7 @@ import unnamed.SkinManager
  * Hosts the calculator display and keyboard; layout and the keyboard view are bound in
  * onViewReady, so members touching display or keyHanlde must not run before it.
  */
-open class BaseFragment : CalculatorFragment(), CalculatorView {
+open class BaseFragment : CalculatorFragment(), SkinChangeListener {
 
     lateinit var display: DisplayLayout
     internal lateinit var keyHanlde: KeyHandler

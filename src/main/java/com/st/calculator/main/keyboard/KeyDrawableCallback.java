@@ -1,9 +1,9 @@
 package com.st.calculator.main.keyboard;
 
-import unnamed.CalculatorView;
+import unnamed.SkinChangeListener;
 import unnamed.SkinManager;
 
-class KeyDrawableCallback implements CalculatorView {
+class KeyDrawableCallback implements SkinChangeListener {
     final KeyItemView view;
 
     KeyDrawableCallback(KeyItemView view) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import calculator.photo.math.scientific.equation.converter.R;
 
-import unnamed.CalculatorView;
+import unnamed.SkinChangeListener;
 import unnamed.SkinManager;
 import unnamed.TextShareUtil;
 
@@ -19,7 +19,7 @@ import unnamed.TextShareUtil;
  * KeyHighlightDrawable for touch feedback.
  */
 public class KeyItemView extends AppCompatTextView implements KeyView {
-    private CalculatorView skinObserver = new KeyDrawableCallback(this);
+    private SkinChangeListener skinObserver = new KeyDrawableCallback(this);
     IKeyBoard.Key key;
     boolean skinEnabled;
     ImageView iconView;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * What SkinManager tells of a skin change: the listener re-colours itself.
  */
-public interface CalculatorView {
+public interface SkinChangeListener {
     void onSkinChanged();
 }
