@@ -4,7 +4,7 @@ import android.view.View
 
 import com.snail.utilsdk.SystemUiUtils
 
-internal class DialogSystemUiListener(private val dialog: DialogHost) : View.OnSystemUiVisibilityChangeListener {
+internal class DialogSystemUiListener(private val dialog: CameraPermissionDialog) : View.OnSystemUiVisibilityChangeListener {
 
   /**
    * Any system UI visibility change re-hides the bars on this dialog's window.

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 internal class YesButtonClickListener(
-  private val dialog: DialogHost,
+  private val dialog: CameraPermissionDialog,
   private val callback: ViewAction<View, Unit>?
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.snail.utilsdk.permission.RunTimePermissionUtils
 import com.st.calculator.MainApp
-import unnamed.DialogHost
+import unnamed.CameraPermissionDialog
 
 object CameraPermissionMgr {
 
@@ -18,7 +18,7 @@ object CameraPermissionMgr {
      * an activity alive.
      */
     @SuppressLint("StaticFieldLeak")
-    var appDialog: DialogHost? = null
+    var appDialog: CameraPermissionDialog? = null
 
     fun request(context: Context, callback: () -> Unit) {
         RunTimePermissionUtils.getInstance(context).permissions(Manifest.permission.CAMERA).setResultListener(CameraPermissionCallback(callback, context)).setRationaleRequester(CameraRationaleRequester(context)).request()
@@ -28,7 +28,7 @@ object CameraPermissionMgr {
         // One dialog is reused while shown; each call only replaces the button callbacks, so the
         // latest caller wins.
         if (appDialog == null) {
-            appDialog = DialogHost(context)
+            appDialog = CameraPermissionDialog(context)
             appDialog?.setOnDismissListener(AppDialogDismissListener)
         }
         appDialog?.setOnYesClickListener { callback() }

@@ -15,7 +15,7 @@ import com.snail.utilsdk.SystemUiUtils
 /**
  * The layout must provide btn_yes and btn_cancel, or the init lookups fail.
  */
-class DialogHost(context: Context, layout: Int = R.layout.b7) : Dialog(context, R.style.h_) {
+class CameraPermissionDialog(context: Context, layout: Int = R.layout.b7) : Dialog(context, R.style.h_) {
 
   internal var yesButton: Button
     private set
