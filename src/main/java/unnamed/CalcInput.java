@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.st.calculator.solver.TrigMode;
 
 /**
- * One expression to evaluate: a live preview (valid) or the final "=", the trig mode it is
+ * One expression to evaluate: a live preview or the final "=", the trig mode it is
  * evaluated in, and whether it was typed on the scientific layout.
  */
 public class CalcInput {
     public final String input;
-    public boolean valid;
+    public boolean preview;
     public boolean isScientific;
     public TrigMode trigMode = TrigMode.RAD;
 
@@ -19,7 +19,7 @@ public class CalcInput {
     }
 
     public void setPreview(boolean preview) {
-        valid = preview;
+        this.preview = preview;
     }
 
     public void setTrigMode(TrigMode trigMode) {

@@ -22,7 +22,7 @@ class ResultRunnable implements Runnable {
     public void run() {
         // Preview results only refresh the live output; errors are ignored so partial input does
         // not flash an error.
-        if (result.options.valid) {
+        if (result.options.preview) {
             if (result.isError()) {
                 calculator.pendingTask = null;
                 return;

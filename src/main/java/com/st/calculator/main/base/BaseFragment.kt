@@ -62,9 +62,9 @@ open class BaseFragment : CalculatorFragment(), SkinChangeListener {
      * 计算结果控制
      */
     override fun showAnswer(result: CalcResult) {
-        // A result whose options are not valid is the final evaluation and is committed to
-        // history; a valid one is only a live preview while typing.
-        if (!(result.options.valid)) {
+        // A result whose options are not a preview is the final evaluation and is committed to
+        // history; a preview is only shown live while typing.
+        if (!(result.options.preview)) {
             if (result.isError) {
                 display.setOutputText(this.getString(R.string.input_error))
                 display.setInputText(result.options.input)
