@@ -25,15 +25,15 @@ class EvaluateRunnable implements Runnable {
             CalcResult result = new CalcResult(screen.context);
             // Status 4 marks an error. Syntax errors carry the parser's own message, while other
             // failures show the fixed text "error".
-            screen.showResult(result.withStatus(4).withMessage(e.message));
+            screen.showResult(result.withStatus(CalcResult.STATUS_ERROR).withMessage(e.message));
         }  catch (Exception e) {
             e.printStackTrace();
             CalcResult result = new CalcResult(screen.context);
-            result = result.withStatus(4).withMessage("error");
+            result = result.withStatus(CalcResult.STATUS_ERROR).withMessage("error");
             screen.showResult(result);
         }  catch (Throwable t) {
             CalcResult result = new CalcResult(screen.context);
-            result = result.withStatus(4).withMessage("error");
+            result = result.withStatus(CalcResult.STATUS_ERROR).withMessage("error");
             screen.showResult(result);
             t.printStackTrace();
         }
