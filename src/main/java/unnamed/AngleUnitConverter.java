@@ -6,11 +6,11 @@ public class AngleUnitConverter extends ConverterBase {
 
     // Converts the value by the unit's factor; inverse applies the opposite operation.
     @Override
-    String convertValue(UnitBean sourceUnitBean, String value, boolean toBase) {
+    String convertValue(UnitBean unit, String value, boolean toBase) {
         boolean inverse = !toBase;
         // Non-inverse multiplies by the unit's factor and inverse divides by it, so the two
         // directions undo each other. With id 7, 10 becomes 9 and back.
-        switch (sourceUnitBean.getUnitId()) {
+        switch (unit.getUnitId()) {
             // Id 0 passes the value through unchanged.
             case 0:
                 break;

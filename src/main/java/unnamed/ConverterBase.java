@@ -59,5 +59,5 @@ public abstract class ConverterBase implements UnitConverter2 {
      * Called with true on the source unit, and its result is passed back with false for the target
      * unit.
      */
-    abstract String convertValue(UnitBean toUnit, String input, boolean first2Norm);
+    abstract String convertValue(UnitBean unit, String input, boolean toBase);
 }
