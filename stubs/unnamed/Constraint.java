@@ -8,17 +8,17 @@ import java.util.Arrays;
  * unnamed.NotEqualsConstraint call. A constraint registers itself in its network.
  */
 public abstract class Constraint {
-    protected final Context2 context;
+    protected final Network context;
     /** The condition CellArray snapshots for this constraint, if any. */
     protected BaseIndexed indexed;
 
-    protected Constraint(Context2 context) {
+    protected Constraint(Network context) {
         this.context = context;
         context.constraints.add(this);
     }
 
     /** This constraint over the matching expressions of another network. */
-    public abstract Constraint copy(Context2 context);
+    public abstract Constraint copy(Network context);
 
     /** Narrows the operands' domains; false when the constraint cannot hold. */
     public abstract boolean propagate(Visitor visitor);
@@ -64,7 +64,7 @@ public abstract class Constraint {
         return ok;
     }
 
-    public static Expression[] copyExpressions(Expression[] operands, Context2 context) {
+    public static Expression[] copyExpressions(Expression[] operands, Network context) {
         Expression[] copies = new Expression[operands.length];
         for (int i = 0; i < operands.length; i++) {
             copies[i] = context.expressions.get(operands[i].index);

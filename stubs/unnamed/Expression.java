@@ -10,7 +10,7 @@ public class Expression {
     Result domain;
     boolean modified;
 
-    public Expression(Context2 context, Result domain) {
+    public Expression(Network context, Result domain) {
         this.domain = domain;
         index = context.expressions.size();
         context.expressions.add(this);

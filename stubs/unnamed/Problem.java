@@ -8,7 +8,7 @@ import java.util.List;
  * unnamed.BranchSearch and unnamed.CellArray use, with its optional objective variable and goal
  * (1 or 2 as BranchSearch reads them, 0 for none).
  */
-public class Problem extends Context2 {
+public class Problem extends Network {
     Variable objective;
     int goal;
 

@@ -8,18 +8,18 @@ public class IntegerFunctionConstraint extends Constraint {
     private int operation;
     private Expression[] operands;
 
-    public IntegerFunctionConstraint(Context2 context, int operation, Expression result, Expression argument) {
+    public IntegerFunctionConstraint(Network context, int operation, Expression result, Expression argument) {
         this(context, operation, new Expression[]{result, argument});
     }
 
-    private IntegerFunctionConstraint(Context2 context, int operation, Expression[] operands) {
+    private IntegerFunctionConstraint(Network context, int operation, Expression[] operands) {
         super(context);
         this.operation = operation;
         this.operands = operands;
     }
 
     @Override
-    public Constraint copy(Context2 context) {
+    public Constraint copy(Network context) {
         // The copy keeps the operation code but uses operand copies bound to the given context.
         return new IntegerFunctionConstraint(context, this.operation, Constraint.copyExpressions(this.operands, context));
     }

@@ -4,18 +4,18 @@ public class NotEqualsConstraint extends Constraint {
 
     private Expression[] operands;
 
-    public NotEqualsConstraint(Context2 ctx, Expression operand1, Expression operand2) {
+    public NotEqualsConstraint(Network ctx, Expression operand1, Expression operand2) {
         this(ctx, new Expression[]{operand1, operand2});
     }
 
-    public NotEqualsConstraint(Context2 ctx, Expression[] operands) {
+    public NotEqualsConstraint(Network ctx, Expression[] operands) {
         super(ctx);
         // Cloned, so later writes to the caller's array leave these operands unchanged.
         this.operands = ((Expression[]) operands.clone());
     }
 
     @Override
-    public Constraint copy(Context2 parentCtx) {
+    public Constraint copy(Network parentCtx) {
         return new NotEqualsConstraint(parentCtx, Constraint.copyExpressions(this.operands, parentCtx));
     }
 

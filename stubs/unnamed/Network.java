@@ -8,7 +8,7 @@ import java.util.List;
  * unnamed.IntegerFunctionConstraint and unnamed.NotEqualsConstraint use: the constraints and
  * expressions registered in it, in order.
  */
-public class Context2 {
+public class Network {
     final List<Constraint> constraints = new ArrayList<>();
     final List<Expression> expressions = new ArrayList<>();
 }
