@@ -69,9 +69,9 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         // The CN is consulted only when the certificate has no DNS alternative names at all.
         // Non-matching DNS names never fall back to the CN.
         if (!hasDnsNames) {
-            String common_name = new X500NameParser(x509Certificate.getSubjectX500Principal()).findMostSpecific("cn");
-            if (common_name != null) {
-                return matchesHostname(hostname, common_name);
+            String commonName = new X500NameParser(x509Certificate.getSubjectX500Principal()).findMostSpecific("cn");
+            if (commonName != null) {
+                return matchesHostname(hostname, commonName);
             }
         }
 
@@ -101,19 +101,19 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                 return Collections.emptyList();
             }
             List<String> result = new ArrayList<String>();
-            Iterator subjectAltName = subjectAltNames.iterator();
-            while (subjectAltName.hasNext()) {
+            Iterator iterator = subjectAltNames.iterator();
+            while (iterator.hasNext()) {
 
-                List<?> _subjectAltName = (List<?>) subjectAltName.next();
-                if (!(_subjectAltName != null && _subjectAltName.size() >= 2)) {
+                List<?> entry = (List<?>) iterator.next();
+                if (!(entry != null && entry.size() >= 2)) {
                     continue;
                 }
-                Integer type = (Integer) _subjectAltName.get(0);
+                Integer type = (Integer) entry.get(0);
                 if (!(type != null && type.intValue() == subjectAltNameType)) {
                     continue;
                 }
 
-                String altName = (String) _subjectAltName.get(1);
+                String altName = (String) entry.get(1);
                 if (altName != null) {
                     result.add(altName);
                 }
@@ -145,7 +145,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
             pattern = pattern.toLowerCase(Locale.US);
             if (!pattern.contains("*")) {
                 return hostname.equals(pattern);
-            } else if (pattern.startsWith("*.") && pattern.indexOf(42, 1) == -1) {
+            } else if (pattern.startsWith("*.") && pattern.indexOf('*', 1) == -1) {
                 // "example.com." (12 chars) is shorter than "*.example.com." (14), so the wildcard
                 // never matches the bare domain.
                 if (hostname.length() < pattern.length()) {
@@ -159,7 +159,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                     } else {
                         // The wildcard may only stand for a single label.
                         int idx = hostname.length() - pattern.length();
-                        return idx <= 0 || hostname.lastIndexOf(46, idx - 1) == -1;
+                        return idx <= 0 || hostname.lastIndexOf('.', idx - 1) == -1;
                     }
                 }
             } else {
