@@ -31,19 +31,19 @@ public class FirebaseAppInstances {
     }
 
     public static FirebaseAppInstances getInstance(FirebaseApp firebaseApp) {
-        FirebaseAppInstances firebaseRemoteConfig;
+        FirebaseAppInstances instance;
         Preconditions.checkNotNull(firebaseApp, "FirebaseApp can not be null");
         String appId = firebaseApp.uEVUxv();
         // The map is a plain HashMap, so the lookup and insert run under its lock; two threads
         // asking for the same app then get one shared instance.
         synchronized (instances) {
-            firebaseRemoteConfig = instances.get(appId);
-            if (firebaseRemoteConfig == null) {
-                firebaseRemoteConfig = new FirebaseAppInstances(firebaseApp);
-                instances.put(appId, firebaseRemoteConfig);
+            instance = instances.get(appId);
+            if (instance == null) {
+                instance = new FirebaseAppInstances(firebaseApp);
+                instances.put(appId, instance);
             }
         }
-        return firebaseRemoteConfig;
+        return instance;
     }
 
     /**
