@@ -9,4 +9,4 @@ package unnamed
  * [P4] the type of parameter 4 of this function.
  * [R] the return type of this function.
  */
-public interface FourArgFunction<in P1, in P2, in P3, in P4, out R> : Function<R>
+public interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R>

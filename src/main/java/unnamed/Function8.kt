@@ -13,4 +13,4 @@ package unnamed
  * [P8] the type of parameter 8 of this function.
  * [R] the return type of this function.
  */
-public interface EightArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
+public interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
