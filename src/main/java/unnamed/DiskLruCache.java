@@ -43,16 +43,16 @@ public final class DiskLruCache implements Closeable, Flushable {
 
         // If this edit is creating the entry for the first time, every index must have a value.
         if (success && !entry.readable) {
-            // An abort goes through editor.commit, which re-enters this method with success false
+            // editor.abort re-enters this method with success false
             // under the same lock. A missing write throws; a missing dirty file just ends the
             // edit.
             for (int i = 0; i < valueCount; i++) {
                 if (!editor.written[i]) {
-                    editor.commit();
+                    editor.abort();
                     throw new IllegalStateException("Newly created entry didn't create value for index " + i);
                 }
                 if (!fileSystem.exists(entry.dirtyFiles[i])) {
-                    editor.commit();
+                    editor.abort();
                     return;
                 }
             }
@@ -112,7 +112,7 @@ public final class DiskLruCache implements Closeable, Flushable {
     }
 
     boolean removeEntry(Entry entry) throws IOException {
-        // Detaching first deletes the dirty files and clears currentEditor, so a later commit of
+        // Detaching first deletes the dirty files and clears currentEditor, so a later abort of
         // that editor skips completeEdit.
         if (entry.currentEditor != null) {
             entry.currentEditor.detach(); // Prevent the edit from completing normally.
@@ -169,11 +169,11 @@ public final class DiskLruCache implements Closeable, Flushable {
             return; // Not initialized or already closed.
         }
 
-        // Iterates over a copy because commit can remove a never-readable entry from lruEntries
+        // Iterates over a copy because abort can remove a never-readable entry from lruEntries
         // during the loop.
         for (Entry entry : lruEntries.values().toArray(new Entry[lruEntries.size()])) {
             if (entry.currentEditor != null) {
-                entry.currentEditor.commit();
+                entry.currentEditor.abort();
             }
         }
 
@@ -249,7 +249,7 @@ public final class DiskLruCache implements Closeable, Flushable {
          * Ends this edit without success, discarding its changes, and releases the
          * edit lock so another edit may be started on the same key.
          */
-        public void commit() throws IOException {
+        public void abort() throws IOException {
             synchronized (diskLruCache) {
                 // A second call on the same editor throws.
                 if (done) {
