@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantDouble extends ErrorBase {
+public final class ConstantDouble extends ASTNode {
     private double value2;
 
     public double getValue2() {

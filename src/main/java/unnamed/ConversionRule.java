@@ -8,7 +8,7 @@ public class ConversionRule extends UnitBase {
     /**
      * Parses this unit's definition and wraps the argument with the result.
      */
-    public ErrorBase resolve(final NodeFactory factory, final ErrorBase argument) {
+    public ASTNode resolve(final NodeFactory factory, final ASTNode argument) {
         return factory.wrapWith(factory.parseExpr(this.getDefinition()), argument);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Error that carries only a message.
  */
-public final class MessageException extends ErrorBase{
+public final class MessageException extends ASTNode{
 
     public MessageException(String message) {
         super(message);

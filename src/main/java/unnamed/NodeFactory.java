@@ -3,32 +3,32 @@ package unnamed;
 import java.util.List;
 
 /**
- * Expressions are passed as MessageException and operands, options or contexts as ErrorBase, so
+ * Expressions are passed as MessageException and operands, options or contexts as ASTNode, so
  * implementations take these types as ordinary arguments rather than thrown errors.
  */
 public interface NodeFactory {
 
-    EvalResult evaluateWith(MessageException expr, ErrorBase object);
+    EvalResult evaluateWith(MessageException expr, ASTNode object);
 
     List<UnitBase> findAll(String text);
 
-    ErrorBase atomOf(String token);
+    ASTNode atomOf(String token);
 
-    EvalResult simplify(MessageException expr, ErrorBase ctx);
+    EvalResult simplify(MessageException expr, ASTNode ctx);
 
     UnitBase symbolOf(String text);
 
     RenderOutput render(StringBuilder sb);
 
-    WrappedValue wrap(ErrorBase value);
+    WrappedValue wrap(ASTNode value);
 
     WrappedValue wrapExpr(MessageException expr);
 
-    WrappedValue wrapWith(MessageException expr, ErrorBase ctx);
+    WrappedValue wrapWith(MessageException expr, ASTNode ctx);
 
-    WrappedValue combine(MessageException left, ErrorBase op, ErrorBase right);
+    WrappedValue combine(MessageException left, ASTNode op, ASTNode right);
 
-    EvalResult applyOption(MessageException expr, ErrorBase option, boolean enable);
+    EvalResult applyOption(MessageException expr, ASTNode option, boolean enable);
 
     NumberValue numberOf(int value);
 
@@ -38,7 +38,7 @@ public interface NodeFactory {
 
     MessageException parseExpr(String text);
 
-    EvalResult combineWith(MessageException left, ErrorBase right);
+    EvalResult combineWith(MessageException left, ASTNode right);
 
     boolean isBuiltin(String fname);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SignedName
-  extends ErrorBase
+  extends ASTNode
 {
   protected boolean negated = false;
   

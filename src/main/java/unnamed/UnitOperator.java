@@ -8,7 +8,7 @@ public class UnitOperator extends UnitBase {
     /**
      * The symbol must be text that ctx.parseExpr can parse.
      */
-    public ErrorBase convertTo(NodeFactory ctx, ErrorBase error) {
+    public ASTNode convertTo(NodeFactory ctx, ASTNode error) {
         return ctx.wrapWith(ctx.parseExpr(this.getSymbol()), error);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class ErrorBase {
+public abstract class ASTNode {
     protected final String name;
 
-    protected ErrorBase(String value) {
+    protected ASTNode(String value) {
         this.name = value;
     }
 
@@ -17,8 +17,8 @@ public abstract class ErrorBase {
             return true;
         }
 
-        if(o instanceof ErrorBase) {
-            return this.name.equals(((ErrorBase)o).name);
+        if(o instanceof ASTNode) {
+            return this.name.equals(((ASTNode)o).name);
         } else {
             return false;
         }
