@@ -76,19 +76,19 @@ public class BranchSearch extends Search {
     }
 
     protected Variable findMaxBranch() {
-        Variable minVar = null;
-        int maxLB = Integer.MIN_VALUE;
+        Variable maxVar = null;
+        int maxUB = Integer.MIN_VALUE;
         for (Variable v : problem.variables()) {
             Domain d = v.domain();
             if (d instanceof IntDomain && d.size() > 1) {
                 int ub = ((IntDomain) d).max();
-                if (ub > maxLB) {
-                    minVar = v;
-                    maxLB = ub;
+                if (ub > maxUB) {
+                    maxVar = v;
+                    maxUB = ub;
                 }
             }
         }
-        return minVar;
+        return maxVar;
     }
 
     protected Variable findSmallestDomain() {
