@@ -19,15 +19,15 @@ public class BitmapDataUri {
     }
 
     public String toJson() {
-        JSONObject jsonResponse = new JSONObject();
+        JSONObject json = new JSONObject();
 
         try {
-            jsonResponse.put("url", this.dataUrl);
+            json.put("url", this.dataUrl);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return jsonResponse.toString();
+        return json.toString();
     }
 
     private String encodeJpeg(Bitmap image) {
