@@ -741,9 +741,9 @@ public final class Analytics {
                 .send();
     }
 
-    public static void logOGuideShow(String showNum) {
+    public static void logOGuideShow(String pageType) {
         newEvent("o_guide_show")
-                .putString("eb_key1", showNum)
+                .putString("eb_key1", pageType)
                 .send();
     }
 
