@@ -47,7 +47,7 @@ public abstract class ConverterBase implements UnitConverter2 {
                         .format(new BigDecimal(rawResult));
             } else {
                 // Rounds half up to 2 decimals. Example: 12.3456 becomes "12.35".
-                String s = String.valueOf(Double.valueOf(new BigDecimal(Double.valueOf(resultDouble)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                String s = String.valueOf(new BigDecimal(resultDouble).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 rawResult = new BigDecimal(s).stripTrailingZeros().toPlainString();
             }
             LogUtil.d("CalculateEngine","handled after result:" +  rawResult);
