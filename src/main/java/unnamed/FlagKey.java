@@ -33,6 +33,6 @@ public final class FlagKey
   @Override
   public final int hashCode()
   {
-    return Objects.hashCode(new Object[] { Integer.valueOf(code), Boolean.valueOf(secondFlag), Boolean.valueOf(firstFlag) });
+    return Objects.hashCode(code, secondFlag, firstFlag);
   }
 }
