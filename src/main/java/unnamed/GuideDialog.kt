@@ -39,8 +39,8 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
 
         findViewById<View>(R.id.close).setOnClickListener(this)
 
-        viewPager = findViewById<View>(R.id.vp) as ViewPager
-        indicator = findViewById<View>(R.id.indicator) as ViewPagerIndicator
+        viewPager = findViewById(R.id.vp)
+        indicator = findViewById(R.id.indicator)
         val color = activity.resources.getColor(R.color.e7)
         // One dot per page; the dot count must stay equal to the three inflated pages.
         indicator.addDot(color, Color.WHITE)
