@@ -51,8 +51,7 @@ object ClipboardUtils {
         if (isComplexExpression(inS)) {
             return inS
         }
-        val separate: Char
-        separate = if (inS.indexOf('E') >= 0) {
+        val separate = if (inS.indexOf('E') >= 0) {
             'E'
         } else if (inS.indexOf('e') >= 0) {
             'e'
@@ -102,8 +101,7 @@ object ClipboardUtils {
         val chArray = str.toCharArray()
         val chList = ArrayList<Char>(chArray.size)
         for (ch in chArray) {
-            val result: Char
-            result = when (ch) {
+            val result = when (ch) {
                 '-' -> '⁻'
                 '0' -> '⁰'
                 '1' -> '¹'
