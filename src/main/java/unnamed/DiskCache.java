@@ -8,11 +8,11 @@ import java.io.File;
  * All three operations address entries by a Glide Key.
  */
 public interface DiskCache {
-    File getFile(Key key);
+    File get(Key key);
 
-    void put(Key key);
+    void delete(Key key);
 
-    void save(Key key, Writer writer);
+    void put(Key key, Writer writer);
 
     interface Writer {
     }
