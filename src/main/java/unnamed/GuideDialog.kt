@@ -39,8 +39,8 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
 
         findViewById<View>(R.id.close).setOnClickListener(this)
 
-        viewPager = findViewById<View>(R.id.vp) as ViewPager
-        indicator = findViewById<View>(R.id.indicator) as ViewPagerIndicator
+        viewPager = findViewById(R.id.vp)
+        indicator = findViewById(R.id.indicator)
         val color = activity.resources.getColor(R.color.e7)
         // One dot per page; the dot count must stay equal to the three inflated pages.
         indicator.addDot(color, Color.WHITE)
@@ -70,7 +70,7 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
     }
 
     /**
-     * Clearing the instance lets show2 open a new dialog later; release runs before the window
+     * Clearing the instance lets show open a new dialog later; release runs before the window
      * goes away.
      */
     override fun dismiss() {
@@ -139,12 +139,12 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
         fun showIfFirstRun(activity: Activity): Boolean {
             val photoDataManager = PhotoDataManager.getInstance()
             return if (!photoDataManager.isShown) {
-                show2(activity, "first")
+                show(activity, "first")
                 true
             } else false
         }
 
-        fun show2(activity: Activity, from: String = "icon") {
+        fun show(activity: Activity, from: String = "icon") {
             // A second call while a dialog is open does nothing.
             if (instance == null) {
                 instance = GuideDialog(activity, from)

@@ -18,7 +18,7 @@ import com.st.calculator.view.DisplayLayout
 import unnamed.Analytics
 import unnamed.CalcResult
 import unnamed.ClipboardUtils
-import unnamed.CalculatorView
+import unnamed.SkinChangeListener
 import unnamed.DataManager
 import unnamed.SkinManager
 
@@ -26,7 +26,7 @@ import unnamed.SkinManager
  * Hosts the calculator display and keyboard; layout and the keyboard view are bound in
  * onViewReady, so members touching display or keyHandler must not run before it.
  */
-open class BaseFragment : CalculatorFragment(), CalculatorView {
+open class BaseFragment : CalculatorFragment(), SkinChangeListener {
 
     lateinit var display: DisplayLayout
     internal lateinit var keyHandler: KeyHandler
@@ -61,9 +61,9 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
      * 计算结果控制
      */
     override fun showAnswer(result: CalcResult) {
-        // A result whose options are not valid is the final evaluation and is committed to
-        // history; a valid one is only a live preview while typing.
-        if (!(result.options.valid)) {
+        // A result whose options are not a preview is the final evaluation and is committed to
+        // history; a preview is only shown live while typing.
+        if (!(result.options.preview)) {
             if (result.isError) {
                 display.setOutputText(this.getString(R.string.input_error))
                 display.setInputText(result.options.input)

@@ -1,9 +1,9 @@
 package com.st.calculator.main.keyboard;
 
-import unnamed.CalculatorView;
+import unnamed.SkinChangeListener;
 import unnamed.SkinManager;
 
-class KeySkinListener implements CalculatorView {
+class KeySkinListener implements SkinChangeListener {
     final KeyItemView view;
 
     KeySkinListener(KeyItemView view) {
