@@ -6,7 +6,7 @@ import com.st.calculator.convert.bean.UnitBean;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public abstract class ConverterBase implements UnitConverter2 {
+public abstract class ConverterBase implements Converter {
 
     @Override
     public String convert(final UnitBean f, final UnitBean t, String inpNum, boolean format) {

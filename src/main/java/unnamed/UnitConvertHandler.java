@@ -18,5 +18,5 @@ public interface UnitConvertHandler {
 
     List<UnitBean> relatedUnits(UnitTypeBean type, UnitBean other, UnitBean active);
 
-    String convert(UnitBean from, UnitBean to, String input, UnitConverter2 converter, boolean format);
+    String convert(UnitBean from, UnitBean to, String input, Converter converter, boolean format);
 }

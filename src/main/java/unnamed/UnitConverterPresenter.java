@@ -39,8 +39,8 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
     private String firstResult;
     private String resultText;
     private List<UnitBean> relatedUnits;
-    private UnitConverter2 unitRates;
-    private List<UnitBean> unitFactors;
+    private Converter typeConverter;
+    private List<UnitBean> typeUnits;
 
     private UnitConvertHandler converter;
     public UnitTypeBean unitType;
@@ -65,9 +65,9 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
         analyticsLogged = false;
         unitType = unitTypeBean;
         view.setUnitType(unitType);
-        // Rates and factors have to be loaded before calculate() runs, because the conversion
-        // reads unitRates.
-        loadRates();
+        // The converter and units have to be loaded before calculate() runs, because the conversion
+        // reads typeConverter.
+        loadConverter();
         loadUnits();
         loadRelatedUnits();
         // The active field gets cursor 1, just after the default "1". The passive field gets
@@ -86,15 +86,15 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
         clearInputs();
     }
 
-    private void loadRates() {
+    private void loadConverter() {
         // The cache is loaded once, on the first call with whichever type is current. After that
         // it is only read, keyed by type id.
         if (UnitTypeRegistry.unitTypes == null) {
             UnitTypeRegistry.init(context);
         }
 
-        unitRates = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).converter;
-        unitFactors = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
+        typeConverter = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).converter;
+        typeUnits = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
     }
 
     private void loadUnits() {
@@ -352,15 +352,15 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
             firstInput = num;
             // The boolean passed as false here, and true in showResult, is the only thing that
             // differs between the main conversion and the related-unit conversions.
-            secondInput = converter.convert(firstUnit, secondUnit, num, unitRates, false);
+            secondInput = converter.convert(firstUnit, secondUnit, num, typeConverter, false);
         } else {
             secondInput = num;
-            firstInput = converter.convert(secondUnit, firstUnit, num, unitRates, false);
+            firstInput = converter.convert(secondUnit, firstUnit, num, typeConverter, false);
         }
         refreshDisplay();
         // The source is whichever unit belongs to the active field, so the related results follow
         // the value being typed.
-        showResult(isFirstActive ? firstUnit : secondUnit, relatedUnits, num, unitRates);
+        showResult(isFirstActive ? firstUnit : secondUnit, relatedUnits, num, typeConverter);
 
     }
 
@@ -391,28 +391,28 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
      * Shows conversions into at most the first two related units. The shared result text is reset
      * on entry and after display, so nothing carries over between calls.
      */
-    private void showResult(UnitBean unitBean, List<UnitBean> unitEntities, String num, UnitConverter2 rateSet) {
+    private void showResult(UnitBean unitBean, List<UnitBean> unitEntities, String num, Converter typeConverter) {
         view.setResult(emptyText);
         resultText = emptyText;
         if (unitEntities == null || unitEntities.size() == 0) {
             return;
         }
         int len = unitEntities.size();
-        UnitBean firstEqualUnity = null;
+        UnitBean firstEqualUnit = null;
         if (len >= 1) {
-            firstEqualUnity = unitEntities.get(0);
+            firstEqualUnit = unitEntities.get(0);
         }
         UnitBean secondEqualUnit = null;
         if (unitEntities.size() >= 2) {
             secondEqualUnit = unitEntities.get(1);
         }
 
-        if (firstEqualUnity != null) {
+        if (firstEqualUnit != null) {
             firstResult = converter.convert(
                     unitBean,
                     unitEntities.get(0),
                     num,
-                    rateSet,
+                    typeConverter,
                     true);
             LogUtil.debug("CalculateEngine", "calculateClosedUnitResult mFirstEqualNum result:" + firstResult + "  unit:" + unitEntities
                     .get(0));
@@ -423,15 +423,15 @@ public class UnitConverterPresenter extends BasePresenter<ConverterView> {
                     unitBean,
                     unitEntities.get(1),
                     num,
-                    rateSet,
+                    typeConverter,
                     true);
             LogUtil.debug("CalculateEngine", "calculateClosedUnitResult mSecondEqualNum result:" + secondResult + "  unit:" + unitEntities
                     .get(1));
         }
 
-        if (firstEqualUnity != null && !isEmpty(firstResult)) {
+        if (firstEqualUnit != null && !isEmpty(firstResult)) {
             firstResult = lowerExponent(firstResult);
-            resultText = firstResult + " " + firstEqualUnity.getUnitSplStr();
+            resultText = firstResult + " " + firstEqualUnit.getUnitSplStr();
         }
 
         if (secondEqualUnit != null && !isEmpty(secondResult)) {

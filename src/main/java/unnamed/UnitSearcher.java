@@ -15,23 +15,23 @@ public class UnitSearcher implements UnitConvertHandler {
     List<UnitBean> neighborUnits;
 
     @Override
-    public void setUnit(Context context, UnitTypeBean height, UnitBean unit, boolean isInput) {
-        UnitDefaults.saveDefaultUnit(context, height, unit, isInput);
+    public void setUnit(Context context, UnitTypeBean type, UnitBean unit, boolean isFirst) {
+        UnitDefaults.saveDefaultUnit(context, type, unit, isFirst);
     }
 
     @Override
-    public UnitBean defaultUnit(Context context, UnitTypeBean height, boolean isInput) {
-        return UnitDefaults.getDefaultUnit(context, height, isInput);
+    public UnitBean defaultUnit(Context context, UnitTypeBean type, boolean isFirst) {
+        return UnitDefaults.getDefaultUnit(context, type, isFirst);
     }
 
     @Override
-    public List<UnitBean> relatedUnits(UnitTypeBean height, UnitBean a, UnitBean b) {
-        return searchClosedUnits(height, a, b);
+    public List<UnitBean> relatedUnits(UnitTypeBean type, UnitBean other, UnitBean active) {
+        return searchClosedUnits(type, other, active);
     }
 
     @Override
-    public String convert(UnitBean inputUnit, UnitBean outputUnit, String input, UnitConverter2 converter, boolean isLatex) {
-        return converter.convert(inputUnit, outputUnit, input, isLatex);
+    public String convert(UnitBean inputUnit, UnitBean outputUnit, String input, Converter converter, boolean format) {
+        return converter.convert(inputUnit, outputUnit, input, format);
     }
 
     /**

@@ -63,10 +63,10 @@ public class UnitTypeRegistry {
     private static ConverterBase converter(int typeId) {
         switch (typeId) {
             case 0: return new MassUnitConverter();
-            case 1: return new UnitScaleConverter2();
+            case 1: return new LengthUnitConverter();
             case 5: return new PressureConverter();
-            case 10: return new UnitConverter();
-            case 13: return new UnitScaleConverter();
+            case 10: return new PowerUnitConverter();
+            case 13: return new DensityUnitConverter();
             case 14: return new AngleUnitConverter();
             default: return null;
         }
@@ -77,9 +77,9 @@ public class UnitTypeRegistry {
      */
     public static class UnitType extends UnitTypeBean {
         private final List<UnitBean> units;
-        public final UnitConverter2 converter;
+        public final Converter converter;
 
-        UnitType(Context context, int id, String name, UnitData table, UnitConverter2 converter) {
+        UnitType(Context context, int id, String name, UnitData table, Converter converter) {
             super(id, name, R.drawable.unit_type_icon);
             this.units = table.getUnits(context, this);
             this.converter = converter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.st.calculator.convert.bean.UnitBean;
 
-public class UnitScaleConverter2 extends ConverterBase {
+public class LengthUnitConverter extends ConverterBase {
 
     @Override
     String convertValue(UnitBean unit, String value, boolean isConverted) {

@@ -6,7 +6,7 @@ import com.st.calculator.convert.bean.UnitBean;
  * Turns a value into or out of its SI base unit, chosen by the bean's unit id. Each factor is kept
  * as a decimal string and passed to DecimalMath rather than held as a double.
  */
-public class UnitConverter extends ConverterBase {
+public class PowerUnitConverter extends ConverterBase {
     private final static String MEGA_CONVERSION_VALUE = "1000000";
     private final static String KILO_CONVERSION_VALUE = "1000";
     private final static String MILLI_CONVERSION_VALUE = "0.001";

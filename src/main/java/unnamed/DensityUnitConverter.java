@@ -2,47 +2,47 @@ package unnamed;
 
 import com.st.calculator.convert.bean.UnitBean;
 
-public class UnitScaleConverter extends ConverterBase {
+public class DensityUnitConverter extends ConverterBase {
 	@Override
-	String convertValue(UnitBean unitBean, String text, boolean isMax) {
+	String convertValue(UnitBean unitBean, String text, boolean toBase) {
 		switch (unitBean.getUnitId()){
 			case 0:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.01");
 				}else{
 					text = DecimalMath.divide(text,"0.01");
 				}
 				break;
 			case 1:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.1");
 				}else{
 					text = DecimalMath.divide(text,"0.1");
 				}
 				break;
 			case 2:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "5518");
 				}else{
 					text = DecimalMath.divide(text,"5518");
 				}
 				break;
 			case 3:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000");
 				}else{
 					text = DecimalMath.divide(text,"1000");
 				}
 				break;
 			case 4:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.001");
 				}else{
 					text = DecimalMath.divide(text,"0.001");
 				}
 				break;
 			case 5:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000000");
 				}else{
 					text = DecimalMath.divide(text,"1000000");
@@ -52,7 +52,7 @@ public class UnitScaleConverter extends ConverterBase {
 			case 6:
 				break;
 			case 7:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000000");
 				}else{
 					text = DecimalMath.divide(text,"1000000");
@@ -61,21 +61,21 @@ public class UnitScaleConverter extends ConverterBase {
 			case 8:
 				break;
 			case 9:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000");
 				}else{
 					text = DecimalMath.divide(text,"1000");
 				}
 				break;
 			case 10:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000000");
 				}else{
 					text = DecimalMath.divide(text,"1000000");
 				}
 				break;
 			case 11:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.000001");
 				}else{
 					text = DecimalMath.divide(text,"0.000001");
@@ -84,35 +84,35 @@ public class UnitScaleConverter extends ConverterBase {
 			case 12:
 				break;
 			case 13:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.000001");
 				}else{
 					text = DecimalMath.divide(text,"0.000001");
 				}
 				break;
 			case 14:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "1000");
 				}else{
 					text = DecimalMath.divide(text,"1000");
 				}
 				break;
 			case 15:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.001");
 				}else{
 					text = DecimalMath.divide(text,"0.001");
 				}
 				break;
 			case 16:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.000000001");
 				}else{
 					text = DecimalMath.divide(text,"0.000000001");
 				}
 				break;
 			case 17:
-				if(isMax){
+				if(toBase){
 					text = DecimalMath.multiply(text, "0.000000000001");
 				}else{
 					text = DecimalMath.divide(text,"0.000000000001");
