@@ -19,7 +19,7 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
      */
     fun showFirstTime(activity: Activity): Boolean {
       val manager = PhotoDataManager.getInstance()
-      if (!manager.hasShownFirstTime()) {
+      if (!manager.isOcrGuideShown()) {
         show3(activity, "first", EmptyCallback())
         return true
       }
@@ -69,7 +69,7 @@ class ActionHost(private val activity: Activity, private val from: String) : Dia
    * Clearing the static instance lets a later show3 open a new dialog.
    */
   override fun dismiss() {
-    PhotoDataManager.getInstance().clearDismissState()
+    PhotoDataManager.getInstance().onOcrGuideDismissed()
     super.dismiss()
     ActionHost.instance = null
   }

@@ -70,11 +70,11 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
     }
 
     /**
-     * Clearing the instance lets show2 open a new dialog later; release runs before the window
-     * goes away.
+     * Clearing the instance lets show2 open a new dialog later; onMathGuideDismissed runs before
+     * the window goes away.
      */
     override fun dismiss() {
-        PhotoDataManager.getInstance().release()
+        PhotoDataManager.getInstance().onMathGuideDismissed()
         super.dismiss()
         instance = null
     }
@@ -134,11 +134,11 @@ class GuideDialog(private val activity: Activity, private val from: String) : Di
         var instance: GuideDialog? = null
 
         /**
-         * Returns true only when the guide was opened because isShown was false.
+         * Returns true only when the guide was opened because isMathGuideShown was false.
          */
         fun showIfFirstRun(activity: Activity): Boolean {
             val photoDataManager = PhotoDataManager.getInstance()
-            return if (!photoDataManager.isShown) {
+            return if (!photoDataManager.isMathGuideShown) {
                 show2(activity, "first")
                 true
             } else false

@@ -79,33 +79,33 @@ public class PhotoDataManager {
         commit();
     }
 
-    // First-use guides: photo maths (GuideDialog), calorie (PhotoGuideDialog), OCR (ActionHost).
-    public boolean isShown() {
+    // First-use guides: photo maths (GuideDialog), calorie (CalorieGuideDialog), OCR (ActionHost).
+    public boolean isMathGuideShown() {
         return prefs.getBoolean("guide_b", false);
     }
 
-    public void release() {
+    public void onMathGuideDismissed() {
         prefs.edit().putBoolean("guide_b", true).apply();
     }
 
-    public boolean isGuideShown() {
+    public boolean isCalorieGuideShown() {
         return prefs.getBoolean("guide_a", false);
     }
 
-    public void onGuideDismissed() {
+    public void onCalorieGuideDismissed() {
         prefs.edit().putBoolean("guide_a", true).apply();
     }
 
-    public boolean hasShownFirstTime() {
+    public boolean isOcrGuideShown() {
         return prefs.getBoolean("guide_c", false);
     }
 
-    public void clearDismissState() {
+    public void onOcrGuideDismissed() {
         prefs.edit().putBoolean("guide_c", true).apply();
     }
 
     // Uses of the active mode, and the reward values handed in per mode.
-    public void prepare() {
+    public void recordUse() {
         prefs.edit().putInt("uses_" + mode, count() + 1).apply();
         startTime = System.currentTimeMillis();
     }
@@ -130,15 +130,15 @@ public class PhotoDataManager {
         return prefs.getInt("reward_" + mode, 0);
     }
 
-    public void setResolution(int value) {
+    public void setPhotoReward(int value) {
         prefs.edit().putInt("reward_B", value).apply();
     }
 
-    public void setCropSetting(int value) {
+    public void setCalorieReward(int value) {
         prefs.edit().putInt("reward_A", value).apply();
     }
 
-    public void setDisplayMode(int value) {
+    public void setOcrReward(int value) {
         prefs.edit().putInt("reward_C", value).apply();
     }
 

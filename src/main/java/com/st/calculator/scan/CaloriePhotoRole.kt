@@ -5,7 +5,7 @@ import android.graphics.Rect
 import com.st.calculator.main.photo.TakePhotoButton
 import unnamed.AdHelper
 import unnamed.Analytics
-import unnamed.PhotoGuideDialog
+import unnamed.CalorieGuideDialog
 
 open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene) {
     override val isEnabled: Boolean
@@ -14,7 +14,7 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
     override fun enable() {
         super.enable()
         // The first-use guide takes priority; nothing else runs while it is shown.
-        if (PhotoGuideDialog.showIfFirstUse(activity)) {
+        if (CalorieGuideDialog.showIfFirstUse(activity)) {
             return
         }
         // When the scene is not in the background, the button shows a network error and the
@@ -60,8 +60,8 @@ open class CaloriePhotoRole(scanScene: ScanScene) : ScanModeController(scanScene
 
     override fun onAttach() {
         super.onAttach()
-        if (PhotoGuideDialog.showIfFirstUse(activity)) {
-            PhotoGuideDialog.instance?.setOnDismissListener { onAttach() }
+        if (CalorieGuideDialog.showIfFirstUse(activity)) {
+            CalorieGuideDialog.instance?.setOnDismissListener { onAttach() }
             return
         }
         if (!scanScene.isInBackground) {

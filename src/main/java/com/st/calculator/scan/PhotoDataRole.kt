@@ -60,15 +60,15 @@ class PhotoDataRole(scanScene: ScanScene) : ScanComponent(scanScene) {
   }
 
   private fun saveResolution() {
-    mDataManager.setResolution(AdHelper.resolution())
+    mDataManager.setPhotoReward(AdHelper.resolution())
   }
 
   private fun saveCropSetting() {
-    mDataManager.setCropSetting(AdHelper.cropSetting())
+    mDataManager.setCalorieReward(AdHelper.cropSetting())
   }
 
   private fun saveDisplayMode() {
-    mDataManager.setDisplayMode(AdHelper.displayMode())
+    mDataManager.setOcrReward(AdHelper.displayMode())
   }
 
   fun getPhotoCount() = mDataManager.count()

@@ -54,7 +54,7 @@ public class PhotoStatePresenter extends ScanModeController {
         if (host.getCurrentMode().isModeC()) {
             if (state == TakePhotoButton.State.OCR) {
                 AdHelper.recordUse();
-                PhotoDataManager.getInstance().prepare();
+                PhotoDataManager.getInstance().recordUse();
             }
             // Tapping FAILURE retries by returning the button to OCR.
             if (state == TakePhotoButton.State.FAILURE) {

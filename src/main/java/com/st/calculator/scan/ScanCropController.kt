@@ -8,7 +8,7 @@ import android.widget.ImageView
 import calculator.photo.math.scientific.equation.converter.R
 import com.st.calculator.view.ScanCropView
 import com.st.calculator.view.ScanLightView
-import unnamed.PhotoGuideDialog
+import unnamed.CalorieGuideDialog
 
 /**
  * Crop overlay controller; it only counts as enabled in mode A, and hides the scan light until
@@ -60,13 +60,13 @@ class ScanCropController(scanScene: ScanScene) : ScanComponent(scanScene), View.
         get() = mScanCropView.cropRect
 
     override fun onClick(view: View?) {
-        PhotoGuideDialog.showDialog(activity)
+        CalorieGuideDialog.showDialog(activity)
     }
 
     override fun onAttach() {
         super.onAttach()
         helpBtn.setOnClickListener(this)
-        PhotoGuideDialog.showIfFirstUse(activity)
+        CalorieGuideDialog.showIfFirstUse(activity)
         scanLightView.visibility = View.GONE
     }
 

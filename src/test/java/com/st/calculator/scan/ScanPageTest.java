@@ -65,8 +65,8 @@ public class ScanPageTest {
 
     @Before
     public void guideSeen() {
-        PhotoDataManager.getInstance().release();
-        PhotoDataManager.getInstance().onGuideDismissed();
+        PhotoDataManager.getInstance().onMathGuideDismissed();
+        PhotoDataManager.getInstance().onCalorieGuideDismissed();
         PhotoDataManager.getInstance().enterPhotoMode();
         PhotoResultManager.getInstance().reset();
     }
@@ -231,7 +231,7 @@ public class ScanPageTest {
     /** In each mode the shutter shows a lost network, and the mode's own state once it is back. */
     @Test
     public void losingAndRegainingTheNetworkSetsAndClearsTheShutterState() throws Exception {
-        PhotoDataManager.getInstance().clearDismissState();
+        PhotoDataManager.getInstance().onOcrGuideDismissed();
         View root = cameraIn(R.id.btn_scan_tab_1);
         TakePhotoButton shutter = root.findViewById(R.id.takePhotoButton);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import calculator.photo.math.scientific.equation.converter.R
 import com.snail.utilsdk.SystemUiUtils
 
-class PhotoGuideDialog(private val activity: Activity, private val from: String) : Dialog(activity, R.style.h_), View.OnClickListener {
+class CalorieGuideDialog(private val activity: Activity, private val from: String) : Dialog(activity, R.style.h_), View.OnClickListener {
     companion object {
-        var instance: PhotoGuideDialog? = null
+        var instance: CalorieGuideDialog? = null
         fun showIfFirstUse(activity: Activity): Boolean {
-            if (!PhotoDataManager.getInstance().isGuideShown) {
+            if (!PhotoDataManager.getInstance().isCalorieGuideShown) {
                 showDialog(activity, "first")
                 return true
             }
@@ -21,7 +21,7 @@ class PhotoGuideDialog(private val activity: Activity, private val from: String)
 
         fun showDialog(activity: Activity, from: String = "icon") {
             if (instance == null) {
-                instance = PhotoGuideDialog(activity, from)
+                instance = CalorieGuideDialog(activity, from)
                 instance!!.show()
                 // show() skips a finishing activity, and then no dismiss will clear the instance.
                 if (!instance!!.isShowing) instance = null
@@ -51,7 +51,7 @@ class PhotoGuideDialog(private val activity: Activity, private val from: String)
     }
 
     override fun dismiss() {
-        PhotoDataManager.getInstance().onGuideDismissed()
+        PhotoDataManager.getInstance().onCalorieGuideDismissed()
         super.dismiss()
         instance = null
     }
