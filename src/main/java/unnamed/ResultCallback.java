@@ -1,19 +1,19 @@
 package unnamed;
 
 class ResultCallback extends SkinLoadCallback {
-    final SkinManager engine;
+    final SkinManager manager;
 
     /**
      * Restores the saved skin: one that can no longer be loaded gives way to the default skin.
      */
     ResultCallback(SkinManager manager) {
         super();
-        this.engine = manager;
+        this.manager = manager;
     }
 
     @Override
     public void onFailure() {
-        this.engine.loadSkin("default.skin", null);
+        this.manager.loadSkin("default.skin", null);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class SkinManager {
     }
 
     public void scanSkins(SkinTaskListener listener) {
-        new SkinLoadTask(this, new SkinPathResolver(), listener).execute();
+        new SkinScanTask(this, new SkinPathResolver(), listener).execute();
     }
 
     /**
@@ -199,7 +199,7 @@ public class SkinManager {
      * Returns white before init, because context is still null; the other getters have no such
      * guard.
      */
-    public int getColor2(int id) {
+    public int getColor(int id) {
         //如果未初始化
         if (context == null) {
             return Color.WHITE;
@@ -222,19 +222,18 @@ public class SkinManager {
 
 
     public int getDimension(int id) {
-        // Despite the variable name this holds a pixel offset, not a color.
-        int finalColor = context.getResources().getDimensionPixelOffset(id);
+        int finalDimension = context.getResources().getDimensionPixelOffset(id);
         if (skinResources == null || usingDefaultSkin) {
-            return finalColor;
+            return finalDimension;
         }
         String name = context.getResources().getResourceEntryName(id);
         int identifierId = skinResources.getIdentifier(name, "dimen", packageName);
         try {
-            finalColor = skinResources.getDimensionPixelOffset(identifierId);
+            finalDimension = skinResources.getDimensionPixelOffset(identifierId);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        return finalColor;
+        return finalDimension;
     }
 
     public String getString(int id) {
@@ -244,9 +243,9 @@ public class SkinManager {
             return finalString;
         }
         String stringName = context.getResources().getResourceEntryName(id);
-        String resultColor = getSkinString(stringName, skinResources, packageName);
+        String skinString = getSkinString(stringName, skinResources, packageName);
         // An empty or missing skin string falls back to the app's own string.
-        return TextUtils.isEmpty(resultColor) ? finalString : resultColor;
+        return TextUtils.isEmpty(skinString) ? finalString : skinString;
     }
 
     public String getSkinString(String name, Resources skinResource, String packageName) {
@@ -283,7 +282,7 @@ public class SkinManager {
      * 获取Drawable
      */
     @SuppressLint("NewApi")
-    public Drawable getDrawable2(int id) {
+    public Drawable getDrawable(int id) {
         Drawable finalDrawable = context.getResources().getDrawable(id);
         //如果使用默认皮肤
         if (skinResources == null || usingDefaultSkin) {
@@ -337,7 +336,7 @@ public class SkinManager {
     /**
      * 获取ColorStateList
      */
-    public ColorStateList getColorStateList2(int id) {
+    public ColorStateList getColorStateList(int id) {
         // When the skin lacks the name (id 0), the app's list is used instead of looking up 0.
         boolean usingSkinResource = !(skinResources == null || usingDefaultSkin);
         //根据app中对应资源获取名字
@@ -377,18 +376,18 @@ public class SkinManager {
 
 
     /**
-     * skinName here is the string resource name used for each skin's display label, not a skin id.
+     * labelName is the string resource name used for each skin's display label, not a skin id.
      */
-    public ArrayList<SkinInfo> getAllSkinInfos(String skinName, String drawableName) {
+    public ArrayList<SkinInfo> getAllSkinInfos(String labelName, String drawableName) {
         ArrayList<SkinInfo> skinList = new ArrayList<>(skinMap.size());
         for (String id : skinMap.keySet()) {
             SkinPackage skinPackage = skinMap.get(id);
             Drawable drawable = getDrawableByName(drawableName, skinPackage.resources, skinPackage.skinPackageName);
 
-            String skinName1 = skinPackage.skinName;
-            boolean isSelected = TextUtils.equals(skinName1, currentSkinName);
-            String displayName = getSkinString(skinName, skinPackage.resources, skinPackage.skinPackageName);
-            SkinInfo info = new SkinInfo(drawable, displayName, skinName1, isSelected);
+            String skinName = skinPackage.skinName;
+            boolean isSelected = TextUtils.equals(skinName, currentSkinName);
+            String displayName = getSkinString(labelName, skinPackage.resources, skinPackage.skinPackageName);
+            SkinInfo info = new SkinInfo(drawable, displayName, skinName, isSelected);
             skinList.add(info);
         }
         return skinList;
@@ -401,17 +400,17 @@ public class SkinManager {
          */
         public Drawable drawable;
         public String path;
-        public boolean isDefaultSkin;
+        public boolean isSelected;
 
         /**
          * skinName holds the display name, path the skin's file name that loadSkin takes, and
-         * isDefaultSkin whether the skin is the current one.
+         * isSelected whether the skin is the current one.
          */
-        SkinInfo(Drawable drawable, String displayName, String skinName, boolean isDefulat) {
+        SkinInfo(Drawable drawable, String displayName, String skinName, boolean isSelected) {
             this.drawable = drawable;
             this.skinName = displayName;
             this.path = skinName;
-            this.isDefaultSkin = isDefulat;
+            this.isSelected = isSelected;
         }
     }
 

@@ -85,14 +85,14 @@ public class BannerAdapter extends RecyclerView.Adapter {
                 this.itemView.setVisibility(View.VISIBLE);
                 bannerImage.setImageDrawable(banner.drawable);
                 // The tick marks the current skin.
-                selectedImage.setVisibility(banner.isDefaultSkin ? View.VISIBLE : View.INVISIBLE);
+                selectedImage.setVisibility(banner.isSelected ? View.VISIBLE : View.INVISIBLE);
             }
         }
 
         @Override
         public void onClick(View v) {
             // Taps on an empty row or on the current skin start no load.
-            if(banner == null || banner.isDefaultSkin) {
+            if(banner == null || banner.isSelected) {
                 return;
             }
             SkinManager.getInstance().loadSkin(banner.path, new SkinLoadCallback() {

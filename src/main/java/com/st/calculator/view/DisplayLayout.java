@@ -53,7 +53,7 @@ public class DisplayLayout extends LinearLayout {
         testText = (TextView) findViewById(R.id.test_text);
         // The output text is set at the max size, in px, with no shadow.
         outputText.setTextStyle(0, 0, TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.out_text_size_max));
-        outputText.setTextColor(SkinManager.getInstance().getColor2(R.color.au));
+        outputText.setTextColor(SkinManager.getInstance().getColor(R.color.au));
         // Dimensions are already pixels, so the size is set in px to avoid scaling twice.
         inputText.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.in_text_size));
     }

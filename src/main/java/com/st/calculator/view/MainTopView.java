@@ -82,7 +82,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
         topBorderColor = getResources().getColor(R.color.d_);
         unselectedIconColor = getResources().getColor(R.color.d7);
         selectedIconColor = getResources().getColor(R.color.d8);
-        indicatorColor = SkinManager.getInstance().getColor2(R.color.d9);
+        indicatorColor = SkinManager.getInstance().getColor(R.color.d9);
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setDither(true);
         indicatorPaint.setColor(indicatorColor);
@@ -296,7 +296,7 @@ public class MainTopView extends LinearLayout implements ViewPager.OnPageChangeL
 
     @Override
     public void onSkinChanged() {
-        indicatorColor = SkinManager.getInstance().getColor2(R.color.d9);
+        indicatorColor = SkinManager.getInstance().getColor(R.color.d9);
         invalidate();
     }
 

@@ -112,8 +112,8 @@ open class BaseFragment : CalculatorFragment(), CalculatorView {
     override fun applyTheme() {
 
         display.setTextColors(
-            SkinManager.getInstance().getColor2(R.color.at), SkinManager.getInstance()
-                .getColor2(R.color.au)
+            SkinManager.getInstance().getColor(R.color.at), SkinManager.getInstance()
+                .getColor(R.color.au)
         )
 
         val typeFace = AppFont.RU

@@ -64,7 +64,7 @@ public class CalculateItemView extends LinearLayout {
         this.colored = colored;
         this.highlighted = highlighted;
         if(this.colored) {
-            this.mathView.SZxpio(SkinManager.getInstance().getColor2(R.color.bz));
+            this.mathView.SZxpio(SkinManager.getInstance().getColor(R.color.bz));
         } else {
             this.mathView.SZxpio(-1);
         }

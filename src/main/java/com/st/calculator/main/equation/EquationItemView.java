@@ -55,7 +55,7 @@ public class EquationItemView extends LinearLayout {
         // Colored takes precedence; a highlighted uncolored row gets the fixed "right" color, and
         // any other row gets -1.
         if(this.colored) {
-            this.mathView.SZxpio(SkinManager.getInstance().getColor2(R.color.bz));
+            this.mathView.SZxpio(SkinManager.getInstance().getColor(R.color.bz));
         } else if(this.highlighted) {
             this.mathView.SZxpio(this.mathView.getResources().getColor(R.color.ed));
         } else {

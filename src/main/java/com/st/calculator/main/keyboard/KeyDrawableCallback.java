@@ -18,7 +18,7 @@ class KeyDrawableCallback implements CalculatorView {
             this.view.iconView.setImageDrawable(null);
         }
         if (this.view.key.drawableId != 0) {
-            this.view.getIconView().setImageDrawable(SkinManager.getInstance().getDrawable2(this.view.key.drawableId));
+            this.view.getIconView().setImageDrawable(SkinManager.getInstance().getDrawable(this.view.key.drawableId));
         }
         // Gradient colors are refreshed on every call, icon or not.
         this.view.updateGradientColors();

@@ -92,7 +92,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
         }
         if (key.hasDrawableRes()) {
             if (skinEnabled) {
-                getIconView().setImageDrawable(SkinManager.getInstance().getDrawable2(key.drawableId));
+                getIconView().setImageDrawable(SkinManager.getInstance().getDrawable(key.drawableId));
             } else {
                 getIconView().setImageDrawable(getResources().getDrawable(key.drawableId));
             }
@@ -125,16 +125,16 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
         int colorStart = 0, colorEnd = 0, color1 = 0, color2 = 0;
 
         if (gradientStartColorId > 0) {
-            colorStart = SkinManager.getInstance().getColor2(gradientStartColorId);
+            colorStart = SkinManager.getInstance().getColor(gradientStartColorId);
         }
         if (gradientEndColorId > 0) {
-            colorEnd = SkinManager.getInstance().getColor2(gradientEndColorId);
+            colorEnd = SkinManager.getInstance().getColor(gradientEndColorId);
         }
         if (colorId1 > 0) {
-            color1 = SkinManager.getInstance().getColor2(colorId1);
+            color1 = SkinManager.getInstance().getColor(colorId1);
         }
         if (colorId2 > 0) {
-            color2 = SkinManager.getInstance().getColor2(colorId2);
+            color2 = SkinManager.getInstance().getColor(colorId2);
         }
 
         background.setGradientColors(colorStart, colorEnd);

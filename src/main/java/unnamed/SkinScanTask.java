@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> {
+class SkinScanTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> {
     final SkinManager host;
     final SkinPathResolver skinResolver;
     final SkinTaskListener listener;
 
-    SkinLoadTask(SkinManager host, SkinPathResolver skinResolver, SkinTaskListener listener) {
+    SkinScanTask(SkinManager host, SkinPathResolver skinResolver, SkinTaskListener listener) {
         this.host = host;
         this.skinResolver = skinResolver;
         this.listener = listener;
