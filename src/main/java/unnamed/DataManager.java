@@ -5,7 +5,7 @@ public class DataManager {
     private static DataManager instance = null;
     private static Integer LOCK = 5;
 
-    private RuleStore ruleStore = new RuleStore();
+    private HistoryCounter historyCounter = new HistoryCounter();
     private KeyboardPrefs symbolTable = new KeyboardPrefs();
     private EquationSettings evaluatorMap = new EquationSettings();
 
@@ -40,8 +40,8 @@ public class DataManager {
         return symbolTable;
     }
 
-    public RuleStore getHistoryData() {
-        return ruleStore;
+    public HistoryCounter getHistoryData() {
+        return historyCounter;
     }
 
     /** The keyboard guide shows until the keyboard has been expanded once. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Counts the calculations committed to history, kept with the keyboard settings.
  */
-public class RuleStore {
+public class HistoryCounter {
     private static final String KEY_SAVED = "saved_count";
 
     public int getSavedCount() {
