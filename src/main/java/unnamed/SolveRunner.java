@@ -23,7 +23,7 @@ public class SolveRunner<R, I> extends SolveTask {
             @Override
             public void run() {
                 try {
-                    final R result = function.solve(input, solver);
+                    final R result = function.solve(input, mode);
                     if (resultCallback != null) {
                         mainHandler.post(new Runnable() {
                             @Override

@@ -26,11 +26,11 @@ public abstract class SolveTask {
     public final static BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(128);
     public final static Executor executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 1, TimeUnit.SECONDS, workQueue, threadFactory);
 
-    protected NumericModeSetting solver;
+    protected NumericModeSetting mode;
     protected ResultCallback callback;
 
     public SolveTask(NumericModeSetting mode, ResultCallback callback) {
-        this.solver = mode;
+        this.mode = mode;
         this.callback = callback;
     }
 
