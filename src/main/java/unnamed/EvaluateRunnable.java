@@ -4,9 +4,9 @@ import org.javia.arity.SyntaxException;
 
 class EvaluateRunnable implements Runnable {
 
-    final Presenter screen;
+    final EvaluationTask screen;
 
-    EvaluateRunnable(Presenter screen) {
+    EvaluateRunnable(EvaluationTask screen) {
         this.screen = screen;
     }
 
@@ -15,24 +15,24 @@ class EvaluateRunnable implements Runnable {
         try {
             // Every branch builds a fresh CalcResult from the context and publishes it. The screen
             // therefore always receives exactly one result per run.
-            CalcResult result = new CalcResult(screen.context);
+            CalcResult result = new CalcResult(screen.input);
             screen.formatter = new ExpressionFormatter();
             String expression = screen.formatter.format(result.parsed.toExpression());
             result = result.withMessage(expression);
             screen.showResult(result);
         }  catch (SyntaxException e) {
             e.printStackTrace();
-            CalcResult result = new CalcResult(screen.context);
+            CalcResult result = new CalcResult(screen.input);
             // Status 4 marks an error. Syntax errors carry the parser's own message, while other
             // failures show the fixed text "error".
             screen.showResult(result.withStatus(4).withMessage(e.message));
         }  catch (Exception e) {
             e.printStackTrace();
-            CalcResult result = new CalcResult(screen.context);
+            CalcResult result = new CalcResult(screen.input);
             result = result.withStatus(4).withMessage("error");
             screen.showResult(result);
         }  catch (Throwable t) {
-            CalcResult result = new CalcResult(screen.context);
+            CalcResult result = new CalcResult(screen.input);
             result = result.withStatus(4).withMessage("error");
             screen.showResult(result);
             t.printStackTrace();

@@ -28,7 +28,7 @@ import unnamed.Analytics;
 import unnamed.CalcInput;
 import unnamed.CalcOutput;
 import unnamed.CalcResult;
-import unnamed.Presenter;
+import unnamed.EvaluationTask;
 
 /**
  * Overlay window holding the floating calculator; one shared instance is kept in the static field
@@ -251,7 +251,7 @@ public class FloatingCalculator extends FrameLayout implements CalcOutput.Callba
             // An empty input is answered immediately with "0" without starting a background task.
             onResult(new CalcResult(task).orDefault("0"));
         } else {
-            pendingTask = new Presenter(this, task);
+            pendingTask = new EvaluationTask(this, task);
             pendingTask.start();
         }
     }

@@ -3,7 +3,7 @@ package com.st.calculator.main
 import unnamed.CalcInput
 import unnamed.CalcOutput
 import unnamed.CalcResult
-import unnamed.Presenter
+import unnamed.EvaluationTask
 
 abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
     private var calculatorLogic: CalcOutput? = null
@@ -19,7 +19,7 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
             val answer = CalcResult(input).withMessage("0")
             showAnswer(answer)
         } else {
-            calculatorLogic = Presenter(this, input)
+            calculatorLogic = EvaluationTask(this, input)
             calculatorLogic!!.start()
         }
     }

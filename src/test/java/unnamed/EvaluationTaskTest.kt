@@ -10,11 +10,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** The page's evaluation rules the page's own test (ScienceCalculatorFragmentTest) does not reach. */
 @RunWith(RobolectricTestRunner::class)
-class PresenterTest {
+class EvaluationTaskTest {
 
     private fun evaluate(expression: String): CalcResult {
         var result: CalcResult? = null
-        Presenter(object : CalcOutput.Callback {
+        EvaluationTask(object : CalcOutput.Callback {
             override fun onInput(input: CalcInput) {}
             override fun onResult(answer: CalcResult) { result = answer }
             override fun cancelCalculation() {}

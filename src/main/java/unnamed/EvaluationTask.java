@@ -12,18 +12,18 @@ import java.util.concurrent.Future;
  * the UI thread, where cancel() is called, unless cancelled first: a newer input is never
  * overwritten by a stale answer.
  */
-public class Presenter extends CalcOutput {
+public class EvaluationTask extends CalcOutput {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    final CalcInput context;
+    final CalcInput input;
     ExpressionFormatter formatter;
     private final Callback callback;
     private volatile boolean cancelled;
     private Future<?> future;
 
-    public Presenter(Callback callback, CalcInput input) {
+    public EvaluationTask(Callback callback, CalcInput input) {
         this.callback = callback;
-        this.context = input;
+        this.input = input;
     }
 
     @Override
