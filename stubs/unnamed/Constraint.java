@@ -21,7 +21,7 @@ public abstract class Constraint {
     public abstract Constraint copy(Context2 context);
 
     /** Narrows the operands' domains; false when the constraint cannot hold. */
-    public abstract boolean propagate(Visitor visitor);
+    public abstract boolean propagate(Trail trail);
 
     public boolean isInstantiated() {
         return false;

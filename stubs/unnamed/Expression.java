@@ -7,20 +7,20 @@ package unnamed;
  */
 public class Expression {
     final int index;
-    Result domain;
+    DomainBase domain;
     boolean modified;
 
-    public Expression(Context2 context, Result domain) {
+    public Expression(Context2 context, DomainBase domain) {
         this.domain = domain;
         index = context.expressions.size();
         context.expressions.add(this);
     }
 
-    public Result getDomain() {
+    public DomainBase getDomain() {
         return domain;
     }
 
-    public void setDomain(Result newDomain, Visitor trail) {
+    public void setDomain(DomainBase newDomain, Trail trail) {
         if (newDomain != domain) {
             trail.push(this, domain);
             domain = newDomain;
@@ -28,7 +28,7 @@ public class Expression {
         }
     }
 
-    public void prune(Result newDomain, Visitor trail) {
+    public void prune(DomainBase newDomain, Trail trail) {
         setDomain(newDomain, trail);
     }
 

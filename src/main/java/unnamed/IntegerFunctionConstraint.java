@@ -30,7 +30,7 @@ public class IntegerFunctionConstraint extends Constraint {
     }
 
     // result = -argument
-    private boolean negateBounds(Expression result, Expression argument, Visitor visitor) {
+    private boolean negateBounds(Expression result, Expression argument, Trail trail) {
         IntDomain resultDomain = (IntDomain) result.getDomain();
         IntDomain argumentDomain = (IntDomain) argument.getDomain();
         int value;
@@ -42,7 +42,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 return false;
             } else {
                 if(resultDomain.size() > 1) {
-                    result.setDomain(new IntDomain(value), visitor);
+                    result.setDomain(new IntDomain(value), trail);
                 }
 
                 return true;
@@ -53,7 +53,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 return false;
             } else {
                 if(argumentDomain.size() > 1) {
-                    argument.setDomain(new IntDomain(value), visitor);
+                    argument.setDomain(new IntDomain(value), trail);
                 }
 
                 return true;
@@ -66,12 +66,12 @@ public class IntegerFunctionConstraint extends Constraint {
             if(resultDomain.isEmpty()) {
                 return false;
             } else {
-                result.setDomain(resultDomain, visitor);
+                result.setDomain(resultDomain, trail);
                 argumentDomain = argumentDomain.intersect(-resultDomain.max(), -resultDomain.min());
                 if(argumentDomain.isEmpty()) {
                     return false;
                 } else {
-                    argument.setDomain(argumentDomain, visitor);
+                    argument.setDomain(argumentDomain, trail);
                     return true;
                 }
             }
@@ -79,7 +79,7 @@ public class IntegerFunctionConstraint extends Constraint {
     }
 
     // result = |argument|
-    private boolean absBounds(Expression result, Expression argument, Visitor visitor) {
+    private boolean absBounds(Expression result, Expression argument, Trail trail) {
         IntDomain resultDomain = (IntDomain) result.getDomain();
         IntDomain argumentDomain = (IntDomain) argument.getDomain();
         int value;
@@ -91,7 +91,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 return false;
             } else {
                 if(resultDomain.size() > 1) {
-                    result.setDomain(new IntDomain(value), visitor);
+                    result.setDomain(new IntDomain(value), trail);
                 }
 
                 return true;
@@ -107,7 +107,7 @@ public class IntegerFunctionConstraint extends Constraint {
                     return false;
                 } else {
                     if(argumentDomain.size() > 1) {
-                        argument.setDomain(new IntDomain(value), visitor);
+                        argument.setDomain(new IntDomain(value), trail);
                     }
 
                     return true;
@@ -119,13 +119,13 @@ public class IntegerFunctionConstraint extends Constraint {
                     bound = Math.abs(value);
                     low = -bound;
                     // keep only the two values -bound and bound
-                    argument.setDomain((new IntDomain(low, bound)).subtract(low + 1, bound - 1), visitor);
+                    argument.setDomain((new IntDomain(low, bound)).subtract(low + 1, bound - 1), trail);
                 }
 
                 return true;
             } else if(argumentDomain.contains(value)) {
                 if(argumentDomain.size() > 1) {
-                    argument.setDomain(new IntDomain(value), visitor);
+                    argument.setDomain(new IntDomain(value), trail);
                 }
 
                 return true;
@@ -133,7 +133,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 value = -value;
                 if(argumentDomain.contains(value)) {
                     if(argumentDomain.size() > 1) {
-                        argument.setDomain(new IntDomain(value), visitor);
+                        argument.setDomain(new IntDomain(value), trail);
                     }
 
                     return true;
@@ -161,7 +161,7 @@ public class IntegerFunctionConstraint extends Constraint {
             if(resultDomain.isEmpty()) {
                 return false;
             } else {
-                result.setDomain(resultDomain, visitor);
+                result.setDomain(resultDomain, trail);
                 value = resultDomain.min();
                 bound = resultDomain.max();
 
@@ -176,7 +176,7 @@ public class IntegerFunctionConstraint extends Constraint {
                         argumentDomain = argumentDomain.subtract(-value + 1, value - 1);
                     }
 
-                    argument.setDomain(argumentDomain, visitor);
+                    argument.setDomain(argumentDomain, trail);
                     return true;
                 }
             }
@@ -184,7 +184,7 @@ public class IntegerFunctionConstraint extends Constraint {
     }
 
     // result = sign(argument), one of -1, 0, 1
-    private boolean signBounds(Expression result, Expression argument, Visitor visitor) {
+    private boolean signBounds(Expression result, Expression argument, Trail trail) {
         IntDomain resultDomain = (IntDomain) result.getDomain();
         IntDomain argumentDomain = (IntDomain) argument.getDomain();
         int value;
@@ -194,7 +194,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 return false;
             } else {
                 if(resultDomain.size() > 1) {
-                    result.setDomain(new IntDomain(value), visitor);
+                    result.setDomain(new IntDomain(value), trail);
                 }
 
                 return true;
@@ -212,7 +212,7 @@ public class IntegerFunctionConstraint extends Constraint {
                     if(argumentDomain.isEmpty()) {
                         return false;
                     } else {
-                        argument.setDomain(argumentDomain, visitor);
+                        argument.setDomain(argumentDomain, trail);
                         return true;
                     }
                 }
@@ -221,7 +221,7 @@ public class IntegerFunctionConstraint extends Constraint {
                     return false;
                 } else {
                     if(argumentDomain.size() > 1) {
-                        argument.setDomain(new IntDomain(0), visitor);
+                        argument.setDomain(new IntDomain(0), trail);
                     }
 
                     return true;
@@ -233,7 +233,7 @@ public class IntegerFunctionConstraint extends Constraint {
                 if(argumentDomain.isEmpty()) {
                     return false;
                 } else {
-                    argument.setDomain(argumentDomain, visitor);
+                    argument.setDomain(argumentDomain, trail);
                     return true;
                 }
             }
@@ -277,23 +277,23 @@ public class IntegerFunctionConstraint extends Constraint {
             } else if(argumentDomain.isEmpty()) {
                 return false;
             } else {
-                result.setDomain(resultDomain, visitor);
-                argument.setDomain(argumentDomain, visitor);
+                result.setDomain(resultDomain, trail);
+                argument.setDomain(argumentDomain, trail);
                 return true;
             }
         }
     }
 
     @Override
-    public boolean propagate(Visitor visitor) {
+    public boolean propagate(Trail trail) {
         // Operands are read as result then argument, matching the public constructor's order.
         switch(this.operation) {
             case 0:
-                return this.negateBounds(this.operands[0], this.operands[1], visitor);
+                return this.negateBounds(this.operands[0], this.operands[1], trail);
             case 1:
-                return this.absBounds(this.operands[0], this.operands[1], visitor);
+                return this.absBounds(this.operands[0], this.operands[1], trail);
             case 2:
-                return this.signBounds(this.operands[0], this.operands[1], visitor);
+                return this.signBounds(this.operands[0], this.operands[1], trail);
             default:
                 return false;
         }

@@ -25,26 +25,26 @@ public class NotEqualsConstraint extends Constraint {
     }
 
     @Override
-    public boolean propagate(Visitor v) {
+    public boolean propagate(Trail trail) {
         // Each operand fixed to one value has that value removed from every other operand's
         // domain.
         for (int i = 0; i < this.operands.length; ++i) {
-            Result result = this.operands[i].getDomain();
+            DomainBase domain = this.operands[i].getDomain();
 
-            if (result.size() == 1) {
-                Object value = result.value();
+            if (domain.size() == 1) {
+                Object value = domain.value();
 
                 for (int j = 0; j < this.operands.length; ++j) {
                     if (i != j) {
-                        Result result2 = this.operands[j].getDomain().removeValue(value);
+                        DomainBase pruned = this.operands[j].getDomain().removeValue(value);
 
                         // Returns false at once when a domain empties; prunes already made in this
                         // pass stay applied.
-                        if (result2.isEmpty()) {
+                        if (pruned.isEmpty()) {
                             return false;
                         }
 
-                        this.operands[j].prune(result2, v);
+                        this.operands[j].prune(pruned, trail);
                     }
                 }
             }

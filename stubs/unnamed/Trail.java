@@ -5,6 +5,6 @@ package unnamed;
  * unnamed.IntegerFunctionConstraint and unnamed.NotEqualsConstraint use: it records each domain
  * an expression had before a change.
  */
-public abstract class Visitor {
-    abstract void push(Expression expression, Result oldDomain);
+public abstract class Trail {
+    abstract void push(Expression expression, DomainBase oldDomain);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for the Cream constraint solver's domain type (jp.ac.kobe_u.cs.cream), under the name
  * unnamed.NotEqualsConstraint uses: the set of values an operand may still take.
  */
-public abstract class Result {
+public abstract class DomainBase {
     public abstract int size();
 
     public abstract boolean isEmpty();
@@ -13,5 +13,5 @@ public abstract class Result {
     public abstract Object value();
 
     /** This domain without the given value. */
-    public abstract Result removeValue(Object value);
+    public abstract DomainBase removeValue(Object value);
 }
