@@ -49,8 +49,8 @@ public class FirebaseAppInstances {
     /**
      * Builds a new client on every call; the wrapper itself keeps no client.
      */
-    public SettingsClient getSettings() {
-        return SettingsClient.create(firebaseApp, settingsD, false);
+    public CloudTextRecognizer getSettings() {
+        return CloudTextRecognizer.create(firebaseApp, settingsD, false);
     }
 
     public FlagsClient getFlags() {

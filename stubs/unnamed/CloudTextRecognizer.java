@@ -24,12 +24,12 @@ import java.util.List;
  * finds becomes a block in the language of the data that read it; an engine failure completes the
  * task with the recogniser's internal error.
  */
-public class SettingsClient implements OcrClient {
+public class CloudTextRecognizer implements OcrClient {
     private static final String DATA_LANGUAGE = "eng";
     private static final String LANGUAGE_CODE = "en";
 
-    static SettingsClient create(FirebaseApp app, DeltaSettings settings, boolean enforceCert) {
-        return new SettingsClient();
+    static CloudTextRecognizer create(FirebaseApp app, DeltaSettings settings, boolean enforceCert) {
+        return new CloudTextRecognizer();
     }
 
     @Override
