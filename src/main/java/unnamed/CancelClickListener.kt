@@ -4,7 +4,7 @@ import android.view.View
 
 internal class CancelClickListener(
   private val dialog: MessageDialog,
-  private val callback: ViewAction<View, Unit>?
+  private val callback: ((View) -> Unit)?
 ) : View.OnClickListener {
 
   /**

@@ -39,14 +39,14 @@ class DialogHost(context: Context, layout: Int = R.layout.b7) : Dialog(context, 
   /**
    * Replaces any earlier yes listener; after the callback it logs and dismisses.
    */
-  fun setOnYesClickListener(callback: ViewAction<View, Unit>?) {
+  fun setOnYesClickListener(callback: ((View) -> Unit)?) {
     yesButton.setOnClickListener(YesButtonClickListener(this, callback))
   }
 
   /**
    * Callback receives the cancel button, then the dialog dismisses; nothing is logged here.
    */
-  fun setOnCancelClickListener(callback: ViewAction<View, Unit>?) {
+  fun setOnCancelClickListener(callback: ((View) -> Unit)?) {
     val cancelButton = cancelButton
     cancelButton.setOnClickListener {
       callback?.invoke(cancelButton)

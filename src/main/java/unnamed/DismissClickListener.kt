@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class DismissClickListener(private val dialog: DialogHost, private val callback: ViewAction<View, Unit>?) : View.OnClickListener {
+internal class DismissClickListener(private val dialog: DialogHost, private val callback: ((View) -> Unit)?) : View.OnClickListener {
     override fun onClick(v: View) {
         callback?.invoke(dialog.view)
         Analytics.logDismiss()

@@ -35,7 +35,7 @@ class MessageDialog @JvmOverloads constructor(context: Context, layoutResId: Int
         }
     }
 
-    fun setYesButton(yesRes: Int, action: ViewAction<View, Unit>?) {
+    fun setYesButton(yesRes: Int, action: ((View) -> Unit)?) {
         if (yesRes > 0) {
             yesButton.setText(yesRes)
             yesButton.setOnClickListener(YesClickListener(this, action))
@@ -44,7 +44,7 @@ class MessageDialog @JvmOverloads constructor(context: Context, layoutResId: Int
         }
     }
 
-    fun setCancelButton(cancelRes: Int, action: ViewAction<View, Unit>?) {
+    fun setCancelButton(cancelRes: Int, action: ((View) -> Unit)?) {
         if (cancelRes > 0) {
             cancelButton.setText(cancelRes)
             cancelButton.setOnClickListener(CancelClickListener(this, action))

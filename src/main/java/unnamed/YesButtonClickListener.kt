@@ -4,7 +4,7 @@ import android.view.View
 
 internal class YesButtonClickListener(
   private val dialog: DialogHost,
-  private val callback: ViewAction<View, Unit>?
+  private val callback: ((View) -> Unit)?
 ) : View.OnClickListener {
 
   /**

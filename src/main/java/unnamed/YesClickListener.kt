@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class YesClickListener(private val dialog: MessageDialog, private val callback: ViewAction<View, Unit>?) : View.OnClickListener {
+internal class YesClickListener(private val dialog: MessageDialog, private val callback: ((View) -> Unit)?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         callback?.invoke(dialog.yesButton)

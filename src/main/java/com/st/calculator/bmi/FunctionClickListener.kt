@@ -2,12 +2,10 @@ package com.st.calculator.bmi
 
 import android.view.View
 
-import unnamed.ViewAction
-
 /**
- * Forwards the clicked view to the given ViewAction unchanged.
+ * Forwards the clicked view to the given function unchanged.
  */
-internal class FunctionClickListener(private val handler: ViewAction<View, Unit>) : View.OnClickListener {
+internal class FunctionClickListener(private val handler: (View) -> Unit) : View.OnClickListener {
     override fun onClick(v: View) {
         handler.invoke(v)
     }
