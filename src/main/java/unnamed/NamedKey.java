@@ -11,7 +11,7 @@ public final class NamedKey extends SignedName {
     }
     @Override
     public boolean equals(Object obj) {
-        // Only another NamedKey can be equal. Keys of other AbstractNamedKey types never match,
+        // Only another NamedKey can be equal. Keys of other SignedName types never match,
         // even with the same name and flag.
         return this == obj || obj instanceof NamedKey && name.equals(((NamedKey) obj).name) && this.negated == ((NamedKey) obj).negated;
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction {
     /** Shifting parameter. */
-    final double s2;
+    final double s;
 
     /**
      * Simple constructor.
@@ -13,7 +13,7 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction 
      * @param s shifting parameter
      */
     ShiftedSeriesFunction(final double s) {
-        this.s2 = s;
+        this.s = s;
     }
 
     /** {@inheritDoc} */
@@ -21,7 +21,7 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction 
     protected double getA(final int index, final double t) {
         // 2·index + 1 − s + t. Example: index 2, s 0.5, t 1 gives 5.5.
         final double d = (index * 2) + 1;
-        return d - s2 + t;
+        return d - s + t;
     }
 
     /** {@inheritDoc} */
@@ -29,6 +29,6 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction 
     protected double getB(final int index, final double t) {
         // index·(s − index). Index 0 always gives 0.
         final double idx = index;
-        return idx * (s2 - idx);
+        return idx * (s - idx);
     }
 }
