@@ -11,7 +11,7 @@ public class NotEqualsConstraint extends Constraint {
     public NotEqualsConstraint(Context2 ctx, Expression[] operands) {
         super(ctx);
         // Cloned, so later writes to the caller's array leave these operands unchanged.
-        this.operands = ((Expression[]) operands.clone());
+        this.operands = operands.clone();
     }
 
     @Override

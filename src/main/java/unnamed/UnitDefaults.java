@@ -127,7 +127,7 @@ public class UnitDefaults {
         index = getSavedIndex(context,typeBean,first,index);
 
 
-            return (UnitBean) UnitTypeRegistry.unitTypes.get(typeBean.getTypeId()).getUnits().get(index);
+            return UnitTypeRegistry.unitTypes.get(typeBean.getTypeId()).getUnits().get(index);
     }
 
 

@@ -78,9 +78,9 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
 
         public UnitTypeViewHolder(View view) {
             super(view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.ll_unit_type);
-            typeNameView = (TextView) view.findViewById(R.id.tv_unit_type_name);
-            unitTypeIcon = (ImageView) view.findViewById(R.id.iv_unit_type_icon);
+            itemLayout = view.findViewById(R.id.ll_unit_type);
+            typeNameView = view.findViewById(R.id.tv_unit_type_name);
+            unitTypeIcon = view.findViewById(R.id.iv_unit_type_icon);
 
             itemLayout.setOnClickListener(new UnitTypeItemClickListener(this, UnitTypeAdapter.this));
         }
