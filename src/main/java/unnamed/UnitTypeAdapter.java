@@ -49,7 +49,7 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
             holder.typeNameView.setText(bean.getTypeName());
             holder.unitTypeIcon.setImageResource(bean.getTypeIcon());
             // tint the icon with a fixed color
-            TextShareUtil.tintImage(holder.unitTypeIcon, -12423258);
+            TextShareUtil.tintImage(holder.unitTypeIcon, 0xff426fa6);
         }
     }
 
