@@ -18,9 +18,9 @@ class MessageDialog @JvmOverloads constructor(context: Context, layoutResId: Int
     init {
         setContentView(layoutResId)
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        messageView = findViewById<View>(R.id.dialog_desc) as TextView
-        yesButton = findViewById<View>(R.id.btn_yes) as Button
-        cancelButton = findViewById<View>(R.id.btn_cancel) as Button
+        messageView = findViewById(R.id.dialog_desc)
+        yesButton = findViewById(R.id.btn_yes)
+        cancelButton = findViewById(R.id.btn_cancel)
         SystemUiUtils.hideSystemUi(this.window)
     }
 
@@ -55,9 +55,8 @@ class MessageDialog @JvmOverloads constructor(context: Context, layoutResId: Int
 
     override fun show() {
         if (yesButton.visibility != cancelButton.visibility) {
-            val gonedButton: Button
-            gonedButton = if (yesButton.visibility == View.VISIBLE) yesButton else cancelButton
-            gonedButton.layoutParams = gonedButton.layoutParams as LinearLayout.LayoutParams
+            val shownButton = if (yesButton.visibility == View.VISIBLE) yesButton else cancelButton
+            shownButton.layoutParams = shownButton.layoutParams as LinearLayout.LayoutParams
         }
         decorView.setOnSystemUiVisibilityChangeListener(ConfirmDialogUiListener(this))
         super.show()
