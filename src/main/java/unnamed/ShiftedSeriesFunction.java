@@ -20,15 +20,13 @@ final class ShiftedSeriesFunction extends org.hipparchus.util.ContinuedFraction 
     @Override
     protected double getA(final int index, final double t) {
         // 2·index + 1 − s + t. Example: index 2, s 0.5, t 1 gives 5.5.
-        final double d = (index * 2) + 1;
-        return d - s + t;
+        return (index * 2) + 1 - s + t;
     }
 
     /** {@inheritDoc} */
     @Override
     protected double getB(final int index, final double t) {
         // index·(s − index). Index 0 always gives 0.
-        final double idx = index;
-        return idx * (s - idx);
+        return index * (s - index);
     }
 }

@@ -370,8 +370,7 @@ public class SkinManager {
         // Last resort: a single-state list holding the app's plain color for every state.
         int[] colors = new int[]{context.getResources().getColor(id)};
         int[][] states = new int[1][1];
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
 
