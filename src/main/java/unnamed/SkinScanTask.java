@@ -21,7 +21,7 @@ class SkinScanTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> 
      * names whose package comes back null. Returns an empty list when the listing is null, and
      * null if any step throws.
      */
-    protected List<SkinManager.SkinPackage> scanSkins(Void... paramVarArgs) {
+    protected List<SkinManager.SkinPackage> scanSkins(Void... params) {
         List<SkinManager.SkinPackage> skinSuites;
         try {
             skinSuites = new ArrayList<SkinManager.SkinPackage>();

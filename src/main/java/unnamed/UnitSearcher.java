@@ -40,7 +40,7 @@ public class UnitSearcher implements UnitConvertHandler {
      * keep ascending order. Ids are used as list indices. With ids 0..5, input 4 and output 5, the
      * result is [2, 3].
      */
-    private List<UnitBean> searchClosedUnits(UnitTypeBean unitType, UnitBean mDefaultInputUnit, UnitBean mDefaultOutUnit) {
+    private List<UnitBean> searchClosedUnits(UnitTypeBean unitType, UnitBean inputUnit, UnitBean outputUnit) {
         LogUtil.i("UnitConvert", "start search closed units------");
         // The same list instance is returned every call and cleared on the next one, so callers
         // holding it see it change.
@@ -49,14 +49,14 @@ public class UnitSearcher implements UnitConvertHandler {
         } else {
             neighborUnits.clear();
         }
-        int unitId = mDefaultInputUnit.getUnitId();
+        int unitId = inputUnit.getUnitId();
         allUnits = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
         int i = unitId + 1;
         while (true) {
             UnitBean unit;
             if (i < allUnits.size()) {
                 unit = allUnits.get(i);
-                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                if (unit.getUnitId() != outputUnit.getUnitId()) {
                     LogUtil.d("UnitConvert", "find a next unit:" + unit.toString());
                     neighborUnits.add(unit);
                 }
@@ -74,7 +74,7 @@ public class UnitSearcher implements UnitConvertHandler {
                     break;
                 }
                 UnitBean unit = allUnits.get(unitId);
-                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                if (unit.getUnitId() != outputUnit.getUnitId()) {
                     LogUtil.d("UnitConvert", "find a last unit:" + unit.toString());
                     neighborUnits.add(0, unit);
                 }

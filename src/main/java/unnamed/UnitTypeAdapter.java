@@ -24,8 +24,8 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
     private Context context;
 
 
-    public UnitTypeAdapter(Context mContext) {
-        this.context = mContext;
+    public UnitTypeAdapter(Context context) {
+        this.context = context;
         // Fills the repository before the list is first counted or bound.
         UnitTypeRegistry.init(this.context);
     }
@@ -39,11 +39,11 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder el, int i) {
-        final UnitTypeViewHolder holder = (UnitTypeViewHolder) el;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final UnitTypeViewHolder holder = (UnitTypeViewHolder) viewHolder;
         // The position indexes the shared list directly; a null entry leaves the row's previous
         // text and icon in place.
-        final UnitTypeBean bean = UnitTypeRegistry.unitTypes.get(i);
+        final UnitTypeBean bean = UnitTypeRegistry.unitTypes.get(position);
 
         if (bean != null) {
             holder.typeNameView.setText(bean.getTypeName());
