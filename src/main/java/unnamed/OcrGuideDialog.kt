@@ -19,7 +19,7 @@ class OcrGuideDialog(private val activity: Activity, private val from: String) :
      */
     fun showFirstTime(activity: Activity): Boolean {
       val manager = PhotoDataManager.getInstance()
-      if (!manager.hasShownFirstTime()) {
+      if (!manager.isOcrGuideShown()) {
         show(activity, "first", EmptyCallback())
         return true
       }
@@ -69,7 +69,7 @@ class OcrGuideDialog(private val activity: Activity, private val from: String) :
    * Clearing the static instance lets a later show open a new dialog.
    */
   override fun dismiss() {
-    PhotoDataManager.getInstance().clearDismissState()
+    PhotoDataManager.getInstance().onOcrGuideDismissed()
     super.dismiss()
     OcrGuideDialog.instance = null
   }

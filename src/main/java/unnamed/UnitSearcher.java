@@ -15,23 +15,23 @@ public class UnitSearcher implements UnitConvertHandler {
     List<UnitBean> neighborUnits;
 
     @Override
-    public void setUnit(Context context, UnitTypeBean height, UnitBean unit, boolean isInput) {
-        UnitDefaults.saveDefaultUnit(context, height, unit, isInput);
+    public void setUnit(Context context, UnitTypeBean type, UnitBean unit, boolean isFirst) {
+        UnitDefaults.saveDefaultUnit(context, type, unit, isFirst);
     }
 
     @Override
-    public UnitBean defaultUnit(Context context, UnitTypeBean height, boolean isInput) {
-        return UnitDefaults.getDefaultUnit(context, height, isInput);
+    public UnitBean defaultUnit(Context context, UnitTypeBean type, boolean isFirst) {
+        return UnitDefaults.getDefaultUnit(context, type, isFirst);
     }
 
     @Override
-    public List<UnitBean> relatedUnits(UnitTypeBean height, UnitBean a, UnitBean b) {
-        return searchClosedUnits(height, a, b);
+    public List<UnitBean> relatedUnits(UnitTypeBean type, UnitBean other, UnitBean active) {
+        return searchClosedUnits(type, other, active);
     }
 
     @Override
-    public String convert(UnitBean inputUnit, UnitBean outputUnit, String input, UnitConverter2 converter, boolean isLatex) {
-        return converter.convert(inputUnit, outputUnit, input, isLatex);
+    public String convert(UnitBean inputUnit, UnitBean outputUnit, String input, Converter converter, boolean format) {
+        return converter.convert(inputUnit, outputUnit, input, format);
     }
 
     /**
@@ -40,7 +40,7 @@ public class UnitSearcher implements UnitConvertHandler {
      * keep ascending order. Ids are used as list indices. With ids 0..5, input 4 and output 5, the
      * result is [2, 3].
      */
-    private List<UnitBean> searchClosedUnits(UnitTypeBean unitType, UnitBean mDefaultInputUnit, UnitBean mDefaultOutUnit) {
+    private List<UnitBean> searchClosedUnits(UnitTypeBean unitType, UnitBean inputUnit, UnitBean outputUnit) {
         LogUtil.i("UnitConvert", "start search closed units------");
         // The same list instance is returned every call and cleared on the next one, so callers
         // holding it see it change.
@@ -49,14 +49,14 @@ public class UnitSearcher implements UnitConvertHandler {
         } else {
             neighborUnits.clear();
         }
-        int unitId = mDefaultInputUnit.getUnitId();
+        int unitId = inputUnit.getUnitId();
         allUnits = UnitTypeRegistry.unitTypes.get(unitType.getTypeId()).getUnits();
         int i = unitId + 1;
         while (true) {
             UnitBean unit;
             if (i < allUnits.size()) {
                 unit = allUnits.get(i);
-                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                if (unit.getUnitId() != outputUnit.getUnitId()) {
                     LogUtil.d("UnitConvert", "find a next unit:" + unit.toString());
                     neighborUnits.add(unit);
                 }
@@ -74,7 +74,7 @@ public class UnitSearcher implements UnitConvertHandler {
                     break;
                 }
                 UnitBean unit = allUnits.get(unitId);
-                if (unit.getUnitId() != mDefaultOutUnit.getUnitId()) {
+                if (unit.getUnitId() != outputUnit.getUnitId()) {
                     LogUtil.d("UnitConvert", "find a last unit:" + unit.toString());
                     neighborUnits.add(0, unit);
                 }

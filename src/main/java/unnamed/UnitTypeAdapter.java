@@ -24,8 +24,8 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
     private Context context;
 
 
-    public UnitTypeAdapter(Context mContext) {
-        this.context = mContext;
+    public UnitTypeAdapter(Context context) {
+        this.context = context;
         // Fills the repository before the list is first counted or bound.
         UnitTypeRegistry.init(this.context);
     }
@@ -39,17 +39,17 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder el, int i) {
-        final UnitTypeViewHolder holder = (UnitTypeViewHolder) el;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final UnitTypeViewHolder holder = (UnitTypeViewHolder) viewHolder;
         // The position indexes the shared list directly; a null entry leaves the row's previous
         // text and icon in place.
-        final UnitTypeBean bean = UnitTypeRegistry.unitTypes.get(i);
+        final UnitTypeBean bean = UnitTypeRegistry.unitTypes.get(position);
 
         if (bean != null) {
             holder.typeNameView.setText(bean.getTypeName());
             holder.unitTypeIcon.setImageResource(bean.getTypeIcon());
             // tint the icon with a fixed color
-            TextShareUtil.tintImage(holder.unitTypeIcon, -12423258);
+            TextShareUtil.tintImage(holder.unitTypeIcon, 0xff426fa6);
         }
     }
 
@@ -78,9 +78,9 @@ public class UnitTypeAdapter extends RecyclerView.Adapter {
 
         public UnitTypeViewHolder(View view) {
             super(view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.ll_unit_type);
-            typeNameView = (TextView) view.findViewById(R.id.tv_unit_type_name);
-            unitTypeIcon = (ImageView) view.findViewById(R.id.iv_unit_type_icon);
+            itemLayout = view.findViewById(R.id.ll_unit_type);
+            typeNameView = view.findViewById(R.id.tv_unit_type_name);
+            unitTypeIcon = view.findViewById(R.id.iv_unit_type_icon);
 
             itemLayout.setOnClickListener(new UnitTypeItemClickListener(this, UnitTypeAdapter.this));
         }

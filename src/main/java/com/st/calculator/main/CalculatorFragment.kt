@@ -3,7 +3,7 @@ package com.st.calculator.main
 import unnamed.CalcInput
 import unnamed.CalcOutput
 import unnamed.CalcResult
-import unnamed.Presenter
+import unnamed.EvaluationTask
 
 abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
     private var calculatorLogic: CalcOutput? = null
@@ -18,7 +18,7 @@ abstract class CalculatorFragment : BasePageFragment(), CalcOutput.Callback {
         if (input.isEmpty()) {
             showAnswer(CalcResult(input).withMessage("0"))
         } else {
-            calculatorLogic = Presenter(this, input)
+            calculatorLogic = EvaluationTask(this, input)
             calculatorLogic!!.start()
         }
     }

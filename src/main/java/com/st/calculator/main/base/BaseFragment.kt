@@ -110,8 +110,8 @@ open class BaseFragment : CalculatorFragment(), SkinChangeListener {
     override fun applyTheme() {
 
         display.setTextColors(
-            SkinManager.getInstance().getColor2(R.color.at), SkinManager.getInstance()
-                .getColor2(R.color.au)
+            SkinManager.getInstance().getColor(R.color.at), SkinManager.getInstance()
+                .getColor(R.color.au)
         )
 
         FontApplier.applyFont(AppFont.RU, display)

@@ -92,7 +92,7 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
         }
         if (key.hasDrawableRes()) {
             if (skinEnabled) {
-                getIconView().setImageDrawable(SkinManager.getInstance().getDrawable2(key.drawableId));
+                getIconView().setImageDrawable(SkinManager.getInstance().getDrawable(key.drawableId));
             } else {
                 getIconView().setImageDrawable(getResources().getDrawable(key.drawableId));
             }
@@ -125,16 +125,16 @@ public class KeyItemView extends AppCompatTextView implements KeyView {
         int colorStart = 0, colorEnd = 0, pressedColor = 0, normalColor = 0;
 
         if (gradientStartColorId > 0) {
-            colorStart = SkinManager.getInstance().getColor2(gradientStartColorId);
+            colorStart = SkinManager.getInstance().getColor(gradientStartColorId);
         }
         if (gradientEndColorId > 0) {
-            colorEnd = SkinManager.getInstance().getColor2(gradientEndColorId);
+            colorEnd = SkinManager.getInstance().getColor(gradientEndColorId);
         }
         if (pressedColorId > 0) {
-            pressedColor = SkinManager.getInstance().getColor2(pressedColorId);
+            pressedColor = SkinManager.getInstance().getColor(pressedColorId);
         }
         if (normalColorId > 0) {
-            normalColor = SkinManager.getInstance().getColor2(normalColorId);
+            normalColor = SkinManager.getInstance().getColor(normalColorId);
         }
 
         background.setGradientColors(colorStart, colorEnd);

@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> {
+class SkinScanTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> {
     final SkinManager host;
     final SkinPathResolver skinResolver;
     final SkinTaskListener listener;
 
-    SkinLoadTask(SkinManager host, SkinPathResolver skinResolver, SkinTaskListener listener) {
+    SkinScanTask(SkinManager host, SkinPathResolver skinResolver, SkinTaskListener listener) {
         this.host = host;
         this.skinResolver = skinResolver;
         this.listener = listener;
@@ -21,7 +21,7 @@ class SkinLoadTask extends AsyncTask<Void, Void, List<SkinManager.SkinPackage>> 
      * names whose package comes back null. Returns an empty list when the listing is null, and
      * null if any step throws.
      */
-    protected List<SkinManager.SkinPackage> scanSkins(Void... paramVarArgs) {
+    protected List<SkinManager.SkinPackage> scanSkins(Void... params) {
         List<SkinManager.SkinPackage> skinSuites;
         try {
             skinSuites = new ArrayList<SkinManager.SkinPackage>();
