@@ -8,8 +8,9 @@ import android.view.Window;
  * Stand-in for the app maker's utility SDK (com.snail.utilsdk): immersive full screen. With
  * {@code immersive} true the status and navigation bars are hidden (sticky, a swipe shows them
  * for a while); false leaves the window as it is. The callers use several names for it
- * (setImmersive, apply, applyImmersive, ImmersiveHelper.setImmersive); setImmersive does the
- * work, and hide(Window) is the part that dialogs share.
+ * (setImmersive, apply, applyImmersive, ImmersiveHelper.setImmersive,
+ * SystemUiUtils.setSystemBarsVisible); setImmersive does the work, and hide(Window) is the part
+ * that dialogs share.
  */
 public class ImmersiveUtil {
     static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE

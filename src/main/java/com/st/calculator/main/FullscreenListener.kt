@@ -2,7 +2,7 @@ package com.st.calculator.main
 
 import android.view.View
 
-import com.snail.utilsdk.ImmersiveUtil
+import com.snail.utilsdk.SystemUiUtils
 
 class FullscreenListener(private val activity: MainActivity) : View.OnSystemUiVisibilityChangeListener {
 
@@ -10,6 +10,6 @@ class FullscreenListener(private val activity: MainActivity) : View.OnSystemUiVi
      * Bars count as visible only when no system UI flag is set; any flag hides them.
      */
     override fun onSystemUiVisibilityChange(visibility: Int) {
-        ImmersiveUtil.setImmersive(activity, visibility == View.SYSTEM_UI_FLAG_VISIBLE)
+        SystemUiUtils.setSystemBarsVisible(activity, visibility == View.SYSTEM_UI_FLAG_VISIBLE)
     }
 }
