@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Empty open base class; DialogBase extends it.
+ * Open and empty; adds no members beyond those of RangesBase.
  */
-internal open class RangesBase
+internal open class DialogBase : RangesBase()

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Open and empty; adds no members beyond those of RangesBase.
+ * Empty open base class; DialogBase extends it.
  */
-internal open class DialogBase : RangesBase()
+internal open class RangesBase
