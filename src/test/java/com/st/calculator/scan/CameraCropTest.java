@@ -84,8 +84,8 @@ public class CameraCropTest {
 
     @Test
     public void pictureIsTrimmedToTheViewsShapeBeforeCropping() throws Exception {
-        // A 600x400 picture turns to 400x600, wider than the 300x400 view: its height is kept
-        // and its width trimmed to 450, so the frame scales by 1.5.
+        // A 600x400 picture turns to 400x600, taller than the 300x400 view: its width is kept
+        // and its height trimmed to 533, so the frame scales by 4/3.
         JpegCameraShadow.width = 600;
         JpegCameraShadow.height = 400;
         CameraSurfaceView view = previewIn(300, 400);
